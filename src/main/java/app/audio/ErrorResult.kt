@@ -1,0 +1,12 @@
+package app.audio
+
+/**
+ * Событие ошибки рекордера.
+ * @property cause причина ошибки
+ */
+data class ErrorResult(val cause: IoError) : RecorderEvent {
+    /**
+     * Log output reads Error(cause=...) instead of the class name.
+     */
+    override fun toString(): String = "Error(cause=$cause)"
+}

@@ -1,0 +1,10 @@
+package app.audio;
+
+/**
+ * Reordering constants changes their ordinal() values.
+ */
+public enum RecordState {
+   IDLE,
+   RECORDING,
+   UPLOAD_ONLY
+}

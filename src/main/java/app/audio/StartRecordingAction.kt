@@ -1,0 +1,113 @@
+package app.audio
+
+import android.util.Log
+import recording.RecognitionModeKind
+import recording.RecordingRecord
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import ru.valvitro.recorder.audio.RecorderService
+import java.io.File
+
+/**
+ * Запускает цикл записи с микрофона для уже созданной записи.
+ */
+data class StartRecordingAction(
+    val variant: MicMode,
+    val action: () -> Unit,
+    val channels: Int,
+    val opusWriter: OpusWriter,
+    val outputFile: File,
+    val service: RecorderService,
+    val fileName: String,
+    val recordingId: Long,
+    val sessionId: String,
+    val metadata: RecognitionModeKind,
+) {
+    suspend fun run() {
+        Log.i("RecorderService", "action=micRecordingStarted mode=$variant")
+        // The loop gets a fixed 48000 sample rate and two callbacks for this recording, with
+        // indices 0 and 1.
+        runRecordLoop(
+            action,
+            channels,
+            opusWriter,
+            outputFile,
+            service.recordingStore,
+            service.events,
+            service.clock,
+            fileName,
+            recordingId,
+            sessionId,
+            metadata,
+            48000,
+            service.recorderState,
+            service.stopFlag,
+            RecordLoopCallback(service, recordingId, 0),
+            RecordLoopCallback(service, recordingId, 1),
+        )
+    }
+}
+
+/**
+ * Создаёт черновик записи в хранилище и запускает запись.
+ * Если хранилище недоступно, публикует ошибку и останавливает запись.
+ */
+data class CreatePendingRecordingAction(
+    val service: RecorderService,
+    val recordingId: Long,
+    val fileName: String,
+    val metadata: RecognitionModeKind,
+    val variant: MicMode,
+    val action: () -> Unit,
+    val channels: Int,
+    val opusWriter: OpusWriter,
+    val outputFile: File,
+) {
+    suspend fun run() {
+        val session = service.sessionStore.session.firstOrNull()
+        // A missing session does not block recording; the draft is still created without a session
+        // id.
+        val sessionId = session?.id ?: ""
+        // The draft starts with zero size, duration and modification time. The loop's final update
+        // fills these in when recording ends.
+        val appendResult = service.recordingStore.append(
+            RecordingRecord(
+                id = recordingId,
+                fileName = fileName,
+                fileSize = 0L,
+                durationMs = 0L,
+                modifiedAt = 0L,
+                sessionId = sessionId,
+                mode = metadata,
+            ),
+        )
+        // If the draft cannot be stored, no capture starts: an error event is published and the
+        // recording is stopped.
+        if (appendResult.isFailure) {
+            Log.e("RecorderService", "store.append(Pending) failed: ${appendResult.exceptionOrNull()?.message}")
+            // Uses "unknown" when the exception has no message.
+            val message = appendResult.exceptionOrNull()?.message ?: "unknown"
+            service.events.publish(ErrorResult(PersistenceError("Persistent store unavailable: $message")))
+            service.stopRecording()
+        } else {
+            // The sync task and tracking start before the capture job is launched.
+            service.scope.launch { RecordingSyncTask(service, recordingId, 1).run() }
+            service.trackRecording(recordingId)
+            // The job is kept on the service so others can reach the running loop.
+            service.recordingJob = service.scope.launch {
+                StartRecordingAction(
+                    variant,
+                    action,
+                    channels,
+                    opusWriter,
+                    outputFile,
+                    service,
+                    fileName,
+                    recordingId,
+                    sessionId,
+                    metadata,
+                ).run()
+            }
+        }
+    }
+}

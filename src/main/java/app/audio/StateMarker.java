@@ -1,0 +1,6 @@
+package app.audio;
+
+/**
+ * Marker interface for states.
+ */
+public interface StateMarker {}

@@ -1,0 +1,67 @@
+package app.chat
+
+import app.collectors.EventHub
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class AccountChatRepository(
+    val accountApi: ConfigApi,
+    val chatSession: ChatSession,
+    val storage: AppSettings,
+    val dispatcher: CoroutineDispatcher,
+    scope: CoroutineScope,
+    events: EventHub,
+) : BaseRepository("AccountChatRepository", events) {
+    /**
+     * Serializes refresh, refreshSummaries, loadChat and reset; the lock stays held for the whole
+     * network call.
+     */
+    val mutex = Mutex()
+    val state = MutableStateFlow(ChatsState(7))
+    val publicState = state.asStateFlow()
+
+    init {
+        // Fire-and-forget: construction does not wait for loadCurrent to finish.
+        scope.launch { storage.loadCurrent() }
+    }
+
+    override suspend fun reset() {
+        // Waits for any in-flight refresh or load before replacing the state.
+        mutex.withLock {
+            state.value = ChatsState(5)
+        }
+    }
+
+    suspend fun refresh(): Result<Unit> = mutex.withLock {
+        // Failures come back as Result.failure rather than being thrown to the caller.
+        withContext(dispatcher) { runCatching { accountApi.refreshChats() } }
+    }
+
+    suspend fun refreshSummaries(): Result<List<ChatSummary>> = mutex.withLock {
+        withContext(dispatcher) { runCatching { accountApi.fetchChatSummaries() } }
+    }
+
+    suspend fun loadChat(chatId: Long): Result<ChatSummary> = mutex.withLock {
+        withContext(dispatcher) { runCatching { accountApi.fetchChat(chatId) } }
+    }
+
+    // Runs without taking the repository lock.
+    suspend fun fetchDuration(chatId: Long): Result<Long> =
+        withContext(dispatcher) { runCatching { accountApi.fetchDuration(chatId) } }
+
+    companion object {
+        const val NONE = 0
+
+        /**
+         * Suspends until storage.flow emits its first value.
+         */
+        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { flow.first() }
+    }
+}

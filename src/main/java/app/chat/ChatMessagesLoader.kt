@@ -1,0 +1,44 @@
+package app.chat
+
+import kotlinx.coroutines.flow.update
+import ru.valvitro.recorder.core.network.rest.dto.ChatMessageData
+import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
+
+/**
+ * Removes one chat, or loads its history as a [ChatConversation].
+ */
+class ChatMessagesLoader(
+    private val repository: AccountChatRepository,
+    private val chatId: Long,
+) {
+    suspend fun removeChat(): Result<Unit> {
+        // Suspends until the repository has a first state value.
+        val state: Long = repository.awaitFirstState()
+        // The chat leaves the local list only after the delete call succeeds; a failure leaves
+        // chatsState unchanged.
+        return repository.fetchPage { repository.api.deleteChat(state, chatId) }.map {
+            repository.chatsState.update { a ->
+                a.copy(chats = a.chats.filter { c -> c.chatId != chatId })
+            }
+        }
+    }
+
+    suspend fun loadConversation(): Result<ChatConversation> {
+        val state: Long = repository.awaitFirstState()
+        // Only the exact role "user" marks a message as the user's; any other role counts as not
+        // the user's.
+        return repository.fetchPage { repository.api.getChat(state, chatId) }.map { url: ChatWithMessagesData ->
+            ChatConversation(
+                id = url.id,
+                title = url.title,
+                messages = url.messages.map { input: ChatMessageData ->
+                    ChatHistoryMessage(
+                        id = input.id,
+                        text = input.content,
+                        isUser = input.role == "user",
+                    )
+                },
+            )
+        }
+    }
+}

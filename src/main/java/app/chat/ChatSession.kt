@@ -1,0 +1,46 @@
+package app.chat
+
+import app.collectors.EventHub
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class ChatSession(
+    val api: ConfigApi,
+    val database: ScreenSource,
+    val remote: EventBusClient,
+    val dispatcher: CoroutineDispatcher,
+    events: EventHub,
+) : BaseRepository("ChatSession", events) {
+    val mutex = Mutex()
+    /**
+     * Keyed by messageId and kind only, so chatId does not separate entries; grows until reset.
+     */
+    val summaryCache = LinkedHashMap<Pair<Long, MeetingType>, Long>()
+
+    suspend fun loadCached(
+        chatId: Long,
+        messageId: Long,
+        kind: MeetingType,
+    ): Result<Long> = mutex.withLock {
+        val key = messageId to kind
+        // A cache hit returns without any network call.
+        summaryCache[key]?.let { return@withLock Result.success(it) }
+        withContext(dispatcher) {
+            runCatching {
+                // Only successful fetches are cached; failures retry on the next call.
+                api.fetchSummaryId(chatId, messageId, kind).also { summaryCache[key] = it }
+            }
+        }
+    }
+    
+    override suspend fun reset() {
+        mutex.withLock {
+            summaryCache.clear()
+        }
+    }
+
+    companion object
+}

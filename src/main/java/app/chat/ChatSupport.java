@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Declares no members.
+ */
+public final class ChatSupport {
+}

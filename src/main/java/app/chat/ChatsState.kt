@@ -1,0 +1,10 @@
+package app.chat
+
+/**
+ * Defaults describe the state before the first load: loading, not failed, empty.
+ */
+internal data class ChatsState(
+    val chats: List<Any?> = emptyList(),
+    val loading: Boolean = true,
+    val failed: Boolean = false,
+)

@@ -1,0 +1,79 @@
+package app.chat
+
+import app.collectors.EventHub
+import app.documents.DocumentApi
+import app.recorder.tasks.RecorderTaskCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class DocumentsRepository(
+    val remoteSource: DocumentApi,
+    val localSource: AppSettings,
+    val ioContext: CoroutineDispatcher,
+    eventHub: EventHub
+) : BaseRepository("DocumentsRepository", eventHub), TranscriptRepository {
+
+    /**
+     * Every override takes this lock, so the tasks on ioContext run one at a time and never
+     * interleave with a state reset.
+     */
+    val mutex = Mutex()
+    val state: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Idle)
+    /**
+     * Read-only view of the same flow, handed to observers through observeState.
+     */
+    val readOnlyState: StateFlow<LoadState> = state.asStateFlow()
+
+    override fun observeState(): StateFlow<LoadState> = readOnlyState
+
+    override suspend fun deleteRecording(id: Long) =
+        mutex.withLock { withContext(ioContext, RecordingSyncCoroutine(this, id, null, 0)) }
+
+    override suspend fun saveFile(id: Long, name: String, content: String) = mutex.withLock {
+        withContext(ioContext, RecorderTaskCoroutine(this, content, id, name, null))
+    }
+
+    override suspend fun markReady(id: Long, name: String) = mutex.withLock {
+        withContext(ioContext, RecordingOperationCoroutine(this, id, name, null, 0))
+    }
+
+    /**
+     * Resets to Idle under the lock, so it cannot land in the middle of a running task.
+     */
+    override suspend fun loadSnapshot() = mutex.withLock {
+        state.value = LoadState.Idle
+    }
+
+    override suspend fun updateStatus(id: Long, name: String) = mutex.withLock {
+        withContext(ioContext, RecorderTaskCoroutine(2, id, null, this, name))
+    }
+
+    companion object {
+        fun updateEntry(repo: DocumentsRepository, slug: String, body: String) {
+            // Does nothing unless documents are loaded; every document with a matching slug gets
+            // the new body.
+            val current = repo.state.value as? LoadedState ?: return
+            repo.state.value = LoadedState(
+                recordingId = current.recordingId,
+                documents = current.documents.map {
+                    if (it.slug == slug) it.withContent(body) else it
+                },
+            )
+        }
+
+        fun removeEntry(repo: DocumentsRepository, slug: String) {
+            // Does nothing unless loaded; drops every document with a matching slug and keeps
+            // recordingId.
+            val current = repo.state.value as? LoadedState ?: return
+            repo.state.value = LoadedState(
+                recordingId = current.recordingId,
+                documents = current.documents.filterNot { it.slug == slug },
+            )
+        }
+    }
+}

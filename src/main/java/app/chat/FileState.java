@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Repräsentiert den Ladezustand von Dateien
+ */
+public interface FileState {
+}

@@ -1,0 +1,14 @@
+package app.chat
+
+/**
+ * copy() shares the same childIds list, so mutating it changes every copy.
+ */
+data class FolderNode(
+    val folderId: Long,
+    val name: String,
+    val path: String,
+    val level: Int,
+    val parentId: Long?,
+    val childIds: ArrayList<Long>,
+    val encryptionKeyMissing: Boolean,
+)

@@ -1,0 +1,11 @@
+package app.chat
+
+/**
+ * Data class equality compares id, role, text and failed together.
+ */
+data class RecordingChatMessage(
+    val id: String,
+    val role: SpeakerRole,
+    val text: String,
+    val failed: Boolean,
+)

@@ -1,0 +1,46 @@
+package app.chat
+
+import app.api.ChunkApi
+import app.collectors.EventHub
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class RecordingDetailRepository(
+    private val api: ChunkApi,
+    private val store: AppSettings,
+    private val context: CoroutineDispatcher,
+    eventHub: EventHub
+) : BaseRepository("RecordingDetailRepository", eventHub), SegmentSource {
+
+    private val mutex = Mutex()
+    private val state = MutableStateFlow(RecordingDetailState)
+    private val stateFlow: StateFlow<RecordingDetailState> = state.asStateFlow()
+
+    /**
+     * Restores the initial state under the same lock used by fetches.
+     */
+    override suspend fun reset() {
+        mutex.withLock {
+            state.value = RecordingDetailState
+        }
+    }
+
+    override fun observeSegments(): StateFlow<RecordingDetailState> = stateFlow
+
+    /**
+     * The fetch holds the mutex, so a concurrent reset waits until the request finishes, and a
+     * reset started first finishes before the request begins.
+     */
+    override suspend fun fetchSegments(recordingId: Long): Result<FileSegmentsResponse> =
+        mutex.withLock {
+            // The request runs on the injected dispatcher while the lock is still held.
+            withContext(context) {
+                apiCall { api.getSegments(recordingId) }
+            }
+        }
+}

@@ -1,0 +1,12 @@
+package app.chat;
+
+/**
+ * Schnittstelle mit Companion-Objekt für Aufnahmezustände
+ */
+public interface RecordingStates {
+
+    /**
+     * Interface fields are implicitly public, static and final.
+     */
+    RecordingStatesCompanion Companion = RecordingStatesCompanion.INSTANCE;
+}

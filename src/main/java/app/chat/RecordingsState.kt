@@ -1,0 +1,11 @@
+package app.chat
+
+/**
+ * Null knownRecordingIds is a separate state from an empty set.
+ */
+data class RecordingsState(
+    val recordings: List<RecordingListItem.Recording>,
+    val currentFolderId: Long?,
+    val pageInfo: PageInfo,
+    val knownRecordingIds: Set<Long>?,
+)

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Companion-Objekt von SegmentStatus
+ */
+public final class SegmentStatusCompanion {
+}

@@ -1,0 +1,36 @@
+package app.chat;
+
+import ha.ContinuationImpl;
+
+/**
+ * Continuation für die clearSession-Operation von AccountRepository
+ * Hält Zustand über mehrere Suspendierungspunkte
+ */
+public final class SourceContinuation extends ContinuationImpl {
+
+    // Referenz auf das aktuelle Repository
+    public final AccountRepository repository;
+
+    public Object result;
+
+    public int label;
+
+    public hb.b_2 scope;
+
+    public SourceContinuation(AccountRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stored before clearSession is re-entered with this object.
+        this.result = result;
+
+        // Vorzeichenbit kennzeichnet den Aufruf als Wiederaufnahme
+        this.label |= Integer.MIN_VALUE;
+
+        // The return value, suspension marker included, passes through without a Result wrapper.
+        return this.repository.clearSession(this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat;
+
+/**
+ * Role of a speaker in a chat exchange.
+ */
+public enum SpeakerRole {
+
+    USER,
+    ASSISTANT;
+
+    private SpeakerRole() {
+    }
+}

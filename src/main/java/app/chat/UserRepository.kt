@@ -1,0 +1,78 @@
+package app.chat
+
+import app.collectors.ErrorHandler
+import app.collectors.EventHub
+import app.settings.SettingsApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class UserRepository(
+    private val context: SettingsApi,
+    private val ioDispatcher: CoroutineDispatcher,
+    api: ErrorHandler,
+    private val eventHub: EventHub,
+    scope: CoroutineScope,
+) : BaseRepository("UserRepository", api) {
+
+    /**
+     * One mutex serialises clearing, the current-user fetch and user lookups, so none of them
+     * overlap.
+     */
+    private val mutex = Mutex()
+
+    /**
+     * Null until set; clearState resets both this and the error flow to null.
+     */
+    private val loadingState = MutableStateFlow<Boolean?>(null)
+    val loadingFlow: StateFlow<Boolean?> = loadingState.asStateFlow()
+
+    private val errorState = MutableStateFlow<String?>(null)
+    val errorFlow: StateFlow<String?> = errorState.asStateFlow()
+
+    init {
+        // Initial load as soon as the repository is created.
+        scope.launch(za.e0_2.b) {
+            fetchAndCache()
+        }
+    }
+
+    suspend fun clearState() {
+        // Unlock sits in finally so a thrown exception cannot leave the mutex held.
+        mutex.lock()
+        try {
+            loadingState.value = null
+            errorState.value = null
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    /**
+     * Failures come back as a failed Result rather than being thrown; the lock stays held for the
+     * whole I/O call.
+     */
+    suspend fun fetchAndCache(): Result<Any?> {
+        return mutex.withLock {
+            withContext(ioDispatcher) {
+                runCatching { context.getCurrentUser() }
+            }
+        }
+    }
+
+    suspend fun loadUser(username: String): Result<Any?> {
+        return mutex.withLock {
+            withContext(ioDispatcher) {
+                runCatching { context.getUser(username) }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.chat2;
+
+import oa.a_2;
+
+public final class DispatchAction implements a_2 {
+    public final int kind;
+    public final ChatDrawerCallbacks owner;
+    public final ChatRowItem event;
+
+    public DispatchAction(ChatDrawerCallbacks chatDrawerCallbacks, ChatRowItem chatRowItem, int kind) {
+        this.kind = kind;
+        this.owner = chatDrawerCallbacks;
+        this.event = chatRowItem;
+    }
+
+    @Override
+    public final Object a() {
+        // Kind 0 opens the chat and any other kind requests deletion. Both pass only the row's
+        // chatId.
+        switch (this.kind) {
+            case 0:
+                this.owner.onChatClick.invoke(this.event.chatId);
+                return ba.z_2.a;
+            default:
+                this.owner.onDeleteClicked.invoke(this.event.chatId);
+                return ba.z_2.a;
+        }
+    }
+}

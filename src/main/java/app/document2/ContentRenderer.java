@@ -1,0 +1,38 @@
+package app.document2;
+
+/**
+ * The flags constructor argument is not stored. Only index, owner, target and callback reach
+ * invoke.
+ */
+public final class ContentRenderer implements oa.p {
+    public final int index;
+    public final LoadedState owner;
+    public final RecordingDetailCallbacks target;
+    public final oa.l_2 callback;
+
+    public ContentRenderer(LoadedState loadedState, RecordingDetailCallbacks recordingDetailCallbacks,
+                           oa.l_2 callback, int flags,
+                           int index) {
+        this.index = index;
+        this.owner = loadedState;
+        this.target = recordingDetailCallbacks;
+        this.callback = callback;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        int select = this.index;
+        d1.k0_2 composer = (d1.k0_2) obj;
+        // Both branches pass identical arguments, so index has no effect on the output.
+        switch (select) {
+            case 0:
+                RecordingDetailContent.showContent(this.owner, this.target,
+                        this.callback, composer, d1.r_2.B(1));
+                break;
+            default:
+                RecordingDetailContent.showContent(this.owner, this.target,
+                        this.callback, composer, d1.r_2.B(1));
+                break;
+        }
+        return ba.z_2.a;
+    }
+}

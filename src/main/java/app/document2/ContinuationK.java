@@ -1,0 +1,24 @@
+package app.document2;
+
+/**
+ * Frame for resuming fetchTranscript; it is passed back into that call with null.
+ */
+public final class ContinuationK extends ha.c_2 {
+    public int stateFlags;
+    public final TranscriptViewModel owner;
+    public Object result;
+    public String name;
+
+    public ContinuationK(TranscriptViewModel viewModel, ha.c_2 completion) {
+        super(completion);
+        this.owner = viewModel;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as a resume, not a fresh call.
+        this.stateFlags |= 0x80000000;
+        RecordingState recordingState = TranscriptViewModel.Companion;
+        return this.owner.fetchTranscript(null, this);
+    }
+}

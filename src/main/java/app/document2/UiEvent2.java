@@ -1,0 +1,7 @@
+package app.document2;
+
+/**
+ * A marker type with no members.
+ */
+public interface UiEvent2 {
+}

@@ -1,0 +1,34 @@
+package app.dto;
+
+import ru.valvitro.recorder.core.network.rest.dto.DiarizationType$Companion;
+
+@ib.f_2
+public enum Diarization {
+    pyannote("pyannote"),
+    sortformer("sortformer"),
+    /**
+     * Prints "sortformer_titanet" with an underscore, which the camel-case constant name lacks.
+     */
+    sortformerTitanet("sortformer_titanet");
+
+    public final String value;
+    public static final DiarizationType$Companion Companion = new DiarizationType$Companion();
+
+    private Diarization(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+
+    public static final Object serializer;
+
+    static {
+        Object lazy = ba.a_2.c(
+                ba.h_2.PUBLICATION,
+                new ChatFileDtoSerializers(17));
+        serializer = lazy;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dto;
+
+import ru.valvitro.recorder.core.network.rest.dto.FavoriteResourceType$Companion;
+
+@ib.f_2
+public enum FavoriteResourceType {
+    /**
+     * SharedWithMeKind uses these same two strings plus "DOCUMENT"; rECORDING prints as
+     * "RECORDING".
+     */
+    rECORDING("RECORDING"),
+    fOLDER("FOLDER");
+
+    public final String value;
+    public static final FavoriteResourceType$Companion Companion = new FavoriteResourceType$Companion();
+
+    private FavoriteResourceType(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+
+    public static final Object serializer;
+
+    static {
+        Object lazy = ba.a_2.c(
+                ba.h_2.PUBLICATION,
+                new ChatFileDtoSerializers(22));
+        serializer = lazy;
+    }
+}

@@ -1,0 +1,37 @@
+package app.dto;
+
+import ru.valvitro.recorder.core.network.rest.dto.RecordingEditActionDataType$Companion;
+
+/**
+ * Values: cut, split
+ */
+@ib.f_2
+public enum RecordingEditAction {
+    /**
+     * Strings equal the names, so toString and name() agree: cut gives "cut" and split gives
+     * "split".
+     */
+    cut("cut"),
+    split("split");
+
+    public final String value;
+    public static final RecordingEditActionDataType$Companion Companion = new RecordingEditActionDataType$Companion();
+
+    private RecordingEditAction(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+
+    public static final Object serializer;
+
+    static {
+        Object lazy = ba.a_2.c(
+                ba.h_2.PUBLICATION,
+                new RecordingSerializers(6));
+        serializer = lazy;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dto;
+
+import ru.valvitro.recorder.core.network.rest.dto.SharedLinkType$Companion;
+
+/**
+ * Shared link access type
+ *
+ * Values: PUBLIC, AUTHENTICATED, EMAIL_RESTRICTED
+ */
+@ib.f_2
+public enum SharedLinkType {
+    pUBLIC("PUBLIC"),
+
+    aUTHENTICATED("AUTHENTICATED"),
+
+    /**
+     * Prints "EMAIL_RESTRICTED"; name() has neither the underscore nor the upper-case first
+     * letter.
+     */
+    eMAILRESTRICTED("EMAIL_RESTRICTED");
+
+    public final String value;
+    public static final SharedLinkType$Companion Companion = new SharedLinkType$Companion();
+
+    private SharedLinkType(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+
+    public static final Object serializer;
+
+    static {
+        // SharedWithMeKind passes 3 to this same SharingSerializers class.
+        Object lazy = ba.a_2.c(
+                ba.h_2.PUBLICATION,
+                new SharingSerializers(0));
+        serializer = lazy;
+    }
+}

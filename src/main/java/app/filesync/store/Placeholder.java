@@ -1,0 +1,6 @@
+package app.filesync.store;
+
+/**
+ * Declares no members and is used only as a type.
+ */
+public final class Placeholder {}

@@ -1,0 +1,28 @@
+package app.filesync.store;
+
+import ru.valvitro.recorder.core.filesync.EncryptionKeyStore;
+
+/**
+ * Continuation object for EncryptionKeyStore.update, keeping its lock and transform across
+ * suspension.
+ */
+public final class TransformLockContinuation extends ha.c_2 {
+    public int stateBits;
+    public Object result;
+    public final EncryptionKeyStore worker;
+    public hb.b_2 lock;
+    public oa.l_2 transform;
+
+    public TransformLockContinuation(EncryptionKeyStore worker, ha.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Sets the sign bit before update is re-entered with this object.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.worker.update(null, this);
+    }
+}

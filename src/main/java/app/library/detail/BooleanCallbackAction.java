@@ -1,0 +1,31 @@
+package app.library.detail;
+
+import core.Unit;
+import functions.ActionFunction;
+import app.document2.TranscriptCallbacks;
+
+public final class BooleanCallbackAction implements ActionFunction {
+    public final int mode;
+    public final TranscriptCallbacks target;
+
+    public BooleanCallbackAction(TranscriptCallbacks callbacks, int flag) {
+        this.mode = flag;
+        this.target = callbacks;
+    }
+
+    /**
+     * Mode 0 sends true to onGenerateMenuExpandedChange. Every other mode, including unknown ones,
+     * sends false.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.target.onGenerateMenuExpandedChange.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                this.target.onGenerateMenuExpandedChange.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

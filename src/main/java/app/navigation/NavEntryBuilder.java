@@ -1,0 +1,50 @@
+package app.navigation;
+
+import kotlin.jvm.functions.Function1;
+import ru.valvitro.recorder.ui.nav.Record;
+import ru.valvitro.recorder.ui.nav.SignIn;
+
+/**
+ * Builds the nav entry for a key of the record stack (kind 0) or of the signed-out stack
+ * (other kinds). An unknown key yields {@code null}.
+ */
+public final class NavEntryBuilder implements Function1 {
+
+    public final int kind;
+    public final AppViewModel host;
+
+    public NavEntryBuilder(AppViewModel host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        t7.h_2 key = (t7.h_2) o;
+        // Kind 0 accepts only Record; every other kind accepts only SignIn. Any other key goes to
+        // x7.e_2.d with a message prefix and yields null, so callers must handle null.
+        switch (this.kind) {
+            case 0: {
+                if (!key.equals(Record.INSTANCE)) {
+                    x7.e_2.d(key, "Unknown Record NavKey: ");
+                    return null;
+                }
+                AppViewModel host = this.host;
+                // Record pairs with EntryContent kind 1, and SignIn with kind 0.
+                EntryContent content = new EntryContent(host, 1);
+                n1.f_2 composable = new n1.f_2(1123647827, content, true);
+                return new t7.f_2(key, composable);
+            }
+            default: {
+                if (!key.equals(SignIn.INSTANCE)) {
+                    x7.e_2.d(key, "Unknown SignedOut NavKey: ");
+                    return null;
+                }
+                AppViewModel host = this.host;
+                EntryContent content = new EntryContent(host, 0);
+                n1.f_2 composable = new n1.f_2(-1451475519, content, true);
+                return new t7.f_2(key, composable);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.recording3
+
+import java.time.Instant
+
+/**
+ * Document list entry, ordered by sortInstant, which may be null.
+ */
+internal data class DocItem(
+    val row: DocumentRowItem,
+    val sortInstant: Instant?,
+) : ListItem {
+    override fun timestamp(): Instant? = sortInstant
+
+    override fun toString(): String = "Doc(row=$row, sortInstant=$sortInstant)"
+}

@@ -1,0 +1,33 @@
+package app.serialization;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+
+import oa.l_2;
+
+/**
+ * A [SerializerFactory] that delegates the resolution of serializers to a function taking the list of type
+ * argument serializers.
+ *
+ * @see SerializerFactory
+ */
+public final class LambdaSerializerFactory extends SerializerFactory {
+
+    /**
+     * Called on every createSerializer call with the list of type-argument serializers.
+     */
+    public final l_2 transform;
+
+    public LambdaSerializerFactory(l_2 transform) {
+        super();
+        this.transform = transform;
+    }
+
+    @Override
+    public final KSerializer createSerializer(List serializers) {
+        // Throws ClassCastException if transform returns anything other than a KSerializer; a null
+        // result is returned as null.
+        return (KSerializer) this.transform.invoke(serializers);
+    }
+}

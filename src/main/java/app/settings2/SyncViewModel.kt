@@ -1,0 +1,123 @@
+package app.settings2
+
+import account.signout.SyncController
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.AccountRepository
+import app.chat.ServicePlanRepository
+import app.chat.UserRepository
+import app.config.ServerConfig
+import ca.u_2
+import app.flow.b1_2
+import app.flow.k0_2
+import app.flow.p
+import app.flow.y0_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import session.SessionExpiry
+
+class SyncViewModel(
+    val source: UserRepository,
+    private val gateway: AccountRepository,
+    private val client: ServicePlanRepository,
+    val processor: SyncController,
+    private val preferences: SessionExpiry,
+    serverConfig: ServerConfig,
+) : ViewModel() {
+    val config: VersionInfo? = serverConfig.server
+
+    val errorState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val loadingState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val statusState: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val pendingState: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val flagState: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+
+    /**
+     * DROP_OLDEST means trySend never fails on a full buffer; the oldest undelivered events are
+     * lost instead.
+     */
+    private val eventChannel: Channel<SyncEvent> = Channel(
+        Channel.BUFFERED,
+        BufferOverflow.DROP_OLDEST,
+    )
+    val events: Flow<SyncEvent> = y0_2.p(eventChannel)
+
+    /**
+     * WhileSubscribed(5000) keeps the upstream running for 5 s after the last subscriber leaves,
+     * so brief gaps do not restart it.
+     */
+    val uiState: StateFlow<SyncUiState> = k0_2(client.state, 11).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+        u_2.l,
+    )
+
+    val combinedState: StateFlow<SyncUiState> = run {
+        val flows = arrayOf<Flow<*>>(
+            source.loadingFlow,
+            gateway.account,
+            gateway.token,
+            client.state,
+            processor.stopRequestedFlow,
+            flagState,
+            pendingState,
+            errorState,
+            loadingState,
+            statusState,
+            source.errorFlow,
+        )
+        // Starts as InitialValue.Empty until the combined flows emit.
+        p(9, flows, this).stateIn(
+            viewModelScope,
+            b1_2.a,
+            InitialValue.Empty,
+        )
+    }
+
+    init {
+        viewModelScope.launch(block = initialSync(this))
+    }
+
+    companion object {
+        suspend fun runSync(viewModel: SyncViewModel) {
+            val status = viewModel.statusState
+            // Cleared first so a failure from an earlier sync is not shown after a successful one.
+            status.value = null
+            val result = viewModel.client.syncPlans()
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                val simpleName = error.javaClass.simpleName
+                status.value = simpleName
+            }
+        }
+    }
+
+    suspend fun fetchUpdates(timeout: Long, notifyOnSuccess: Boolean) {
+        val loading = loadingState
+        val error = errorState
+        // Both states are cleared before the fetch so an earlier failure does not outlive a later
+        // success.
+        error.value = null
+        loading.value = null
+
+        val result = gateway.fetchWithTimeout(timeout)
+        val failure = result.exceptionOrNull()
+        if (failure == null) {
+            if (notifyOnSuccess) {
+                eventChannel.trySend(SyncEvent.Updated)
+            }
+        } else {
+            val simpleName = failure.javaClass.simpleName
+            // Only the exception's class name is kept, never its message; errorState and
+            // loadingState receive the same value.
+            error.value = simpleName
+            loading.value = simpleName
+        }
+    }
+}

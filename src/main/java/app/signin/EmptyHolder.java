@@ -1,0 +1,7 @@
+package app.signin;
+
+/**
+ * No members; only held as the Companion of RecorderViewModel.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,18 @@
+package app.sync;
+
+import app.chat.FolderTreeRoot;
+import app.filesync.store.SyncStateHolder;
+
+/**
+ * A state flow derived from ops alone, holding FolderTreeRoot.EMPTY until ops first emits.
+ */
+public final class RecordingCountFlow {
+    public final cb.s0_2 statusFlow;
+
+    public RecordingCountFlow(SyncStateHolder syncStateHolder, za.s_2 scope) {
+        cb.s0_2 ops = syncStateHolder.ops;
+        cb.k0_2 mapped = new cb.k0_2(ops, 2);
+        FolderTreeRoot initial = FolderTreeRoot.EMPTY;
+        this.statusFlow = cb.y0_2.r(mapped, scope, cb.b1_2.a, initial);
+    }
+}

@@ -1,0 +1,36 @@
+package galsaria;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import functions.SuspendFunction;
+
+public final class FileSyncManifestEntryProtoKtKt {
+    /**
+     * Builds a manifest entry from defaults. Changes made by the block are read when _build runs
+     * after it returns.
+     */
+    public static final CcRecorder.FileSyncManifestEntryProto _initializefileSyncManifestEntryProto(SuspendFunction block) {
+        block.getClass();
+        FileSyncManifestEntryProtoKt.Dsl.Companion companion = FileSyncManifestEntryProtoKt.Dsl.Companion;
+        CcRecorder.FileSyncManifestEntryProto.Builder builder = CcRecorder.FileSyncManifestEntryProto.newBuilder();
+        builder.getClass();
+        FileSyncManifestEntryProtoKt.Dsl dsl = companion._create(builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+
+    /**
+     * Untouched fields carry over from the given entry, because toBuilder seeds the builder with
+     * them.
+     */
+    public static final CcRecorder.FileSyncManifestEntryProto copy(CcRecorder.FileSyncManifestEntryProto fileSyncManifestEntryProto, SuspendFunction block) {
+        fileSyncManifestEntryProto.getClass();
+        block.getClass();
+        FileSyncManifestEntryProtoKt.Dsl.Companion companion = FileSyncManifestEntryProtoKt.Dsl.Companion;
+        GeneratedMessageLite.Builder builder = fileSyncManifestEntryProto.toBuilder();
+        builder.getClass();
+        FileSyncManifestEntryProtoKt.Dsl dsl = companion._create((CcRecorder.FileSyncManifestEntryProto.Builder) builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+}

@@ -1,0 +1,34 @@
+package galsaria;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import functions.SuspendFunction;
+
+public final class FileSyncNackProtoKtKt {
+    /**
+     * Fresh nack message; a null block throws NullPointerException before the builder exists.
+     */
+    public static final CcRecorder.FileSyncNackProto _initializefileSyncNackProto(SuspendFunction block) {
+        block.getClass();
+        FileSyncNackProtoKt.Dsl.Companion companion = FileSyncNackProtoKt.Dsl.Companion;
+        CcRecorder.FileSyncNackProto.Builder builder = CcRecorder.FileSyncNackProto.newBuilder();
+        builder.getClass();
+        FileSyncNackProtoKt.Dsl dsl = companion._create(builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+
+    /**
+     * Returns a modified copy, and the original nack keeps its values.
+     */
+    public static final CcRecorder.FileSyncNackProto copy(CcRecorder.FileSyncNackProto fileSyncNackProto, SuspendFunction block) {
+        fileSyncNackProto.getClass();
+        block.getClass();
+        FileSyncNackProtoKt.Dsl.Companion companion = FileSyncNackProtoKt.Dsl.Companion;
+        GeneratedMessageLite.Builder builder = fileSyncNackProto.toBuilder();
+        builder.getClass();
+        FileSyncNackProtoKt.Dsl dsl = companion._create((CcRecorder.FileSyncNackProto.Builder) builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+}

@@ -1,0 +1,35 @@
+package galsaria;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import functions.SuspendFunction;
+
+public final class FileSyncOpResultProtoKtKt {
+    /**
+     * Builds an op result from defaults using the block's settings.
+     */
+    public static final CcRecorder.FileSyncOpResultProto _initializefileSyncOpResultProto(SuspendFunction block) {
+        block.getClass();
+        FileSyncOpResultProtoKt.Dsl.Companion companion = FileSyncOpResultProtoKt.Dsl.Companion;
+        CcRecorder.FileSyncOpResultProto.Builder builder = CcRecorder.FileSyncOpResultProto.newBuilder();
+        builder.getClass();
+        FileSyncOpResultProtoKt.Dsl dsl = companion._create(builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+
+    /**
+     * Null message or block throws NullPointerException. Fields not set by the block keep the
+     * source's values.
+     */
+    public static final CcRecorder.FileSyncOpResultProto copy(CcRecorder.FileSyncOpResultProto fileSyncOpResultProto, SuspendFunction block) {
+        fileSyncOpResultProto.getClass();
+        block.getClass();
+        FileSyncOpResultProtoKt.Dsl.Companion companion = FileSyncOpResultProtoKt.Dsl.Companion;
+        GeneratedMessageLite.Builder builder = fileSyncOpResultProto.toBuilder();
+        builder.getClass();
+        FileSyncOpResultProtoKt.Dsl dsl = companion._create((CcRecorder.FileSyncOpResultProto.Builder) builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+}

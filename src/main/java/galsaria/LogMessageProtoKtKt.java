@@ -1,0 +1,34 @@
+package galsaria;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import functions.SuspendFunction;
+
+public final class LogMessageProtoKtKt {
+    /**
+     * New log message from defaults plus the fields the block sets.
+     */
+    public static final CcRecorder.LogMessageProto _initializelogMessageProto(SuspendFunction block) {
+        block.getClass();
+        LogMessageProtoKt.Dsl.Companion companion = LogMessageProtoKt.Dsl.Companion;
+        CcRecorder.LogMessageProto.Builder builder = CcRecorder.LogMessageProto.newBuilder();
+        builder.getClass();
+        LogMessageProtoKt.Dsl dsl = companion._create(builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+
+    /**
+     * Edited copy; the original log message keeps its values.
+     */
+    public static final CcRecorder.LogMessageProto copy(CcRecorder.LogMessageProto logMessageProto, SuspendFunction block) {
+        logMessageProto.getClass();
+        block.getClass();
+        LogMessageProtoKt.Dsl.Companion companion = LogMessageProtoKt.Dsl.Companion;
+        GeneratedMessageLite.Builder builder = logMessageProto.toBuilder();
+        builder.getClass();
+        LogMessageProtoKt.Dsl dsl = companion._create((CcRecorder.LogMessageProto.Builder) builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+}

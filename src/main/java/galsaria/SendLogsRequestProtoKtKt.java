@@ -1,0 +1,32 @@
+package galsaria;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import oa.SuspendFunction;
+
+public final class SendLogsRequestProtoKtKt {
+    /**
+     * Fresh message: fields the block leaves unset keep their protobuf defaults in the built
+     * result.
+     */
+    public static final CcRecorder.SendLogsRequestProto _initializesendLogsRequestProto(SuspendFunction block) {
+        SendLogsRequestProtoKt.Dsl dsl;
+        SendLogsRequestProtoKt.Dsl.Companion companion = SendLogsRequestProtoKt.Dsl.Companion;
+        CcRecorder.SendLogsRequestProto.Builder newBuilder = CcRecorder.SendLogsRequestProto.newBuilder();
+        dsl = companion._create(newBuilder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+
+    public static final CcRecorder.SendLogsRequestProto copy(CcRecorder.SendLogsRequestProto proto, SuspendFunction block) {
+        SendLogsRequestProtoKt.Dsl dsl;
+        SendLogsRequestProtoKt.Dsl.Companion companion = SendLogsRequestProtoKt.Dsl.Companion;
+        // Copy-with-changes: the builder starts as a copy of proto's fields, and the passed
+        // message itself is never modified.
+        GeneratedMessageLite.Builder builder = proto.toBuilder();
+        // The cast narrows the generic builder that toBuilder returns to the type the Dsl wraps.
+        dsl = companion._create((CcRecorder.SendLogsRequestProto.Builder) builder);
+        block.invoke(dsl);
+        return dsl._build();
+    }
+}

@@ -1,0 +1,9 @@
+package recorder;
+
+/**
+ * Whether the recorder is idle or recording.
+ */
+public enum RecordingState {
+    IDLE,
+    RECORDING;
+}

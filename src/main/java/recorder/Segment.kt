@@ -1,0 +1,16 @@
+package recorder
+
+/**
+ * A transcript segment in the live feed.
+ */
+internal data class Segment(
+    val seq: Int,
+    override val orderMs: Long,
+    val text: String,
+    val speakerId: String?,
+) : TimedKey {
+    /**
+     * A null speaker leaves a trailing dash, e.g. seq 3 at 1200 gives "seg-3-1200-".
+     */
+    override val key: String get() = "seg-$seq-$orderMs-${speakerId.orEmpty()}"
+}

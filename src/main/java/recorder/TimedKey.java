@@ -1,0 +1,10 @@
+package recorder;
+
+/**
+ * Something identified by a string key and stamped with a timestamp.
+ */
+public interface TimedKey {
+    long getTimestamp();
+
+    String getKey();
+}

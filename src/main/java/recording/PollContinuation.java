@@ -1,0 +1,23 @@
+package recording;
+
+public final class PollContinuation extends ha.c_2{
+	public int label;
+	public Object result;
+	public final RecordingStore source;
+
+	public PollContinuation(RecordingStore _this,ha.c_2 _completion){
+		super(_completion);
+		source = _this;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object _result){
+		result = _result;
+		// The sign bit in label marks a resume of updateSizeBytes; the 0L arguments are
+		// placeholders.
+		label |= Integer.MIN_VALUE;
+		Object object = source.updateSizeBytes(0L,0L,this);
+		// A suspended marker passes through; any other result is wrapped in ba.l_2.
+		return object==ga.a_2.COROUTINE_SUSPENDED?object:new ba.l_2(object);
+	}
+}

@@ -1,0 +1,15 @@
+package ru.valvitro.recorder.core.account.local;
+
+import a.a_2;
+
+import app.mapping.ValueMapper;
+
+import nb.r_2;
+
+public abstract class AccountLocalModule {
+
+    /**
+     * Created once at class load from ValueMapper with argument 15.
+     */
+    public static final r_2 accountStore = a_2.t(new ValueMapper(15));
+}

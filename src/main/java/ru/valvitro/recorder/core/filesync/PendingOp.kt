@@ -1,0 +1,34 @@
+package ru.valvitro.recorder.core.filesync
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import app.filesync.store.OpType
+
+/** Одна запись очереди операций. Поля заполняются по kind — остальные пустые/нулевые. */
+@Serializable
+data class PendingOp(
+    @SerialName("op_id") val opId: Long,
+    val kind: OpType,
+    @SerialName("file_id") val fileId: Long = 0,
+    @SerialName("rel_path") val relPath: String = "",
+    val slug: String = "",
+    @SerialName("content_hash") val contentHash: String = "",
+    @SerialName("base_revision") val baseRevision: Long = 0,
+    @SerialName("modified_at_ms") val modifiedAtMs: Long = 0,
+    @SerialName("size_bytes") val sizeBytes: Long = 0,
+    @SerialName("recording_id") val recordingId: Long = 0,
+    @SerialName("folder_id") val folderId: Long = 0,
+    @SerialName("folder_path") val folderPath: String = "",
+    /** Имя ключа шифрования опубликованных байтов. */
+    @SerialName("encryption_key_name") val encryptionKeyName: String = "",
+    /** Хеш незашифрованного содержимого. */
+    @SerialName("plaintext_hash") val plaintextHash: String = "",
+) {
+    /**
+     * True only for FOLDER_CREATE, FOLDER_RENAME and FOLDER_DELETE, so any other OpType, including
+     * one added later, counts as a non-folder op until listed here. It has no backing field, so it
+     * is never written to the queue JSON.
+     */
+    val isFolderOp: Boolean
+        get() = kind == OpType.FOLDER_CREATE || kind == OpType.FOLDER_RENAME || kind == OpType.FOLDER_DELETE
+}

@@ -1,0 +1,54 @@
+package ru.valvitro.recorder.core.network.rest.dto
+
+import types.FileType
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized form of a file including its content. Keys without a default (file_id through
+ * content) must be present, or decoding fails; the rest decode as null when absent.
+ */
+@Serializable
+data class FileData(
+    @SerialName("file_id")
+    val fileId: Long,
+
+    @SerialName("account_id")
+    val accountId: Long,
+
+    @SerialName("folder_id")
+    val folderId: Long,
+
+    @SerialName("name")
+    val name: String,
+
+    @SerialName("type")
+    val type: FileType,
+
+    @SerialName("content_hash")
+    val contentHash: String,
+
+    @SerialName("size_bytes")
+    val sizeBytes: Long,
+
+    @SerialName("content")
+    val content: String,
+
+    @SerialName("recording_id")
+    val recordingId: Long? = null,
+
+    @SerialName("encryption_key_name")
+    val encryptionKeyName: String? = null,
+
+    @SerialName("created_at")
+    val createdAt: String? = null,
+
+    @SerialName("updated_at")
+    val updatedAt: String? = null,
+
+    @SerialName("metadata")
+    val metadata: FileCardData? = null,
+
+    @SerialName("shared_link")
+    val sharedLink: SharedLinkData? = null
+)

@@ -1,0 +1,22 @@
+package ru.valvitro.recorder.core.network.rest.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import app.dto.ManualTranscriptionStatusType
+
+/**
+ * createdBy and transcriptionData are nullable but have no defaults, so default Json settings
+ * require their keys present, though values may be null.
+ */
+@Serializable
+data class ManualTranscriptionData(
+    @SerialName("id") val id: Long,
+    @SerialName("recording_id") val recordingId: Long,
+    @SerialName("account_id") val accountId: Long,
+    @SerialName("start_ms") val startMs: Long,
+    @SerialName("end_ms") val endMs: Long,
+    @SerialName("status") val status: ManualTranscriptionStatusType,
+    @SerialName("created_by") val createdBy: String?,
+    @SerialName("created_at") val createdAt: String,
+    @SerialName("transcription_data") val transcriptionData: String?
+)

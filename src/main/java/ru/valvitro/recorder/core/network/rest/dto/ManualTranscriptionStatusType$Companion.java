@@ -1,0 +1,15 @@
+package ru.valvitro.recorder.core.network.rest.dto;
+
+import base.Lazy;
+
+import ru.valvitro.recorder.core.network.rest.dto.ManualTranscriptionStatusType;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ManualTranscriptionStatusType$Companion {
+    public final KSerializer serializer() {
+        // Every call returns the same lazily created serializer held by
+        // ManualTranscriptionStatusType.
+        return (KSerializer)((Lazy)ManualTranscriptionStatusType.serializer).getValue();
+    }
+}

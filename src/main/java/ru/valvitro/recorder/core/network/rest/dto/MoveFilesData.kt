@@ -1,0 +1,12 @@
+package ru.valvitro.recorder.core.network.rest.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** Перемещение файлов в папку. */
+@Serializable
+internal data class MoveFilesData(
+    @SerialName("file_ids") val fileIds: List<String>,
+    @SerialName("target_folder_id") val targetFolderId: Long,
+    @SerialName("acknowledge_acl_change") val acknowledgeAclChange: Boolean? = false,
+)

@@ -1,0 +1,17 @@
+package ru.valvitro.recorder.core.network.rest.dto;
+
+import ru.valvitro.recorder.core.network.rest.dto.RecordingFileType;
+
+import stdlib.LazyValue;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * The serializer is created once, on first use, and this call returns that cached instance.
+ */
+public final class RecordingFileType$Companion {
+    public final KSerializer serializer() {
+        // RecordingFileType holds the lazy value, so every call here returns the same serializer.
+        return (KSerializer) ((LazyValue) RecordingFileType.cachedSerializer).getValue();
+    }
+}

@@ -1,0 +1,11 @@
+package ru.valvitro.recorder.core.network.rest.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Sent as an object with the list under "updates", not as a bare array.
+ */
+@Serializable
+data class ReorderDocumentsRequest(
+    val updates: List<RestDocumentData>
+)

@@ -1,0 +1,12 @@
+package ru.valvitro.recorder.core.network.rest.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Same as TranscriptionData without language fields; only segments is required.
+ */
+@Serializable
+data class TranscriptionUpdateData(
+    val segments: List<String>,
+    val speakers: List<String>? = null,
+)

@@ -1,0 +1,51 @@
+package ru.valvitro.recorder.ui.nav;
+
+import ba.Lazy;
+import ba.LazyThreadSafetyMode;
+import ba.a_2;
+
+import ib.Serializable;
+
+import kotlinx.serialization.KSerializer;
+
+import p0.SerializerInitializer;
+
+import navigation.NavKey;
+
+/**
+ * Navigation key with no arguments; every EncryptionSettings is equal to INSTANCE.
+ */
+@Serializable
+public final class EncryptionSettings implements NavKey {
+   public String toString() {
+      return "EncryptionSettings";
+   }
+
+   public int hashCode() {
+      return -1561879150;
+   }
+
+   /**
+    * Equality is by type alone, which keeps the constant hashCode consistent with equals.
+    */
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else {
+         return !(other instanceof EncryptionSettings) ? false : true;
+      }
+   }
+
+   public static final EncryptionSettings INSTANCE = new EncryptionSettings();
+   public static final Object lazySerializer$delegate;
+
+   static {
+      // PUBLICATION may run the initializer more than once under contention; only one result is
+      // published.
+      lazySerializer$delegate = a_2.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(13));
+   }
+
+   public final KSerializer serializer() {
+      return (KSerializer)((Lazy)lazySerializer$delegate).getValue();
+   }
+}

@@ -1,0 +1,164 @@
+package ru.valvitro.recorder.ui.nav;
+
+import a.CompositeEncoder;
+
+import b.StringBuilders;
+
+import ba.Deprecated;
+
+import ib.Serializable;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import lb.CompositeDecoder;
+
+import serializers.GeneratedSerializer;
+import serializers.LongSerializer;
+import serializers.PluginGeneratedSerialDescriptor;
+import serializers.r0_2;
+
+import t0.UnknownIndexThrower;
+
+import navigation.NavKey;
+
+/**
+ * Note Detail screen. Carries the stored file's id.
+ */
+@Serializable
+public    final   class NoteDetail implements NavKey {
+
+    public static final Companion Companion = new Companion();
+
+    public final long fileId;
+
+
+    /**
+     * fileId is stored as given, with no range check, so zero or negative values are accepted.
+     */
+    public NoteDetail( long fileId) {
+        this.fileId = fileId;
+    }
+
+
+    /**
+     * Equality and hash depend only on fileId, so two keys for the same file are interchangeable.
+     */
+    public boolean equals( Object other) {
+        if (this == other) return true;
+        if (!(other instanceof NoteDetail)) return false;
+        NoteDetail that = (NoteDetail) other;
+        return this.fileId == that.fileId;
+    }
+
+
+    public int hashCode() {
+        return Long.hashCode(this.fileId);
+    }
+
+
+    public String toString() {
+        return StringBuilders.concat("NoteDetail(fileId=", ")", this.fileId);
+    }
+
+    @Deprecated
+    public static 
+ final class $serializer implements GeneratedSerializer {
+      public static final $serializer INSTANCE;
+
+      public static final int $stable;
+
+      private static final SerialDescriptor descriptor;
+
+      private $serializer() {
+      }
+
+      public final KSerializer[] childSerializers() {
+         return new KSerializer[]{LongSerializer.INSTANCE};
+      }
+
+      public final NoteDetail deserialize( Decoder decoder) {
+         boolean reading = true;
+         // 0 is only a placeholder; if fileId never arrives, the mask check in the constructor
+         // rejects the input.
+         long fileId = 0L;
+         int seen = 0;
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
+
+         while(reading) {
+            int index = composite.decodeElementIndex(descriptor);
+            // -1 signals that all elements have been read
+            if (index == -1) {
+               reading = false;
+            } else {
+               // The descriptor has only element 0, so any other index goes to
+               // UnknownIndexThrower.
+               if (index != 0) {
+                  UnknownIndexThrower.raise(index);
+                  return null;
+               }
+
+               fileId = composite.decodeLongElement(descriptor, 0);
+               // Bit 0 records that fileId was decoded; a repeated element just overwrites the
+               // value.
+               seen = 1;
+            }
+         }
+
+         composite.endStructure(descriptor);
+         // Passing the mask instead of calling the plain constructor lets a missing fileId be
+         // reported.
+         return new NoteDetail(seen, fileId);
+      }
+
+      public KSerializer[] typeParametersSerializers() {
+         return r0_2.EMPTY_SERIALIZER_ARRAY;
+      }
+
+      public final SerialDescriptor getDescriptor() {
+         return descriptor;
+      }
+
+      public final void serialize( Encoder encoder, NoteDetail value) {
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
+         composite.encodeLongElement(descriptor, 0, value.fileId);
+         composite.endStructure(descriptor);
+      }
+
+      @Override
+      public void serialize(Encoder encoder, Object value) {
+         serialize(encoder, (NoteDetail) value);
+      }
+
+      static {
+         NoteDetail.$serializer instance = new NoteDetail.$serializer();
+         INSTANCE = instance;
+         $stable = 8;
+         // The serial name is part of the encoded form; changing it stops previously encoded keys
+         // from matching.
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("ru.valvitro.recorder.ui.nav.NoteDetail", INSTANCE, 1);
+         // false marks fileId as required, so input without it fails to decode.
+         generated.addElement("fileId", false);
+         descriptor = generated;
+      }
+   }
+
+   // Used by the generated serializer; seen1 is the mask of the decoded fields.
+   public NoteDetail(int seen1, long fileId) {
+      // Bit 0 clear means fileId is absent: seen1 = 0 throws, while seen1 = 1 stores the value.
+      if (1 != (seen1 & 1)) {
+         r0_2.throwMissingFieldException(seen1, 1, NoteDetail.$serializer.INSTANCE.getDescriptor());
+         throw null;
+      } else {
+         this.fileId = fileId;
+      }
+   }
+
+   public static final class Companion {
+      public final KSerializer serializer() {
+         return $serializer.INSTANCE;
+      }
+   }
+}
