@@ -13,12 +13,10 @@ public object EmptyProtoKt {
       private val _builder: CcRecorder.EmptyProto.Builder
     ) {
       public companion object {
-        @kotlin.jvm.JvmSynthetic
         @kotlin.PublishedApi
         internal fun _create(builder: CcRecorder.EmptyProto.Builder): Dsl = Dsl(builder)
       }
 
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _build(): CcRecorder.EmptyProto = _builder.build()
     }

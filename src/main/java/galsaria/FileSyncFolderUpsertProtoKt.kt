@@ -12,10 +12,9 @@ public object FileSyncFolderUpsertProtoKt {
   ) {
     public companion object {
       /**
-       * PublishedApi lets public inline code call this despite internal visibility. JvmSynthetic
-       * hides it from Java callers.
+       * PublishedApi lets public inline code call this despite internal visibility. The Java
+       * facade FileSyncFolderUpsertProtoKtKt calls it too.
        */
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncFolderUpsertProto.Builder): Dsl = Dsl(builder)
     }
@@ -24,7 +23,6 @@ public object FileSyncFolderUpsertProtoKt {
      * The built message is an immutable snapshot, so later writes through this Dsl do not reach
      * it.
      */
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncFolderUpsertProto = _builder.build()
 

@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncFolderUpsertProtoKtKt {
     /**
      * Builds a new message starting from all defaults; the block sets fields through the Dsl
      * wrapper. A null block throws NullPointerException from getClass before any builder is made.
      */
-    public static final CcRecorder.FileSyncFolderUpsertProto _initializefileSyncFolderUpsertProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncFolderUpsertProto _initializefileSyncFolderUpsertProto(Function1 block) {
         block.getClass();
         FileSyncFolderUpsertProtoKt.Dsl.Companion companion = FileSyncFolderUpsertProtoKt.Dsl.Companion;
         CcRecorder.FileSyncFolderUpsertProto.Builder builder = CcRecorder.FileSyncFolderUpsertProto.newBuilder();
@@ -23,7 +23,7 @@ public final class FileSyncFolderUpsertProtoKtKt {
      * Returns an edited copy. toBuilder starts from the given message's fields, so the input
      * message itself stays unchanged.
      */
-    public static final CcRecorder.FileSyncFolderUpsertProto copy(CcRecorder.FileSyncFolderUpsertProto fileSyncFolderUpsertProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncFolderUpsertProto copy(CcRecorder.FileSyncFolderUpsertProto fileSyncFolderUpsertProto, Function1 block) {
         fileSyncFolderUpsertProto.getClass();
         block.getClass();
         FileSyncFolderUpsertProtoKt.Dsl.Companion companion = FileSyncFolderUpsertProtoKt.Dsl.Companion;

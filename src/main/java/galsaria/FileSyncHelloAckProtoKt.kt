@@ -10,7 +10,6 @@ public object FileSyncHelloAckProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncHelloAckProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncHelloAckProto.Builder): Dsl = Dsl(builder)
     }
@@ -18,7 +17,6 @@ public object FileSyncHelloAckProtoKt {
     /**
      * The built message is a snapshot, unaffected by later writes to this Dsl.
      */
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncHelloAckProto = _builder.build()
 

@@ -10,12 +10,10 @@ public object FileSyncHelloProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncHelloProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncHelloProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncHelloProto = _builder.build()
 

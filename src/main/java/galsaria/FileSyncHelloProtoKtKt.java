@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncHelloProtoKtKt {
     /**
      * New message from defaults plus whatever the block sets. It is built once, after the block
      * returns.
      */
-    public static final CcRecorder.FileSyncHelloProto _initializefileSyncHelloProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncHelloProto _initializefileSyncHelloProto(Function1 block) {
         block.getClass();
         FileSyncHelloProtoKt.Dsl.Companion companion = FileSyncHelloProtoKt.Dsl.Companion;
         CcRecorder.FileSyncHelloProto.Builder builder = CcRecorder.FileSyncHelloProto.newBuilder();
@@ -22,7 +22,7 @@ public final class FileSyncHelloProtoKtKt {
     /**
      * Copy with changes; the source message is not modified.
      */
-    public static final CcRecorder.FileSyncHelloProto copy(CcRecorder.FileSyncHelloProto fileSyncHelloProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncHelloProto copy(CcRecorder.FileSyncHelloProto fileSyncHelloProto, Function1 block) {
         fileSyncHelloProto.getClass();
         block.getClass();
         FileSyncHelloProtoKt.Dsl.Companion companion = FileSyncHelloProtoKt.Dsl.Companion;

@@ -10,12 +10,10 @@ public object FileSyncIndexEntryProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncIndexEntryProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncIndexEntryProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncIndexEntryProto = _builder.build()
 

@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncIndexEntryProtoKtKt {
     /**
      * Builds an index entry from defaults. A null block fails fast at getClass with
      * NullPointerException.
      */
-    public static final CcRecorder.FileSyncIndexEntryProto _initializefileSyncIndexEntryProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncIndexEntryProto _initializefileSyncIndexEntryProto(Function1 block) {
         block.getClass();
         FileSyncIndexEntryProtoKt.Dsl.Companion companion = FileSyncIndexEntryProtoKt.Dsl.Companion;
         CcRecorder.FileSyncIndexEntryProto.Builder builder = CcRecorder.FileSyncIndexEntryProto.newBuilder();
@@ -23,7 +23,7 @@ public final class FileSyncIndexEntryProtoKtKt {
      * Copies the entry into a builder seeded with its fields, applies the block, then builds the
      * result.
      */
-    public static final CcRecorder.FileSyncIndexEntryProto copy(CcRecorder.FileSyncIndexEntryProto fileSyncIndexEntryProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncIndexEntryProto copy(CcRecorder.FileSyncIndexEntryProto fileSyncIndexEntryProto, Function1 block) {
         fileSyncIndexEntryProto.getClass();
         block.getClass();
         FileSyncIndexEntryProtoKt.Dsl.Companion companion = FileSyncIndexEntryProtoKt.Dsl.Companion;

@@ -10,12 +10,10 @@ public object FileSyncIndexProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncIndexProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncIndexProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncIndexProto = _builder.build()
 

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncIndexProtoKtKt {
     /**
      * New index message built from defaults; only the block's settings are applied.
      */
-    public static final CcRecorder.FileSyncIndexProto _initializefileSyncIndexProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncIndexProto _initializefileSyncIndexProto(Function1 block) {
         block.getClass();
         FileSyncIndexProtoKt.Dsl.Companion companion = FileSyncIndexProtoKt.Dsl.Companion;
         CcRecorder.FileSyncIndexProto.Builder builder = CcRecorder.FileSyncIndexProto.newBuilder();
@@ -22,7 +22,7 @@ public final class FileSyncIndexProtoKtKt {
      * Both arguments are null-checked via getClass. The result is a separate message, and the
      * input keeps its values.
      */
-    public static final CcRecorder.FileSyncIndexProto copy(CcRecorder.FileSyncIndexProto fileSyncIndexProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncIndexProto copy(CcRecorder.FileSyncIndexProto fileSyncIndexProto, Function1 block) {
         fileSyncIndexProto.getClass();
         block.getClass();
         FileSyncIndexProtoKt.Dsl.Companion companion = FileSyncIndexProtoKt.Dsl.Companion;

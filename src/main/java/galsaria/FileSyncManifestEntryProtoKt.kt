@@ -10,12 +10,10 @@ public object FileSyncManifestEntryProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncManifestEntryProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncManifestEntryProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncManifestEntryProto = _builder.build()
 

@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncManifestEntryProtoKtKt {
     /**
      * Builds a manifest entry from defaults. Changes made by the block are read when _build runs
      * after it returns.
      */
-    public static final CcRecorder.FileSyncManifestEntryProto _initializefileSyncManifestEntryProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncManifestEntryProto _initializefileSyncManifestEntryProto(Function1 block) {
         block.getClass();
         FileSyncManifestEntryProtoKt.Dsl.Companion companion = FileSyncManifestEntryProtoKt.Dsl.Companion;
         CcRecorder.FileSyncManifestEntryProto.Builder builder = CcRecorder.FileSyncManifestEntryProto.newBuilder();
@@ -23,7 +23,7 @@ public final class FileSyncManifestEntryProtoKtKt {
      * Untouched fields carry over from the given entry, because toBuilder seeds the builder with
      * them.
      */
-    public static final CcRecorder.FileSyncManifestEntryProto copy(CcRecorder.FileSyncManifestEntryProto fileSyncManifestEntryProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncManifestEntryProto copy(CcRecorder.FileSyncManifestEntryProto fileSyncManifestEntryProto, Function1 block) {
         fileSyncManifestEntryProto.getClass();
         block.getClass();
         FileSyncManifestEntryProtoKt.Dsl.Companion companion = FileSyncManifestEntryProtoKt.Dsl.Companion;

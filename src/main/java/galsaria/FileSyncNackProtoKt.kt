@@ -10,12 +10,10 @@ public object FileSyncNackProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncNackProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncNackProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncNackProto = _builder.build()
 

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncNackProtoKtKt {
     /**
      * Fresh nack message; a null block throws NullPointerException before the builder exists.
      */
-    public static final CcRecorder.FileSyncNackProto _initializefileSyncNackProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncNackProto _initializefileSyncNackProto(Function1 block) {
         block.getClass();
         FileSyncNackProtoKt.Dsl.Companion companion = FileSyncNackProtoKt.Dsl.Companion;
         CcRecorder.FileSyncNackProto.Builder builder = CcRecorder.FileSyncNackProto.newBuilder();
@@ -21,7 +21,7 @@ public final class FileSyncNackProtoKtKt {
     /**
      * Returns a modified copy, and the original nack keeps its values.
      */
-    public static final CcRecorder.FileSyncNackProto copy(CcRecorder.FileSyncNackProto fileSyncNackProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncNackProto copy(CcRecorder.FileSyncNackProto fileSyncNackProto, Function1 block) {
         fileSyncNackProto.getClass();
         block.getClass();
         FileSyncNackProtoKt.Dsl.Companion companion = FileSyncNackProtoKt.Dsl.Companion;

@@ -10,12 +10,10 @@ public object FileSyncOpResultProtoKt {
     private val _builder: galsaria.CcRecorder.FileSyncOpResultProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncOpResultProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.FileSyncOpResultProto = _builder.build()
 

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncOpResultProtoKtKt {
     /**
      * Builds an op result from defaults using the block's settings.
      */
-    public static final CcRecorder.FileSyncOpResultProto _initializefileSyncOpResultProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncOpResultProto _initializefileSyncOpResultProto(Function1 block) {
         block.getClass();
         FileSyncOpResultProtoKt.Dsl.Companion companion = FileSyncOpResultProtoKt.Dsl.Companion;
         CcRecorder.FileSyncOpResultProto.Builder builder = CcRecorder.FileSyncOpResultProto.newBuilder();
@@ -22,7 +22,7 @@ public final class FileSyncOpResultProtoKtKt {
      * Null message or block throws NullPointerException. Fields not set by the block keep the
      * source's values.
      */
-    public static final CcRecorder.FileSyncOpResultProto copy(CcRecorder.FileSyncOpResultProto fileSyncOpResultProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncOpResultProto copy(CcRecorder.FileSyncOpResultProto fileSyncOpResultProto, Function1 block) {
         fileSyncOpResultProto.getClass();
         block.getClass();
         FileSyncOpResultProtoKt.Dsl.Companion companion = FileSyncOpResultProtoKt.Dsl.Companion;

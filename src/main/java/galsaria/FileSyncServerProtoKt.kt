@@ -15,10 +15,9 @@ public object FileSyncServerProtoKt {
   ) {
     /**
      * The factory is internal yet published so public inline builder functions can call it.
-     * JvmSynthetic keeps it out of Java callers' view.
+     * The Java facade FileSyncServerProtoKtKt calls it too.
      */
     public companion object {
-      @JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.FileSyncServerProto.Builder): Dsl = Dsl(builder)
     }

@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncServerProtoKtKt {
     /**
      * Builds a server message from defaults; the block sets fields through the Dsl wrapper, and
      * _build runs once it returns.
      */
-    public static final CcRecorder.FileSyncServerProto _initializefileSyncServerProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncServerProto _initializefileSyncServerProto(Function1 block) {
         block.getClass();
         FileSyncServerProtoKt.Dsl.Companion companion = FileSyncServerProtoKt.Dsl.Companion;
         CcRecorder.FileSyncServerProto.Builder builder = CcRecorder.FileSyncServerProto.newBuilder();
@@ -23,7 +23,7 @@ public final class FileSyncServerProtoKtKt {
      * Edited copy: toBuilder seeds all current fields, so only what the block changes differs from
      * the input.
      */
-    public static final CcRecorder.FileSyncServerProto copy(CcRecorder.FileSyncServerProto fileSyncServerProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncServerProto copy(CcRecorder.FileSyncServerProto fileSyncServerProto, Function1 block) {
         fileSyncServerProto.getClass();
         block.getClass();
         FileSyncServerProtoKt.Dsl.Companion companion = FileSyncServerProtoKt.Dsl.Companion;

@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncUpsertProtoKtKt {
     /**
      * Builds an upsert message from defaults. getClass rejects a null block with
      * NullPointerException.
      */
-    public static final CcRecorder.FileSyncUpsertProto _initializefileSyncUpsertProto(SuspendFunction block) {
+    public static final CcRecorder.FileSyncUpsertProto _initializefileSyncUpsertProto(Function1 block) {
         block.getClass();
         FileSyncUpsertProtoKt.Dsl.Companion companion = FileSyncUpsertProtoKt.Dsl.Companion;
         CcRecorder.FileSyncUpsertProto.Builder builder = CcRecorder.FileSyncUpsertProto.newBuilder();
@@ -22,7 +22,7 @@ public final class FileSyncUpsertProtoKtKt {
     /**
      * Copies the given upsert, applies the block, and leaves the input unchanged.
      */
-    public static final CcRecorder.FileSyncUpsertProto copy(CcRecorder.FileSyncUpsertProto fileSyncUpsertProto, SuspendFunction block) {
+    public static final CcRecorder.FileSyncUpsertProto copy(CcRecorder.FileSyncUpsertProto fileSyncUpsertProto, Function1 block) {
         fileSyncUpsertProto.getClass();
         block.getClass();
         FileSyncUpsertProtoKt.Dsl.Companion companion = FileSyncUpsertProtoKt.Dsl.Companion;

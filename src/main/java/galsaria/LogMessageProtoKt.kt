@@ -14,7 +14,6 @@ public object LogMessageProtoKt {
     private val _builder: galsaria.CcRecorder.LogMessageProto.Builder
   ) {
     public companion object {
-      @JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.LogMessageProto.Builder): Dsl = Dsl(builder)
     }

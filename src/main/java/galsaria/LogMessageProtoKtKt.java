@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class LogMessageProtoKtKt {
     /**
      * New log message from defaults plus the fields the block sets.
      */
-    public static final CcRecorder.LogMessageProto _initializelogMessageProto(SuspendFunction block) {
+    public static final CcRecorder.LogMessageProto _initializelogMessageProto(Function1 block) {
         block.getClass();
         LogMessageProtoKt.Dsl.Companion companion = LogMessageProtoKt.Dsl.Companion;
         CcRecorder.LogMessageProto.Builder builder = CcRecorder.LogMessageProto.newBuilder();
@@ -21,7 +21,7 @@ public final class LogMessageProtoKtKt {
     /**
      * Edited copy; the original log message keeps its values.
      */
-    public static final CcRecorder.LogMessageProto copy(CcRecorder.LogMessageProto logMessageProto, SuspendFunction block) {
+    public static final CcRecorder.LogMessageProto copy(CcRecorder.LogMessageProto logMessageProto, Function1 block) {
         logMessageProto.getClass();
         block.getClass();
         LogMessageProtoKt.Dsl.Companion companion = LogMessageProtoKt.Dsl.Companion;

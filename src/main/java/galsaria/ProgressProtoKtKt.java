@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ProgressProtoKtKt {
     /**
      * Builds a progress message from defaults. A null block throws NullPointerException.
      */
-    public static final CcRecorder.ProgressProto _initializeprogressProto(SuspendFunction block) {
+    public static final CcRecorder.ProgressProto _initializeprogressProto(Function1 block) {
         block.getClass();
         ProgressProtoKt.Dsl.Companion companion = ProgressProtoKt.Dsl.Companion;
         CcRecorder.ProgressProto.Builder builder = CcRecorder.ProgressProto.newBuilder();
@@ -21,7 +21,7 @@ public final class ProgressProtoKtKt {
     /**
      * Fields the block does not touch keep the source message's values.
      */
-    public static final CcRecorder.ProgressProto copy(CcRecorder.ProgressProto progressProto, SuspendFunction block) {
+    public static final CcRecorder.ProgressProto copy(CcRecorder.ProgressProto progressProto, Function1 block) {
         progressProto.getClass();
         block.getClass();
         ProgressProtoKt.Dsl.Companion companion = ProgressProtoKt.Dsl.Companion;

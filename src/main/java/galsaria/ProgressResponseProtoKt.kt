@@ -14,7 +14,6 @@ public object ProgressResponseProtoKt {
     private val _builder: galsaria.CcRecorder.ProgressResponseProto.Builder
   ) {
     public companion object {
-      @JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.ProgressResponseProto.Builder): Dsl = Dsl(builder)
     }

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ProgressResponseProtoKtKt {
     /**
      * Fresh progress response; only the block's settings differ from defaults.
      */
-    public static final CcRecorder.ProgressResponseProto _initializeprogressResponseProto(SuspendFunction block) {
+    public static final CcRecorder.ProgressResponseProto _initializeprogressResponseProto(Function1 block) {
         block.getClass();
         ProgressResponseProtoKt.Dsl.Companion companion = ProgressResponseProtoKt.Dsl.Companion;
         CcRecorder.ProgressResponseProto.Builder builder = CcRecorder.ProgressResponseProto.newBuilder();
@@ -21,7 +21,7 @@ public final class ProgressResponseProtoKtKt {
     /**
      * Returns a changed copy through toBuilder, so the given response stays unmodified.
      */
-    public static final CcRecorder.ProgressResponseProto copy(CcRecorder.ProgressResponseProto progressResponseProto, SuspendFunction block) {
+    public static final CcRecorder.ProgressResponseProto copy(CcRecorder.ProgressResponseProto progressResponseProto, Function1 block) {
         progressResponseProto.getClass();
         block.getClass();
         ProgressResponseProtoKt.Dsl.Companion companion = ProgressResponseProtoKt.Dsl.Companion;

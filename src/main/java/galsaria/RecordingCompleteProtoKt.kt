@@ -17,7 +17,6 @@ public object RecordingCompleteProtoKt {
      * Internal but published so public inline builder functions can reach the private constructor.
      */
     public companion object {
-      @JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.RecordingCompleteProto.Builder): Dsl = Dsl(builder)
     }

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class RecordingCompleteProtoKtKt {
     /**
      * Builds a recording-complete message from defaults. A null block fails at getClass.
      */
-    public static final CcRecorder.RecordingCompleteProto _initializerecordingCompleteProto(SuspendFunction block) {
+    public static final CcRecorder.RecordingCompleteProto _initializerecordingCompleteProto(Function1 block) {
         block.getClass();
         RecordingCompleteProtoKt.Dsl.Companion companion = RecordingCompleteProtoKt.Dsl.Companion;
         CcRecorder.RecordingCompleteProto.Builder builder = CcRecorder.RecordingCompleteProto.newBuilder();
@@ -21,7 +21,7 @@ public final class RecordingCompleteProtoKtKt {
     /**
      * Copy with edits; untouched fields come from the given message.
      */
-    public static final CcRecorder.RecordingCompleteProto copy(CcRecorder.RecordingCompleteProto recordingCompleteProto, SuspendFunction block) {
+    public static final CcRecorder.RecordingCompleteProto copy(CcRecorder.RecordingCompleteProto recordingCompleteProto, Function1 block) {
         recordingCompleteProto.getClass();
         block.getClass();
         RecordingCompleteProtoKt.Dsl.Companion companion = RecordingCompleteProtoKt.Dsl.Companion;

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class RecordingInfoProtoKtKt {
     /**
      * New recording info from defaults and the block's settings.
      */
-    public static final CcRecorder.RecordingInfoProto _initializerecordingInfoProto(SuspendFunction block) {
+    public static final CcRecorder.RecordingInfoProto _initializerecordingInfoProto(Function1 block) {
         block.getClass();
         RecordingInfoProtoKt.Dsl.Companion companion = RecordingInfoProtoKt.Dsl.Companion;
         CcRecorder.RecordingInfoProto.Builder builder = CcRecorder.RecordingInfoProto.newBuilder();
@@ -21,7 +21,7 @@ public final class RecordingInfoProtoKtKt {
     /**
      * Returns an edited copy; null arguments throw NullPointerException.
      */
-    public static final CcRecorder.RecordingInfoProto copy(CcRecorder.RecordingInfoProto recordingInfoProto, SuspendFunction block) {
+    public static final CcRecorder.RecordingInfoProto copy(CcRecorder.RecordingInfoProto recordingInfoProto, Function1 block) {
         recordingInfoProto.getClass();
         block.getClass();
         RecordingInfoProtoKt.Dsl.Companion companion = RecordingInfoProtoKt.Dsl.Companion;

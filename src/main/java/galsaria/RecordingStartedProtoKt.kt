@@ -8,17 +8,16 @@ package galsaria
    * Wraps a RecordingStartedProto builder so fields can be written with property syntax. Every
    * read and write goes straight to that one builder, which this object holds for its lifetime.
    */
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: CcRecorder.RecordingStartedProto.Builder
   ) {
     /**
      * _create and _build are internal but published, so public inline builder functions can call
-     * them while Java callers never see them.
+     * them; so does the Java facade RecordingStartedProtoKtKt.
      */
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: CcRecorder.RecordingStartedProto.Builder): Dsl = Dsl(builder)
     }
@@ -26,7 +25,6 @@ package galsaria
     /**
      * The built message is a snapshot. Writes made through this Dsl afterwards do not change it.
      */
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): CcRecorder.RecordingStartedProto = _builder.build()
 
@@ -77,7 +75,7 @@ package galsaria
      * reads the extension receiver's builder.
      */
     public val RecordingStartedProtoKt.Dsl.extraDataOrNull: com.google.protobuf.Struct?
-      get() = _builder.extraDataOrNull
+      get() = RecordingStartedProtoKtKt.getExtraDataOrNull(_builder)
     public var accountId: kotlin.Long
       @JvmName("getAccountId")
       get() = _builder.getAccountId()

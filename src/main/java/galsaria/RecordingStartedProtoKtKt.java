@@ -3,13 +3,13 @@ package galsaria;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Struct;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class RecordingStartedProtoKtKt {
     /**
      * Builds from defaults; the block's changes are applied before _build runs.
      */
-    public static final CcRecorder.RecordingStartedProto _initializerecordingStartedProto(SuspendFunction block) {
+    public static final CcRecorder.RecordingStartedProto _initializerecordingStartedProto(Function1 block) {
         block.getClass();
         RecordingStartedProtoKt.Dsl.Companion companion = RecordingStartedProtoKt.Dsl.Companion;
         CcRecorder.RecordingStartedProto.Builder builder = CcRecorder.RecordingStartedProto.newBuilder();
@@ -22,7 +22,7 @@ public final class RecordingStartedProtoKtKt {
     /**
      * Edited copy seeded with the given message's fields. The input is left unchanged.
      */
-    public static final CcRecorder.RecordingStartedProto copy(CcRecorder.RecordingStartedProto recordingStartedProto, SuspendFunction block) {
+    public static final CcRecorder.RecordingStartedProto copy(CcRecorder.RecordingStartedProto recordingStartedProto, Function1 block) {
         recordingStartedProto.getClass();
         block.getClass();
         RecordingStartedProtoKt.Dsl.Companion companion = RecordingStartedProtoKt.Dsl.Companion;

@@ -11,18 +11,16 @@ package galsaria
    * Wraps a RegistrationInfoProto builder. All property reads and writes go to that builder, and
    * _build snapshots it.
    */
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: CcRecorder.RegistrationInfoProto.Builder,
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: CcRecorder.RegistrationInfoProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): CcRecorder.RegistrationInfoProto = _builder.build()
 

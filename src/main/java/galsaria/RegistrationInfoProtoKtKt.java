@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class RegistrationInfoProtoKtKt {
     /**
      * Starts from an empty builder, lets the block set fields through the Dsl wrapper, then builds
      * an immutable message.
      */
-    public static final CcRecorder.RegistrationInfoProto _initializeregistrationInfoProto(SuspendFunction block) {
+    public static final CcRecorder.RegistrationInfoProto _initializeregistrationInfoProto(Function1 block) {
         RegistrationInfoProtoKt.Dsl dsl;
         RegistrationInfoProtoKt.Dsl.Companion companion = RegistrationInfoProtoKt.Dsl.Companion;
         CcRecorder.RegistrationInfoProto.Builder newBuilder = CcRecorder.RegistrationInfoProto.newBuilder();
@@ -18,7 +18,7 @@ public final class RegistrationInfoProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.RegistrationInfoProto copy(CcRecorder.RegistrationInfoProto proto, SuspendFunction block) {
+    public static final CcRecorder.RegistrationInfoProto copy(CcRecorder.RegistrationInfoProto proto, Function1 block) {
         RegistrationInfoProtoKt.Dsl dsl;
         RegistrationInfoProtoKt.Dsl.Companion companion = RegistrationInfoProtoKt.Dsl.Companion;
         // toBuilder carries over every field of proto, so the block only sets what changes; proto

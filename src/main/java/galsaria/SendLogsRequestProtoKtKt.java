@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class SendLogsRequestProtoKtKt {
     /**
      * Fresh message: fields the block leaves unset keep their protobuf defaults in the built
      * result.
      */
-    public static final CcRecorder.SendLogsRequestProto _initializesendLogsRequestProto(SuspendFunction block) {
+    public static final CcRecorder.SendLogsRequestProto _initializesendLogsRequestProto(Function1 block) {
         SendLogsRequestProtoKt.Dsl dsl;
         SendLogsRequestProtoKt.Dsl.Companion companion = SendLogsRequestProtoKt.Dsl.Companion;
         CcRecorder.SendLogsRequestProto.Builder newBuilder = CcRecorder.SendLogsRequestProto.newBuilder();
@@ -18,7 +18,7 @@ public final class SendLogsRequestProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.SendLogsRequestProto copy(CcRecorder.SendLogsRequestProto proto, SuspendFunction block) {
+    public static final CcRecorder.SendLogsRequestProto copy(CcRecorder.SendLogsRequestProto proto, Function1 block) {
         SendLogsRequestProtoKt.Dsl dsl;
         SendLogsRequestProtoKt.Dsl.Companion companion = SendLogsRequestProtoKt.Dsl.Companion;
         // Copy-with-changes: the builder starts as a copy of proto's fields, and the passed

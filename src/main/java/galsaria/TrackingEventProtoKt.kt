@@ -11,18 +11,16 @@ package galsaria
    * Wraps a TrackingEventProto builder. timestamp and event are plain strings with no presence, so
    * empty and unset read alike.
    */
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: CcRecorder.TrackingEventProto.Builder,
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: CcRecorder.TrackingEventProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): CcRecorder.TrackingEventProto = _builder.build()
 

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class TrackingEventProtoKtKt {
     /**
      * The block runs exactly once against the wrapper; the message is built only after it returns.
      */
-    public static final CcRecorder.TrackingEventProto _initializetrackingEventProto(SuspendFunction block) {
+    public static final CcRecorder.TrackingEventProto _initializetrackingEventProto(Function1 block) {
         TrackingEventProtoKt.Dsl dsl;
         TrackingEventProtoKt.Dsl.Companion companion = TrackingEventProtoKt.Dsl.Companion;
         CcRecorder.TrackingEventProto.Builder newBuilder = CcRecorder.TrackingEventProto.newBuilder();
@@ -17,7 +17,7 @@ public final class TrackingEventProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.TrackingEventProto copy(CcRecorder.TrackingEventProto proto, SuspendFunction block) {
+    public static final CcRecorder.TrackingEventProto copy(CcRecorder.TrackingEventProto proto, Function1 block) {
         TrackingEventProtoKt.Dsl dsl;
         TrackingEventProtoKt.Dsl.Companion companion = TrackingEventProtoKt.Dsl.Companion;
         // Starts from proto's current fields; the block overrides only what it sets, leaving proto

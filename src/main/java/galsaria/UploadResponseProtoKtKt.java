@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class UploadResponseProtoKtKt {
     /**
      * Unset fields in the result read back as protobuf defaults, not null.
      */
-    public static final CcRecorder.UploadResponseProto _initializeuploadResponseProto(SuspendFunction block) {
+    public static final CcRecorder.UploadResponseProto _initializeuploadResponseProto(Function1 block) {
         UploadResponseProtoKt.Dsl dsl;
         UploadResponseProtoKt.Dsl.Companion companion = UploadResponseProtoKt.Dsl.Companion;
         CcRecorder.UploadResponseProto.Builder newBuilder = CcRecorder.UploadResponseProto.newBuilder();
@@ -17,7 +17,7 @@ public final class UploadResponseProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.UploadResponseProto copy(CcRecorder.UploadResponseProto proto, SuspendFunction block) {
+    public static final CcRecorder.UploadResponseProto copy(CcRecorder.UploadResponseProto proto, Function1 block) {
         UploadResponseProtoKt.Dsl dsl;
         UploadResponseProtoKt.Dsl.Companion companion = UploadResponseProtoKt.Dsl.Companion;
         // Copying goes through a builder because built messages are immutable; proto is left

@@ -9,18 +9,16 @@ package galsaria
    * Wraps an UploadStreamParamsProto builder. Only deviceName and recognitionModeForAudio track
    * presence.
    */
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: CcRecorder.UploadStreamParamsProto.Builder,
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: CcRecorder.UploadStreamParamsProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): CcRecorder.UploadStreamParamsProto = _builder.build()
 

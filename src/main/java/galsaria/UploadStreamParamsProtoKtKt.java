@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class UploadStreamParamsProtoKtKt {
     /**
      * New message built from an empty builder; whatever the block does not set keeps its default
      * value.
      */
-    public static final CcRecorder.UploadStreamParamsProto _initializeuploadStreamParamsProto(SuspendFunction block) {
+    public static final CcRecorder.UploadStreamParamsProto _initializeuploadStreamParamsProto(Function1 block) {
         UploadStreamParamsProtoKt.Dsl dsl;
         UploadStreamParamsProtoKt.Dsl.Companion companion = UploadStreamParamsProtoKt.Dsl.Companion;
         CcRecorder.UploadStreamParamsProto.Builder newBuilder = CcRecorder.UploadStreamParamsProto.newBuilder();
@@ -18,7 +18,7 @@ public final class UploadStreamParamsProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.UploadStreamParamsProto copy(CcRecorder.UploadStreamParamsProto proto, SuspendFunction block) {
+    public static final CcRecorder.UploadStreamParamsProto copy(CcRecorder.UploadStreamParamsProto proto, Function1 block) {
         UploadStreamParamsProtoKt.Dsl dsl;
         UploadStreamParamsProtoKt.Dsl.Companion companion = UploadStreamParamsProtoKt.Dsl.Companion;
         // The builder holds a copy of proto's fields, so edits made in the block never touch

@@ -9,13 +9,12 @@ package galsaria
    * Wraps an UploadStreamProto builder. Every field here tracks presence, so each has method tells
    * an explicit default apart from unset.
    */
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: CcRecorder.UploadStreamProto.Builder
   ) {
     public companion object {
-      @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: CcRecorder.UploadStreamProto.Builder): Dsl = Dsl(builder)
     }
@@ -23,7 +22,6 @@ package galsaria
     /**
      * The built message is a snapshot. Later writes through this Dsl do not reach it.
      */
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): CcRecorder.UploadStreamProto = _builder.build()
 
@@ -31,7 +29,7 @@ package galsaria
      * Declared as an extension on Dsl, so it resolves only where a Dsl receiver is in scope.
      */
     public val UploadStreamProtoKt.Dsl.initialOrNull: CcRecorder.UploadStreamParamsProto?
-      get() = _builder.initialOrNull
+      get() = UploadStreamProtoKtKt.getInitialOrNull(_builder)
     /**
      * ```
      * The initial data packet; contains metadata and session parameters

@@ -2,14 +2,14 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class UploadStreamProtoKtKt {
     /**
      * The block fills an empty builder through the Dsl wrapper, and the message is built only
      * afterwards.
      */
-    public static final CcRecorder.UploadStreamProto _initializeuploadStreamProto(SuspendFunction block) {
+    public static final CcRecorder.UploadStreamProto _initializeuploadStreamProto(Function1 block) {
         UploadStreamProtoKt.Dsl dsl;
         UploadStreamProtoKt.Dsl.Companion companion = UploadStreamProtoKt.Dsl.Companion;
         CcRecorder.UploadStreamProto.Builder newBuilder = CcRecorder.UploadStreamProto.newBuilder();
@@ -18,7 +18,7 @@ public final class UploadStreamProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.UploadStreamProto copy(CcRecorder.UploadStreamProto proto, SuspendFunction block) {
+    public static final CcRecorder.UploadStreamProto copy(CcRecorder.UploadStreamProto proto, Function1 block) {
         UploadStreamProtoKt.Dsl dsl;
         UploadStreamProtoKt.Dsl.Companion companion = UploadStreamProtoKt.Dsl.Companion;
         // The block edits a copy of proto's fields; proto itself stays unchanged.

@@ -15,13 +15,11 @@ public object UploadingCompleteProtoKt {
        * PublishedApi lets inline builder functions outside this class create a Dsl while the
        * constructor stays private.
        */
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-      @JvmSynthetic
+      @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.UploadingCompleteProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.UploadingCompleteProto = _builder.build()
 

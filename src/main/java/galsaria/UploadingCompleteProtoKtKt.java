@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class UploadingCompleteProtoKtKt {
     /**
      * Builds a new message; fields the block does not touch end up with protobuf defaults.
      */
-    public static final CcRecorder.UploadingCompleteProto _initializeuploadingCompleteProto(SuspendFunction block) {
+    public static final CcRecorder.UploadingCompleteProto _initializeuploadingCompleteProto(Function1 block) {
         UploadingCompleteProtoKt.Dsl dsl;
         UploadingCompleteProtoKt.Dsl.Companion companion = UploadingCompleteProtoKt.Dsl.Companion;
         CcRecorder.UploadingCompleteProto.Builder newBuilder = CcRecorder.UploadingCompleteProto.newBuilder();
@@ -17,7 +17,7 @@ public final class UploadingCompleteProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.UploadingCompleteProto copy(CcRecorder.UploadingCompleteProto proto, SuspendFunction block) {
+    public static final CcRecorder.UploadingCompleteProto copy(CcRecorder.UploadingCompleteProto proto, Function1 block) {
         UploadingCompleteProtoKt.Dsl dsl;
         UploadingCompleteProtoKt.Dsl.Companion companion = UploadingCompleteProtoKt.Dsl.Companion;
         // Starts from every field already in proto; the result differs only where the block sets

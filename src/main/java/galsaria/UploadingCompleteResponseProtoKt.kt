@@ -11,13 +11,11 @@ public object UploadingCompleteResponseProtoKt {
     private val _builder: galsaria.CcRecorder.UploadingCompleteResponseProto.Builder
   ) {
     public companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-      @JvmSynthetic
+      @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.UploadingCompleteResponseProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.UploadingCompleteResponseProto = _builder.build()
 

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class UploadingCompleteResponseProtoKtKt {
     /**
      * The empty builder is wrapped by the Dsl, filled in by the block exactly once, then built.
      */
-    public static final CcRecorder.UploadingCompleteResponseProto _initializeuploadingCompleteResponseProto(SuspendFunction block) {
+    public static final CcRecorder.UploadingCompleteResponseProto _initializeuploadingCompleteResponseProto(Function1 block) {
         UploadingCompleteResponseProtoKt.Dsl dsl;
         UploadingCompleteResponseProtoKt.Dsl.Companion companion = UploadingCompleteResponseProtoKt.Dsl.Companion;
         CcRecorder.UploadingCompleteResponseProto.Builder newBuilder = CcRecorder.UploadingCompleteResponseProto.newBuilder();
@@ -17,7 +17,7 @@ public final class UploadingCompleteResponseProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.UploadingCompleteResponseProto copy(CcRecorder.UploadingCompleteResponseProto proto, SuspendFunction block) {
+    public static final CcRecorder.UploadingCompleteResponseProto copy(CcRecorder.UploadingCompleteResponseProto proto, Function1 block) {
         UploadingCompleteResponseProtoKt.Dsl dsl;
         UploadingCompleteResponseProtoKt.Dsl.Companion companion = UploadingCompleteResponseProtoKt.Dsl.Companion;
         // Because messages are immutable, changes are applied to a builder copy, and proto stays

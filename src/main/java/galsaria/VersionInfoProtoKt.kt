@@ -11,13 +11,11 @@ public object VersionInfoProtoKt {
     private val _builder: galsaria.CcRecorder.VersionInfoProto.Builder
   ) {
     public companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-      @JvmSynthetic
+      @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
       @kotlin.PublishedApi
       internal fun _create(builder: galsaria.CcRecorder.VersionInfoProto.Builder): Dsl = Dsl(builder)
     }
 
-    @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): galsaria.CcRecorder.VersionInfoProto = _builder.build()
 

@@ -2,13 +2,13 @@ package galsaria;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class VersionInfoProtoKtKt {
     /**
      * New message from an empty builder; the block decides every non-default field.
      */
-    public static final CcRecorder.VersionInfoProto _initializeversionInfoProto(SuspendFunction block) {
+    public static final CcRecorder.VersionInfoProto _initializeversionInfoProto(Function1 block) {
         VersionInfoProtoKt.Dsl dsl;
         VersionInfoProtoKt.Dsl.Companion companion = VersionInfoProtoKt.Dsl.Companion;
         CcRecorder.VersionInfoProto.Builder newBuilder = CcRecorder.VersionInfoProto.newBuilder();
@@ -17,7 +17,7 @@ public final class VersionInfoProtoKtKt {
         return dsl._build();
     }
 
-    public static final CcRecorder.VersionInfoProto copy(CcRecorder.VersionInfoProto proto, SuspendFunction block) {
+    public static final CcRecorder.VersionInfoProto copy(CcRecorder.VersionInfoProto proto, Function1 block) {
         VersionInfoProtoKt.Dsl dsl;
         VersionInfoProtoKt.Dsl.Companion companion = VersionInfoProtoKt.Dsl.Companion;
         // Copies proto's fields into a builder so the block can change some of them without
