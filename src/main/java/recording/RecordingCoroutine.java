@@ -4,13 +4,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.google.protobuf.GeneratedMessageLite;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import session.SessionBuilder;
 import session.SessionData;
 import state.AppState;
 import state.Repository;
 
 // Three suspend blocks share this class; kind selects which body runs.
-public final class RecordingCoroutine extends ha.j implements oa.p{
+public final class RecordingCoroutine extends SuspendLambda implements Function2<Object,Object,Object>{
 	/**
 	 * For kind 0, id is an on-device start time; for kind 1, the selected account id; for kind 2,
 	 * it goes to repository.update.
@@ -19,14 +23,14 @@ public final class RecordingCoroutine extends ha.j implements oa.p{
 	public final int kind;
 	public Object input;
 
-	public RecordingCoroutine(long id,fa.c_2 _completion,int kind){
+	public RecordingCoroutine(long id,Continuation _completion,int kind){
 		super(2,_completion);
 		this.kind = kind;
 		this.id = id;
 	}
 
 	@Override
-	public final fa.c_2 create(Object value,fa.c_2 _completion){
+	public final Continuation create(Object value,Continuation _completion){
 		// Any kind other than 0 or 1 is rebuilt as kind 2.
 		switch(kind){
 			case 0:{
@@ -53,12 +57,12 @@ public final class RecordingCoroutine extends ha.j implements oa.p{
 		// the unit value.
 		switch(kind){
 			case 0:
-				return ((RecordingCoroutine)create((RecordingList)value,(fa.c_2)_completion)).invokeSuspend(ba.z_2.a);
+				return ((RecordingCoroutine)create((RecordingList)value,(Continuation)_completion)).invokeSuspend(Unit.INSTANCE);
 			case 1:
-				return ((RecordingCoroutine)create((SessionData)value,(fa.c_2)_completion)).invokeSuspend(ba.z_2.a);
+				return ((RecordingCoroutine)create((SessionData)value,(Continuation)_completion)).invokeSuspend(Unit.INSTANCE);
 			default:
-				RecordingCoroutine recordingCoroutine = (RecordingCoroutine)create((AppState)value,(fa.c_2)_completion);
-				ba.z_2 unit = ba.z_2.a;
+				RecordingCoroutine recordingCoroutine = (RecordingCoroutine)create((AppState)value,(Continuation)_completion);
+				Unit unit = Unit.INSTANCE;
 				recordingCoroutine.invokeSuspend(unit);
 				return unit;
 		}
@@ -109,7 +113,7 @@ public final class RecordingCoroutine extends ha.j implements oa.p{
 				ba.a_2.e(value);
 				Repository repository = ((AppState)input).repository;
 				repository.update(repository.current,id,1);
-				return ba.z_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

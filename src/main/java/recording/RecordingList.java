@@ -6,7 +6,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.List;
 
 public final class RecordingList extends GeneratedMessageLite implements MessageLiteOrBuilder{
@@ -93,7 +93,7 @@ public final class RecordingList extends GeneratedMessageLite implements Message
 		_this.entries_.set(index,value);
 	}
 
-	public static RecordingList parseFrom(FileInputStream _stream) throws InvalidProtocolBufferException{
+	public static RecordingList parseFrom(InputStream _stream) throws InvalidProtocolBufferException{
 		return (RecordingList)GeneratedMessageLite.parseFrom(RecordingList.DEFAULT_INSTANCE,_stream);
 	}
 

@@ -5,7 +5,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 
 public final class SessionData extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int AUTH_FINGERPRINT_FIELD_NUMBER = 4;
@@ -70,7 +70,7 @@ public final class SessionData extends GeneratedMessageLite implements MessageLi
         return DEFAULT_INSTANCE;
     }
 
-    public static SessionData parseFromStream(FileInputStream fileInputStream) throws InvalidProtocolBufferException {
+    public static SessionData parseFromStream(InputStream fileInputStream) throws InvalidProtocolBufferException {
         return (SessionData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 

@@ -2,15 +2,17 @@ package session;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import buffer.i_2;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
-import x4.b_2;
-import x4.l0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class SessionDataSerializer implements l0_2 {
+public final class SessionDataSerializer implements Serializer {
     public static final SessionDataSerializer INSTANCE = new SessionDataSerializer();
     public static final SessionData defaultInstance;
 
@@ -22,7 +24,7 @@ public final class SessionDataSerializer implements l0_2 {
     }
 
     @Override
-    public final Object a(FileInputStream fileInputStream) {
+    public final Object readFrom(InputStream fileInputStream, Continuation continuation) {
         try {
             try {
                 SessionData parseFromStream = SessionData.parseFromStream(fileInputStream);
@@ -31,7 +33,7 @@ public final class SessionDataSerializer implements l0_2 {
             } catch (InvalidProtocolBufferException e) {
                 // Only parse failures become b_2 with this message; I/O errors pass through as
                 // thrown.
-                throw new b_2("session.pb is corrupted", e);
+                throw new CorruptionException("session.pb is corrupted", e);
             }
         } catch (Throwable th) {
             // Rethrows anything, including the b_2 above, unchanged and without wrapping.
@@ -40,9 +42,10 @@ public final class SessionDataSerializer implements l0_2 {
     }
 
     @Override
-    public final void b(Object obj, i_2 output) {
+    public final Object writeTo(Object obj, OutputStream output, Continuation continuation) {
         try {
             ((SessionData) obj).writeTo(output);
+            return Unit.INSTANCE;
         } catch (IOException e) {
             // Rethrown unchecked because b does not declare IOException.
             throw rethrow$(e);

@@ -1,6 +1,6 @@
 package session;
 
-import app.flow.k0_2;
+import cb.k0_2;
 
 import java.time.Clock;
 
@@ -10,24 +10,24 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import recording.RecordingCoroutine;
 
-import x4.x_2;
+import androidx.datastore.core.DataStore;
 
 public final class SessionExpiry {
     public final Clock clock;
     public final k0_2 sessionFlow;
-    public final x_2 store;
+    public final DataStore store;
 
-    public SessionExpiry(x_2 dataStore, Clock clock) {
+    public SessionExpiry(DataStore dataStore, Clock clock) {
         // Fails fast with NullPointerException on null arguments.
         dataStore.getClass();
         clock.getClass();
         this.store = dataStore;
         this.clock = clock;
-        this.sessionFlow = new k0_2(dataStore.d, 9);
+        this.sessionFlow = new k0_2(dataStore.getData(), 9);
     }
 
     public final Object expireSession(long j, ContinuationImpl continuationImpl) {
-        Object result = this.store.i(new RecordingCoroutine(j, null, 1), continuationImpl);
+        Object result = this.store.updateData(new RecordingCoroutine(j, null, 1), continuationImpl);
         // Passes the suspension marker up so the caller suspends too. Otherwise the store's result
         // is dropped.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,20 +1,20 @@
 package app.settings;
 
-import ba.ResultKt;
-import ba.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.Continuation;
-import ha.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend transform that writes the two update-prompt fields into a copy of the stored settings.
  */
 public final class DismissAndPromptFunction extends SuspendLambda
-	implements SuspendFunction2 {
+	implements Function2<Object, Object, Object> {
 	public final long dismissedBuild;
 	public final long minBuild;
 	public Object settings;

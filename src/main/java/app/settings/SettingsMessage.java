@@ -5,7 +5,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 
 public final class SettingsMessage extends GeneratedMessageLite
 	implements MessageLiteOrBuilder {
@@ -62,7 +62,7 @@ public final class SettingsMessage extends GeneratedMessageLite
 		return DEFAULT_INSTANCE;
 	}
 
-	public static SettingsMessage parseFrom(FileInputStream stream) throws InvalidProtocolBufferException {
+	public static SettingsMessage parseFrom(InputStream stream) throws InvalidProtocolBufferException {
 		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
 	}
 

@@ -1,7 +1,7 @@
 package ru.valvitro.recorder.ui.nav
 
 import kotlinx.serialization.Serializable
-import navigation.h_2
+import androidx.navigation3.runtime.NavKey as h_2
 
 /**
  * Both ids default to null, so NoteEditor() with no arguments is a valid value.

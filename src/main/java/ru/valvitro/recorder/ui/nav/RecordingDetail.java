@@ -1,28 +1,27 @@
 package ru.valvitro.recorder.ui.nav;
 
-import a.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import b.StringBuilders;
 
-import ba.Deprecated;
 
-import ib.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import lb.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.LongSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serializers.r0_2;
 
 import t0.UnknownIndexThrower;
 
-import navigation.NavKey;
+import androidx.navigation3.runtime.NavKey;
 
 /**
  * Recording Detail screen. Carries the parent recording's id.
@@ -163,5 +162,11 @@ public    final   class RecordingDetail implements NavKey {
       public final KSerializer serializer() {
          return $serializer.INSTANCE;
       }
+   }
+
+   // Kotlin sees Companion as the nested class, not the field; this lets Kotlin and Java call
+   // RecordingDetail.serializer() as they would on a Kotlin @Serializable class.
+   public static KSerializer serializer() {
+      return $serializer.INSTANCE;
    }
 }

@@ -1,16 +1,16 @@
 package ru.valvitro.recorder.ui.nav;
 
-import ba.Lazy;
-import ba.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import ba.a_2;
 
-import ib.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 
 import p0.SerializerInitializer;
 
-import navigation.NavKey;
+import androidx.navigation3.runtime.NavKey;
 
 /**
  * Settings screen.

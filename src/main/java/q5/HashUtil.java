@@ -1,0 +1,23 @@
+// Hand-on for R8's data-class hashCode/toString outlines (no library equivalent): only the members app/settings/SettingsRecord uses.
+package q5;
+
+public final class HashUtil {
+    private HashUtil() {
+    }
+
+    public static int combineLong(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    public static int combineBoolean(boolean value, int hash, int factor) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static void appendLabeledLong(StringBuilder sb, String label, long value, String nextLabel) {
+        sb.append(label).append(value).append(nextLabel);
+    }
+
+    public static String appendLongAndBuild(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
+}
