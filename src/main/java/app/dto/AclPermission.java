@@ -7,7 +7,7 @@ import ru.valvitro.recorder.core.network.rest.dto.AclPermissionType$Companion;
 /**
  * Access permission
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = AclPermissionSerializer.class)
 public enum AclPermission {
     rEAD("READ"),
 
@@ -40,5 +40,10 @@ public enum AclPermission {
                 ba.h_2.PUBLICATION,
                 new PaymentSerializers(17));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (AclPermission.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<AclPermission> serializer() {
+        return Companion.serializer();
     }
 }

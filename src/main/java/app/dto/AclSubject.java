@@ -7,7 +7,7 @@ import ru.valvitro.recorder.core.network.rest.dto.AclSubjectType$Companion;
 /**
  * ACL subject type
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = AclSubjectSerializer.class)
 public enum AclSubject {
     uSER("USER"),
 
@@ -40,5 +40,10 @@ public enum AclSubject {
                 ba.h_2.PUBLICATION,
                 new PaymentSerializers(18));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (AclSubject.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<AclSubject> serializer() {
+        return Companion.serializer();
     }
 }

@@ -7,7 +7,7 @@ import ru.valvitro.recorder.core.network.rest.dto.BillingTypeDataType$Companion;
 /**
  * Names equal their strings, so toString and name() agree for both constants.
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = BillingTypeSerializer.class)
 public enum BillingType {
     total("total"),
     monthly("monthly");
@@ -32,5 +32,10 @@ public enum BillingType {
                 ba.h_2.PUBLICATION,
                 new PaymentSerializers(23));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (BillingType.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<BillingType> serializer() {
+        return Companion.serializer();
     }
 }

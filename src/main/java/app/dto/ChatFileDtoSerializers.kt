@@ -20,7 +20,7 @@ class ChatFileDtoSerializers(val id: Int) : oa.a_2 {
      * 27, 8 and 14). Keep the duplicates in place rather than merging ids. Unknown ids fall back
      * to the same value as id 5.
      */
-    override fun a(): Any? = when (id) {
+    override fun invoke(): Any? = when (id) {
         // Both arrays hold one entry per listed serial name, so adding a constant means extending
         // both.
         0 -> r0_2.e("ru.valvitro.recorder.core.network.rest.dto.ChatSuggestionKindDataType", ChatSuggestionKindDataType.values(), arrayOf("info", "analytics", "action"), arrayOf(null, null, null))

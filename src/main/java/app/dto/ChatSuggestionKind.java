@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.ChatSuggestionKindDataType$Com
 /**
  * Names equal their strings, so toString and name() agree, for example "analytics".
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = ChatSuggestionKindSerializer.class)
 public enum ChatSuggestionKind {
     info("info"),
     analytics("analytics"),
@@ -31,5 +31,10 @@ public enum ChatSuggestionKind {
                 ba.h_2.PUBLICATION,
                 new ChatFileDtoSerializers(0));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (ChatSuggestionKind.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<ChatSuggestionKind> serializer() {
+        return Companion.serializer();
     }
 }

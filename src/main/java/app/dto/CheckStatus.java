@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.CheckStatus$Companion;
 /**
  * Values: Ok, Failed
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = CheckStatusSerializer.class)
 public enum CheckStatus {
     /**
      * Strings are capitalised but the constants are not: ok prints as "Ok" and failed as "Failed".
@@ -32,5 +32,10 @@ public enum CheckStatus {
                 ba.h_2.PUBLICATION,
                 new ChatFileDtoSerializers(4));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (CheckStatus.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<CheckStatus> serializer() {
+        return Companion.serializer();
     }
 }

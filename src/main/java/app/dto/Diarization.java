@@ -2,7 +2,7 @@ package app.dto;
 
 import ru.valvitro.recorder.core.network.rest.dto.DiarizationType$Companion;
 
-@ib.f_2
+@kotlinx.serialization.Serializable(with = DiarizationSerializer.class)
 public enum Diarization {
     pyannote("pyannote"),
     sortformer("sortformer"),
@@ -30,5 +30,10 @@ public enum Diarization {
                 ba.h_2.PUBLICATION,
                 new ChatFileDtoSerializers(17));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (Diarization.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<Diarization> serializer() {
+        return Companion.serializer();
     }
 }

@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.EmotionType$Companion;
 /**
  * Each string equals its constant's name, so toString matches name() for all four values.
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = EmotionSerializer.class)
 public enum Emotion {
     positive("positive"),
     angry("angry"),
@@ -31,5 +31,10 @@ public enum Emotion {
                 ba.h_2.PUBLICATION,
                 new ChatFileDtoSerializers(21));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (Emotion.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<Emotion> serializer() {
+        return Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package app.dto;
 
 import ru.valvitro.recorder.core.network.rest.dto.FavoriteResourceType$Companion;
 
-@ib.f_2
+@kotlinx.serialization.Serializable(with = FavoriteResourceTypeSerializer.class)
 public enum FavoriteResourceType {
     /**
      * SharedWithMeKind uses these same two strings plus "DOCUMENT"; rECORDING prints as
@@ -30,5 +30,10 @@ public enum FavoriteResourceType {
                 ba.h_2.PUBLICATION,
                 new ChatFileDtoSerializers(22));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (FavoriteResourceType.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<FavoriteResourceType> serializer() {
+        return Companion.serializer();
     }
 }

@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.FileDataType$Companion;
 /**
  * Values: recording, document
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = FileData2Serializer.class)
 public enum FileData2 {
     /**
      * Strings equal the constant names, so toString and name() agree for both values.
@@ -32,5 +32,10 @@ public enum FileData2 {
                 ba.h_2.PUBLICATION,
                 new ChatFileDtoSerializers(26));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (FileData2.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<FileData2> serializer() {
+        return Companion.serializer();
     }
 }

@@ -19,7 +19,7 @@ import ru.valvitro.recorder.core.network.rest.dto.MemberAccessData
 import ru.valvitro.recorder.core.network.rest.dto.ValidationError
 
 /** Lazily built field serializers of the REST DTOs; [kind] selects the field, the comment names the owner. */
-fun ManualAndMeetingSerializers(kind: Int): () -> Any = {
+class ManualAndMeetingSerializers(val kind: Int) : () -> Any { override fun invoke(): Any =
   when (kind) {
     // Each call of the returned lambda runs this when again, so a new serializer is built on every
     // invocation and nothing is cached here.

@@ -6,7 +6,7 @@ import ru.valvitro.recorder.core.network.rest.dto.MeetingBotType$Companion;
  * Strings equal the names, so toString and name() agree; ordinal order is telemost, meet, teams,
  * zoom.
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = MeetingBotSerializer.class)
 public enum MeetingBot {
     telemost("telemost"),
     meet("meet"),
@@ -34,5 +34,10 @@ public enum MeetingBot {
                 ba.h_2.PUBLICATION,
                 new ManualAndMeetingSerializers(18));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (MeetingBot.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<MeetingBot> serializer() {
+        return Companion.serializer();
     }
 }

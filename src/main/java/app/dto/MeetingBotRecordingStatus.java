@@ -6,7 +6,7 @@ import ru.valvitro.recorder.core.network.rest.dto.MeetingBotRecordingStatusType$
  * Strings equal the names, so toString and name() agree; ordinals run from running at 0 to
  * cancelled at 3.
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = MeetingBotRecordingStatusSerializer.class)
 public enum MeetingBotRecordingStatus {
     running("running"),
 
@@ -35,5 +35,10 @@ public enum MeetingBotRecordingStatus {
                 ba.h_2.PUBLICATION,
                 new ManualAndMeetingSerializers(16));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (MeetingBotRecordingStatus.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<MeetingBotRecordingStatus> serializer() {
+        return Companion.serializer();
     }
 }

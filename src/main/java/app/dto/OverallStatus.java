@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.OverallStatus$Companion;
 /**
  * Values: Ok, PartiallyOk, Failed
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = OverallStatusSerializer.class)
 public enum OverallStatus {
     /**
      * partiallyOk prints as "PartiallyOk", so name() and toString differ; "Ok" and "Failed" also
@@ -34,5 +34,10 @@ public enum OverallStatus {
                 ba.h_2.PUBLICATION,
                 new ManualAndMeetingSerializers(25));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (OverallStatus.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<OverallStatus> serializer() {
+        return Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package app.dto;
 
 import ru.valvitro.recorder.core.network.rest.dto.RecognitionModeType$Companion;
 
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecognitionModeSerializer.class)
 public enum RecognitionMode {
     /**
      * independentChannels prints as "independent_channels", so name() and toString differ for both
@@ -30,5 +30,10 @@ public enum RecognitionMode {
                 ba.h_2.PUBLICATION,
                 new ManualAndMeetingSerializers(26));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecognitionMode.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecognitionMode> serializer() {
+        return Companion.serializer();
     }
 }

@@ -23,7 +23,7 @@ class RecordingDtoSerializers(val id: Int) : oa.a_2 {
      * Each id is a fixed slot, so renumbering or reordering branches changes what existing callers
      * receive. Unknown ids fall through to o1.a_2.l rather than throwing.
      */
-    override fun a(): Any? = when (id) {
+    override fun invoke(): Any? = when (id) {
         0 -> ib.a_2(ManualTranscriptionMode::class, ManualTranscriptionMode.serializer().d0(), arrayOf<KSerializer<*>>())
         1 -> ib.a_2(RecordingType::class, RecordingType.serializer().d0(), arrayOf<KSerializer<*>>())
         2 -> ib.a_2(SharedLinkType::class, SharedLinkType.serializer().d0(), arrayOf<KSerializer<*>>())

@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingEditActionDataType$Co
 /**
  * Values: cut, split
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecordingEditActionSerializer.class)
 public enum RecordingEditAction {
     /**
      * Strings equal the names, so toString and name() agree: cut gives "cut" and split gives
@@ -33,5 +33,10 @@ public enum RecordingEditAction {
                 ba.h_2.PUBLICATION,
                 new RecordingSerializers(6));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecordingEditAction.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecordingEditAction> serializer() {
+        return Companion.serializer();
     }
 }

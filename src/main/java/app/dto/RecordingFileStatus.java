@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingFileStatusType$Compan
 /**
  * Values: UPLOADING, COMPLETE, PENDING, ERROR, SKIP, POST_PROCESSING, UPLOAD_COMPLETE
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecordingFileStatusSerializer.class)
 public enum RecordingFileStatus {
     /**
      * Ordinals follow declaration order, from pENDING at 0 to sKIP at 6, not the order listed
@@ -41,5 +41,10 @@ public enum RecordingFileStatus {
                 ba.h_2.PUBLICATION,
                 new RecordingSerializers(14));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecordingFileStatus.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecordingFileStatus> serializer() {
+        return Companion.serializer();
     }
 }

@@ -7,7 +7,7 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingFileType$Companion;
  *
  * Values: AUDIO, VIDEO, IMAGE, TEXT
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecordingFileTypeSerializer.class)
 public enum RecordingFileType {
     /**
      * Each constant prints its upper-case string, so iMAGE gives "IMAGE" while name() keeps the
@@ -37,5 +37,10 @@ public enum RecordingFileType {
                 ba.h_2.PUBLICATION,
                 new RecordingSerializers(15));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecordingFileType.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecordingFileType> serializer() {
+        return Companion.serializer();
     }
 }

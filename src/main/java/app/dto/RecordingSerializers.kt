@@ -18,7 +18,7 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingEditActionData
 import ru.valvitro.recorder.core.network.rest.dto.RecordingErrorData
 
 /** Lazily built field serializers of the REST DTOs; [kind] selects the field, the comment names the owner. */
-fun RecordingSerializers(kind: Int): () -> Any = {
+class RecordingSerializers(val kind: Int) : () -> Any { override fun invoke(): Any =
   when (kind) {
     // Each call of the lambda rebuilds the serializer, and the kind numbers restart at 0 in this
     // file, independent of ManualAndMeetingSerializers.

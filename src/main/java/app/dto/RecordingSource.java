@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingSourceType$Companion;
 /**
  * Values: recorder, uploader, meeting_bot, cloud_import, __client_unknown__, mobile_android
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecordingSourceSerializer.class)
 public enum RecordingSource {
     recorder("recorder"),
 
@@ -45,5 +45,10 @@ public enum RecordingSource {
                 ba.h_2.PUBLICATION,
                 new RecordingSerializers(17));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecordingSource.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecordingSource> serializer() {
+        return Companion.serializer();
     }
 }

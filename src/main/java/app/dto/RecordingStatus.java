@@ -2,7 +2,7 @@ package app.dto;
 
 import ru.valvitro.recorder.core.network.rest.dto.RecordingStatusType$Companion;
 
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecordingStatusSerializer.class)
 public enum RecordingStatus {
     draft("draft"),
 
@@ -47,5 +47,10 @@ public enum RecordingStatus {
                 ba.h_2.PUBLICATION,
                 new RecordingSerializers(18));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecordingStatus.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecordingStatus> serializer() {
+        return Companion.serializer();
     }
 }

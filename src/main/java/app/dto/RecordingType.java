@@ -2,7 +2,7 @@ package app.dto;
 
 import ru.valvitro.recorder.core.network.rest.dto.RecordingType$Companion;
 
-@ib.f_2
+@kotlinx.serialization.Serializable(with = RecordingTypeSerializer.class)
 public enum RecordingType {
     /**
      * audioNote prints as "audio_note".
@@ -37,5 +37,10 @@ public enum RecordingType {
                 ba.h_2.PUBLICATION,
                 new RecordingSerializers(19));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (RecordingType.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<RecordingType> serializer() {
+        return Companion.serializer();
     }
 }

@@ -25,11 +25,11 @@ import ru.valvitro.recorder.core.network.rest.dto.TranscriptionUpdateData
 /**
  * Supplies the child serializers of the REST DTOs; [index] selects which one is built.
  */
-class SerializerFactory(val index: Int) : oa.a_2<Any> {
+class SerializerFactory(val index: Int) : oa.a_2 {
 	/**
 	 * Callers pick an entry by its number, so renumbering any case changes what they receive.
 	 */
-	override fun a(): Any =
+	override fun invoke(): Any =
 		when (index) {
 			// The three names pair by position with the constants of SharedLinkType.values(); keep
 			// names, constants and the null array in the same order and length.

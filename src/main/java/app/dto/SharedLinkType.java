@@ -7,7 +7,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SharedLinkType$Companion;
  *
  * Values: PUBLIC, AUTHENTICATED, EMAIL_RESTRICTED
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = SharedLinkTypeSerializer.class)
 public enum SharedLinkType {
     pUBLIC("PUBLIC"),
 
@@ -34,10 +34,15 @@ public enum SharedLinkType {
     public static final Object serializer;
 
     static {
-        // SharedWithMeKind passes 3 to this same SharingSerializers class.
+        // SharedWithMeKind passes 3 to this same SerializerFactory class.
         Object lazy = ba.a_2.c(
                 ba.h_2.PUBLICATION,
-                new SharingSerializers(0));
+                new SerializerFactory(0));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (SharedLinkType.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<SharedLinkType> serializer() {
+        return Companion.serializer();
     }
 }

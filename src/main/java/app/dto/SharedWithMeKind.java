@@ -5,7 +5,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SharedWithMeKindType$Companion
 /**
  * Kind of shared-with-me object
  */
-@ib.f_2
+@kotlinx.serialization.Serializable(with = SharedWithMeKindSerializer.class)
 public enum SharedWithMeKind {
     rECORDING("RECORDING"),
 
@@ -31,11 +31,16 @@ public enum SharedWithMeKind {
     public static final Object serializer;
 
     static {
-        // Runs during class initialisation; SharedLinkType passes 0 to the same SharingSerializers
+        // Runs during class initialisation; SharedLinkType passes 0 to the same SerializerFactory
         // class.
         Object lazy = ba.a_2.c(
                 ba.h_2.PUBLICATION,
-                new SharingSerializers(3));
+                new SerializerFactory(3));
         serializer = lazy;
+    }
+
+    /** The serializer with the wire values, as Kotlin callers name it (SharedWithMeKind.serializer()); the one Companion gives. */
+    public static kotlinx.serialization.KSerializer<SharedWithMeKind> serializer() {
+        return Companion.serializer();
     }
 }

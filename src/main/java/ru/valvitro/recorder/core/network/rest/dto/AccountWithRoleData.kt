@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import kotlinx.serialization.json.JsonElement
 import app.dto.Diarization
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class AccountWithRoleData(
     val account: AccountData,
     val role: String,
-    val toggles: Map<String, Boolean>? = null,
+    val toggles: Map<String, JsonElement>? = null,
     @SerialName("diarization_mode")
     val diarizationMode: Diarization? = null,
 )

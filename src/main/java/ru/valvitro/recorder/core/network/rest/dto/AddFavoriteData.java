@@ -1,28 +1,27 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import ru.valvitro.recorder.core.network.rest.dto.FavoriteResourceType;
+import app.dto.FavoriteResourceType;
 
-import app.ui.panel.DefaultValueProvider;
+import app.payment.PaymentSerializers;
 
-import base.Deprecated;
-import base.Lazy;
-import base.LazyKt;
-import base.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.PluginHelpers;
 
 import errors.UnknownIndexThrower;
@@ -34,7 +33,7 @@ public final class AddFavoriteData {
     * Slot 0 serializes the enum resourceType and is created lazily on first use. Slot 1 stays null
     * because resourceId uses LongSerializer directly.
     */
-   public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(20)), null};
+   public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PaymentSerializers(20)), null};
    public final FavoriteResourceType resourceType;
    public final long resourceId;
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 internal data class AnalyzeSpeakersRequestData(
     @SerialName("account_id") val accountId: Long,
     @SerialName("recording_id") val recordingId: Long,
-    @SerialName("speakers_by_channel") val speakersByChannel: List<Long>,
+    @SerialName("speakers_by_channel") val speakersByChannel: List<SpeakersCount>,
     @SerialName("src_document_slug") val srcDocumentSlug: String? = null,
     @SerialName("type") val type: Diarization? = null,
     @SerialName("notification_id") val notificationId: Long? = null,

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ChatContext(
-    val recordings: List<String>? = null,
-    val documents: List<String>? = null,
-    val folders: List<String>? = null,
+    val recordings: List<RecordingSummary>? = null,
+    val documents: List<DocumentSummary>? = null,
+    val folders: List<FolderSummary>? = null,
     @SerialName("chat_config") val chatConfig: ChatConfigData? = null,
 )

@@ -1,6 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import app.dto.ChatSuggestionKind;
 

@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.dto.RecordingType
@@ -15,5 +16,5 @@ data class CreateDraftRecordingData(
     @SerialName("recording_type") val recordingType: RecordingType? = null,
     val languages: List<String>? = null,
     @SerialName("allow_language_change") val allowLanguageChange: Boolean? = false,
-    @SerialName("extra_data") val extraData: Map<String, String>? = null,
+    @SerialName("extra_data") val extraData: Map<String, JsonElement>? = null,
 )

@@ -16,5 +16,5 @@ data class CreateFileSharedLinkData(
     val allowedEmails: List<String>? = null,
 ) {
     // A link created without arguments is public
-    constructor() : this(SharedLinkType.PUBLIC)
+    constructor() : this(SharedLinkType.pUBLIC)
 }

@@ -18,7 +18,7 @@ data class CreateFolderData(
      * default.
      */
     constructor(parentId: Long?, name: String) : this(
-        name = name,
+        name = name, encryptionKeyName = null,
         parentId = parentId,
     )
 }

@@ -19,5 +19,5 @@ data class CreateFolderSharedLinkData(
     val allowedEmails: List<String>? = null,
 ) {
     // A link created from a folder id alone is public
-    constructor(folderId: Long) : this(folderId, SharedLinkType.PUBLIC)
+    constructor(folderId: Long) : this(folderId, SharedLinkType.pUBLIC)
 }

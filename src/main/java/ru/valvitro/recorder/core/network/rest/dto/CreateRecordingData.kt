@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import kotlinx.serialization.json.JsonElement
 import app.dto.RecordingType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -15,5 +16,5 @@ data class CreateRecordingData(
     @SerialName("label") val label: String?,
     @SerialName("recording_type") val recordingType: RecordingType? = null,
     @SerialName("folder_id") val folderId: Long? = null,
-    @SerialName("extra_data") val extraData: Map<String, String>? = null,
+    @SerialName("extra_data") val extraData: Map<String, JsonElement>? = null,
 )

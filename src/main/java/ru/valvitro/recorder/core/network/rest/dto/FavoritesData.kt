@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
 /**
- * Entries stay raw JsonElement; an absent key decodes as null, not an empty list.
+ * Entries are folders and recordings; an absent key decodes as null, not an empty list.
  */
 @Serializable
 data class FavoritesData(
-    val folders: List<JsonElement>? = null,
-    val recordings: List<JsonElement>? = null,
+    val folders: List<FolderData>? = null,
+    val recordings: List<RecordingData>? = null,
 )

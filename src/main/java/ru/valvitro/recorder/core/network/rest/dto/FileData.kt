@@ -1,6 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
-import types.FileType
+import app.dto.FileData2 as FileType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import app.dto.FileData2 as FileType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class FilesFilterData(
     val types: List<FileType>? = null,
     @SerialName("file_ids")
-    val fileIds: List<String>? = null,
+    val fileIds: List<Long>? = null,
     @SerialName("folder_id")
     val folderId: Long? = null,
     val recursive: Boolean? = false,

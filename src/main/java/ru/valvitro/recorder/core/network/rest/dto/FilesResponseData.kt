@@ -10,5 +10,5 @@ data class FilesResponseData(
     val filter: FilesFilterData,
     val sort: FilesSortData,
     val paging: PagingResponseData,
-    val files: List<FileData>
+    val files: List<FileMetaData>
 )

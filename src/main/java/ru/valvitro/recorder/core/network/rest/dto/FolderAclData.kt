@@ -1,5 +1,8 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import ru.valvitro.recorder.core.network.rest.dto.AclEntryData as PropertyEntryData
+import ru.valvitro.recorder.core.network.rest.dto.AclUserGroupData as UsergroupData
+import ru.valvitro.recorder.core.network.rest.dto.MemberAccessData as MemberData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class HealthData(
     val status: OverallStatus,
     val timestamp: String,
-    val checks: Map<String, String>
+    val checks: Map<String, CheckResult>
 )

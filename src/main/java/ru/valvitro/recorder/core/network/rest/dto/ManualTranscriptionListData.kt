@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import ru.valvitro.recorder.core.network.rest.dto.ManualTranscriptionItemData as ManualTranscription
 import kotlinx.serialization.Serializable
 
 /** Список записей ручной транскрипции. */

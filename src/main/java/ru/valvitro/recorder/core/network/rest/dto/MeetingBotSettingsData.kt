@@ -1,6 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
-import dto.MeetingBot
+import app.dto.MeetingBot
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

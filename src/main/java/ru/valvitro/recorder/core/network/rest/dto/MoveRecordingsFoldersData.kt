@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class MoveRecordingsFoldersData(
     @SerialName("target_folder_id") val targetFolderId: Long,
-    @SerialName("recording_ids") val recordingIds: List<String>? = null,
-    @SerialName("folder_ids") val folderIds: List<String>? = null,
+    @SerialName("recording_ids") val recordingIds: List<Long>? = null,
+    @SerialName("folder_ids") val folderIds: List<Long>? = null,
     @SerialName("target_account_id") val targetAccountId: Long? = null,
     @SerialName("acknowledge_acl_change") val acknowledgeAclChange: Boolean? = false,
 )

@@ -1,8 +1,8 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import ru.valvitro.recorder.core.network.rest.dto.OverallStatus;
+import app.dto.OverallStatus;
 
 import kotlinx.serialization.KSerializer;
 

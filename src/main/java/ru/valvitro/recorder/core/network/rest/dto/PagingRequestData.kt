@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Пагинация списков. */
 @Serializable
-internal data class PagingRequestData(
+data class PagingRequestData(
     @SerialName("page") val page: Long? = 0L,
     @SerialName("page_size") val pageSize: Long? = 100L,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Тело отправки информации диктофона. */
 @Serializable
-internal data class RecorderInfoData(
+data class RecorderInfoData(
     @SerialName("recorder_name") val recorderName: String? = "",
     @SerialName("account_id") val accountId: Long? = null,
     @SerialName("version_os") val versionOs: String? = null,

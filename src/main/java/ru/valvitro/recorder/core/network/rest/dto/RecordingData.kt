@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import kotlinx.serialization.json.JsonElement
 import app.dto.RecordingSource
 import app.dto.RecordingStatus
 import app.dto.RecordingType
@@ -26,7 +27,7 @@ data class RecordingData(
     @SerialName("folder_id") val folderId: Long,
     @SerialName("main_file_id") val mainFileId: Long? = null,
     @SerialName("folder_path") val folderPath: String? = null,
-    @SerialName("folder") val folder: List<String>? = null,
+    @SerialName("folder") val folder: List<FolderPathItem>? = null,
     @SerialName("last_error") val lastError: String? = null,
     @SerialName("processing_stage_text") val processingStageText: String? = null,
     @SerialName("summary_template") val summaryTemplate: String? = null,
@@ -39,7 +40,7 @@ data class RecordingData(
     @SerialName("languages") val languages: List<String>? = null,
     @SerialName("allow_language_change") val allowLanguageChange: Boolean? = false,
     @SerialName("document_slug") val documentSlug: String? = null,
-    @SerialName("extra_data") val extraData: Map<String, String>? = null,
+    @SerialName("extra_data") val extraData: Map<String, JsonElement>? = null,
     @SerialName("has_video") val hasVideo: Boolean? = false,
     @SerialName("video_storage_bytes") val videoStorageBytes: Long? = null,
 )

@@ -1,8 +1,8 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import ru.valvitro.recorder.core.network.rest.dto.RecordingFileType;
+import app.dto.RecordingFileType;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -12,6 +12,6 @@ import kotlinx.serialization.KSerializer;
 public final class RecordingFileType$Companion {
     public final KSerializer serializer() {
         // RecordingFileType holds the lazy value, so every call here returns the same serializer.
-        return (KSerializer) ((LazyValue) RecordingFileType.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) RecordingFileType.serializer).getValue();
     }
 }

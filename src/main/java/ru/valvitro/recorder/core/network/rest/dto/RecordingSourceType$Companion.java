@@ -2,7 +2,7 @@ package ru.valvitro.recorder.core.network.rest.dto;
 
 import app.dto.RecordingSource;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -12,6 +12,6 @@ import kotlinx.serialization.KSerializer;
 public final class RecordingSourceType$Companion {
     public final KSerializer serializer() {
         // The lazy holder belongs to RecordingSource, not to a class named after this companion.
-        return (KSerializer) ((LazyValue) RecordingSource.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) RecordingSource.serializer).getValue();
     }
 }

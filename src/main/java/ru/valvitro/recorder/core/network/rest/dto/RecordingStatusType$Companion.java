@@ -2,7 +2,7 @@ package ru.valvitro.recorder.core.network.rest.dto;
 
 import app.dto.RecordingStatus;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -12,6 +12,6 @@ import kotlinx.serialization.KSerializer;
 public final class RecordingStatusType$Companion {
     public final KSerializer serializer() {
         // Reads the lazy holder kept on RecordingStatus.
-        return (KSerializer) ((LazyValue) RecordingStatus.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) RecordingStatus.serializer).getValue();
     }
 }

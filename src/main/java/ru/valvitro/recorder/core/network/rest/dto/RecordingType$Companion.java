@@ -1,8 +1,8 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import ru.valvitro.recorder.core.network.rest.dto.RecordingType;
+import app.dto.RecordingType;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RecordingType$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) RecordingType.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) RecordingType.serializer).getValue();
     }
 }

@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import ru.valvitro.recorder.core.network.rest.dto.DocumentOrderUpdate as RestDocumentData
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import ru.valvitro.recorder.core.network.rest.dto.AclEntryData as PropertyEntry
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -21,9 +21,9 @@ public data class SharedFolderViewData(
     @SerialName("folder")
     val folder: FolderData,
     @SerialName("parents")
-    val parents: List<FolderData>? = null,
+    val parents: List<FolderPathItem>? = null,
     @SerialName("subfolders")
     val subfolders: List<FolderData>? = null,
     @SerialName("recordings")
-    val recordings: List<RecordingProto>? = null,
+    val recordings: List<RecordingData>? = null,
 )

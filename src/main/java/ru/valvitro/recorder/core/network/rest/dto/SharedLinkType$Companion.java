@@ -1,8 +1,8 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import ru.valvitro.recorder.core.network.rest.dto.SharedLinkType;
+import app.dto.SharedLinkType;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SharedLinkType$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) SharedLinkType.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) SharedLinkType.serializer).getValue();
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SharedWithMeData(
     val links: List<SharedWithMeLinkData>? = null,
-    @SerialName("acl_folders") val aclFolders: List<String>? = null,
+    @SerialName("acl_folders") val aclFolders: List<FolderData>? = null,
 )

@@ -2,7 +2,7 @@ package ru.valvitro.recorder.core.network.rest.dto;
 
 import app.dto.SharedWithMeKind;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -12,6 +12,6 @@ import kotlinx.serialization.KSerializer;
 public final class SharedWithMeKindType$Companion {
     public final KSerializer serializer() {
         // Reads the lazy holder kept on SharedWithMeKind.
-        return (KSerializer) ((LazyValue) SharedWithMeKind.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) SharedWithMeKind.serializer).getValue();
     }
 }

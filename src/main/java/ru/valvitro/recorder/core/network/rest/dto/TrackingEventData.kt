@@ -1,5 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -22,9 +23,9 @@ data class TrackingEventData(
     /** Идентификатор сессии */
     @SerialName("session_id") val sessionId: String? = null,
     /** Свойства события */
-    val props: Map<String, String>? = null,
+    val props: Map<String, JsonElement>? = null,
     /** UTM-метки */
-    val utm: Map<String, String>? = null,
+    val utm: Map<String, JsonElement>? = null,
     /** Контекст события */
-    val context: Map<String, String>? = null,
+    val context: Map<String, JsonElement>? = null,
 )

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TranscriptionData(
-    val segments: List<String>,
-    val speakers: List<String>? = null,
+    val segments: List<SpeechSegment>,
+    val speakers: List<SpeakerData>? = null,
     val language: String? = null,
     @SerialName("language_confidence") val languageConfidence: Double? = null,
 )

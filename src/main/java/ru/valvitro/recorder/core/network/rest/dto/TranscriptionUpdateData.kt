@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TranscriptionUpdateData(
-    val segments: List<String>,
-    val speakers: List<String>? = null,
+    val segments: List<SpeechSegment>,
+    val speakers: List<SpeakerData>? = null,
 )

@@ -1,6 +1,6 @@
 package ru.valvitro.recorder.core.network.rest.dto
 
-import transcription.TranscriptionStatus
+import app.dto.ManualTranscriptionStatusType as TranscriptionStatus
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,27 +2,26 @@ package ru.valvitro.recorder.core.network.rest.dto;
 
 import text.StringBuilders;
 
-import stdlib.SerializerAnnotation;
 
-import annotations.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import serializers.ClassSerialDescriptorBase;
 import serializers.EnumSerializerFactory;
-import serializers.GeneratedSerializer;
-import serializers.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 import errors.UnknownIndexThrower;
 
-@Serializable2
+@Serializable
 public final class UploadChunkResponseData {
     public static final Companion Companion = new Companion();
     public final long confirmedPosition;
@@ -62,7 +61,7 @@ public final class UploadChunkResponseData {
         return StringBuilders.surroundLong("UploadChunkResponseData(confirmedPosition=", ")", this.confirmedPosition);
     }
 
-    @SerializerAnnotation
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;

@@ -3,36 +3,35 @@ package ru.valvitro.recorder.core.network.rest.dto;
 import app.dto.RecordingDtoSerializers;
 import app.dto.RecordingFileStatus;
 
-import stdlib.LazyFactory;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
-import stdlib.SerializerAnnotation;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import annotations.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import util.HashUtil;
 
-import serializers.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import serializers.ClassSerialDescriptorBase;
 import serializers.EnumSerializerFactory;
-import serializers.GeneratedSerializer;
-import serializers.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 import errors.UnknownIndexThrower;
 
-@Serializable2
+@Serializable
 public final class UploadStatusResponseData {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] typeSerializers;
+    public static final Lazy[] typeSerializers;
     public final long confirmedPosition;
     public final long fileId;
     public final boolean isCompleted;
@@ -43,7 +42,7 @@ public final class UploadStatusResponseData {
         // Only index 2 (status) needs a serializer of its own. The array slots line up with the
         // descriptor's element indices. PUBLICATION mode lets racing first calls each build one,
         // but all of them see a single published value.
-        typeSerializers = new LazyValue[]{null, null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, initializer), null};
+        typeSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null};
     }
 
     // seen is the bit mask of the fields present in the decoded input
@@ -95,7 +94,7 @@ public final class UploadStatusResponseData {
         return builder.toString();
     }
 
-    @SerializerAnnotation
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -118,7 +117,7 @@ public final class UploadStatusResponseData {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazyValueArr = UploadStatusResponseData.typeSerializers;
+            Lazy[] lazyValueArr = UploadStatusResponseData.typeSerializers;
             LongSerializer longSerializer = LongSerializer.INSTANCE;
             return new KSerializer[]{longSerializer, longSerializer, (KSerializer) lazyValueArr[2].getValue(), BooleanSerializer.INSTANCE};
         }
@@ -128,7 +127,7 @@ public final class UploadStatusResponseData {
             decoder.getClass();
             SerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            LazyValue[] lazyValueArr = UploadStatusResponseData.typeSerializers;
+            Lazy[] lazyValueArr = UploadStatusResponseData.typeSerializers;
             boolean reading = true;
             int seen = 0;
             boolean isCompleted = false;
@@ -182,7 +181,7 @@ public final class UploadStatusResponseData {
             uploadStatusResponseData.getClass();
             SerialDescriptor desc = descriptor;
             CompositeEncoder composite = encoder.beginStructure(desc);
-            LazyValue[] lazyValueArr = UploadStatusResponseData.typeSerializers;
+            Lazy[] lazyValueArr = UploadStatusResponseData.typeSerializers;
             composite.encodeLongElement(desc, 0, uploadStatusResponseData.fileId);
             composite.encodeLongElement(desc, 1, uploadStatusResponseData.confirmedPosition);
             // status is encoded with the same lazy serializer that decoding uses, so the round

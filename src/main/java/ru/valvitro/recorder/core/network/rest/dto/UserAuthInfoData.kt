@@ -14,7 +14,7 @@ data class UserAuthInfoData(
     val email: String,
     val username: String,
     val roles: List<String>,
-    val accounts: List<String>,
+    val accounts: List<AccountWithRoleData>,
     @SerialName("contact_link")
     val contactLink: String? = null,
     val settings: UserSettingsData? = null,

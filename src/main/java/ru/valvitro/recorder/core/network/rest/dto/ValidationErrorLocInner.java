@@ -1,19 +1,18 @@
 package ru.valvitro.recorder.core.network.rest.dto;
 
-import stdlib.SerializerAnnotation;
 
-import annotations.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import serializers.ClassSerialDescriptorBase;
 import serializers.EnumSerializerFactory;
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import errors.UnknownIndexThrower;
 
@@ -21,11 +20,11 @@ import errors.UnknownIndexThrower;
  * This type has no properties. It encodes as an empty structure, and decoding accepts only an
  * empty one.
  */
-@Serializable2
+@Serializable
 public final class ValidationErrorLocInner {
     public static final Companion Companion = new Companion();
 
-    @SerializerAnnotation
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;

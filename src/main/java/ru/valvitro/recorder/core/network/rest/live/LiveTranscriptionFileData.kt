@@ -1,10 +1,11 @@
 package ru.valvitro.recorder.core.network.rest.live
 
+import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Segments reuse the chat message shape and decode as empty when absent.
+ * Segments are speech segments and decode as empty when absent.
  */
 @Serializable
 data class LiveTranscriptionFileData(
@@ -13,5 +14,5 @@ data class LiveTranscriptionFileData(
     val state: String,
     @SerialName("last_record_id")
     val lastRecordId: Long,
-    val segments: List<LiveChatMessageData> = emptyList(),
+    val segments: List<SpeechSegment> = emptyList(),
 )

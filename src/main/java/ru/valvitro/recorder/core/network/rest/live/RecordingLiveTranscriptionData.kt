@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class RecordingLiveTranscriptionData(
     @SerialName("recording_id") val recordingId: Long,
-    val files: List<String> = emptyList(),
+    val files: List<LiveTranscriptionFileData> = emptyList(),
 )

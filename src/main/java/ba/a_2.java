@@ -1,0 +1,17 @@
+// Hand-on for R8's merged kotlin.LazyKt/ResultKt facade: each member calls the real library.
+package ba;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** kotlin.LazyKt.lazy(mode, initializer). */
+    public static <T> Lazy<T> c(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+}

@@ -1,0 +1,5 @@
+// Hand-on for R8's name of kotlin.jvm.functions.Function0 (its invoke() was renamed a()); most Kotlin uses name it
+// without a type argument, so the alias has none.
+package oa
+
+typealias a_2 = () -> Any?
