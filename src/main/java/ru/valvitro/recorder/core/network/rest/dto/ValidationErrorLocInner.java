@@ -95,4 +95,10 @@ public final class ValidationErrorLocInner {
             return $serializer.INSTANCE;
         }
     }
+
+    // What the companion gives, as a static Kotlin callers can reach (Kotlin sees a Java class's statics, not its
+    // Companion field).
+    public static KSerializer serializer() {
+        return $serializer.INSTANCE;
+    }
 }
