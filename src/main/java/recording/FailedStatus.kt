@@ -1,5 +1,7 @@
 package recording
 
+import recording.UploadState as Status
+
 /**
  * Persisted as "FAILED", with the reason restored from lastErrorMessage.
  */

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class Recording extends GeneratedMessageLite implements MessageLiteOrBuilder{
+public final class Recording extends GeneratedMessageLite<Recording,RecordingBuilder> implements MessageLiteOrBuilder{
 	public static final int AUTH_FINGERPRINT_FIELD_NUMBER = 11;
 	public static final int BYTES_UPLOADED_FIELD_NUMBER = 8;
 	public static final int DURATION_MS_FIELD_NUMBER = 4;

@@ -7,8 +7,8 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Each setter calls copyOnWrite first, so a message already built from this builder keeps its old
  * values.
  */
-public final class RecordingBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder{
-	public RecordingBuilder(GeneratedMessageLite _delegate){
+public final class RecordingBuilder extends GeneratedMessageLite.Builder<Recording,RecordingBuilder> implements MessageLiteOrBuilder{
+	public RecordingBuilder(Recording _delegate){
 		super(_delegate);
 	}
 
@@ -16,66 +16,78 @@ public final class RecordingBuilder extends GeneratedMessageLite.Builder impleme
 	 * String setters reject null through Recording's getClass check; long setters accept any
 	 * value, negatives included.
 	 */
-	public final void setAuthFingerprint(String value){
+	public final RecordingBuilder setAuthFingerprint(String value){
 		copyOnWrite();
 		Recording.setAuthFingerprint((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setBytesUploaded(long value){
+	public final RecordingBuilder setBytesUploaded(long value){
 		copyOnWrite();
 		Recording.setBytesUploaded((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setDurationMs(long value){
+	public final RecordingBuilder setDurationMs(long value){
 		copyOnWrite();
 		Recording.setDurationMs((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setEndedAtMs(long value){
+	public final RecordingBuilder setEndedAtMs(long value){
 		copyOnWrite();
 		Recording.setEndedAtMs((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setFilename(String value){
+	public final RecordingBuilder setFilename(String value){
 		copyOnWrite();
 		Recording.setFilename((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setLastActivityMs(long value){
+	public final RecordingBuilder setLastActivityMs(long value){
 		copyOnWrite();
 		Recording.setLastActivityMs((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setLastErrorMessage(String value){
+	public final RecordingBuilder setLastErrorMessage(String value){
 		copyOnWrite();
 		Recording.setLastErrorMessage((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setOnDeviceStartTimeMs(long value){
+	public final RecordingBuilder setOnDeviceStartTimeMs(long value){
 		copyOnWrite();
 		Recording.setOnDeviceStartTimeMs((Recording)this.instance,value);
+		return this;
 	}
 
 	/**
 	 * Only the three numbered modes can be set; UNRECOGNIZED fails in getNumber.
 	 */
-	public final void setRecognitionMode(RecognitionMode value){
+	public final RecordingBuilder setRecognitionMode(RecognitionMode value){
 		copyOnWrite();
 		Recording.setRecognitionMode((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setServerRecordingId(long value){
+	public final RecordingBuilder setServerRecordingId(long value){
 		copyOnWrite();
 		Recording.setServerRecordingId((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setSizeBytes(long value){
+	public final RecordingBuilder setSizeBytes(long value){
 		copyOnWrite();
 		Recording.setSizeBytes((Recording)this.instance,value);
+		return this;
 	}
 
-	public final void setUploadState(String value){
+	public final RecordingBuilder setUploadState(String value){
 		copyOnWrite();
 		Recording.setUploadState((Recording)this.instance,value);
+		return this;
 	}
 }

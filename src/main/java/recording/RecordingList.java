@@ -1,5 +1,6 @@
 package recording;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -9,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.util.List;
 
-public final class RecordingList extends GeneratedMessageLite implements MessageLiteOrBuilder{
+public final class RecordingList extends GeneratedMessageLite<RecordingList,RecordingListBuilder> implements MessageLiteOrBuilder{
 	public static final int ENTRIES_FIELD_NUMBER = 1;
 	private static volatile Parser<RecordingList> PARSER;
 	private Internal.ProtobufList<Recording> entries_;
@@ -65,11 +66,15 @@ public final class RecordingList extends GeneratedMessageLite implements Message
 		return entries_.size();
 	}
 
+	public static RecordingListBuilder newBuilder(){
+		return (RecordingListBuilder)RecordingList.DEFAULT_INSTANCE.createBuilder();
+	}
+
 	public static RecordingList getEmptyInstance(){
 		return DEFAULT_INSTANCE;
 	}
 
-	public final List getEntriesList(){
+	public final List<Recording> getEntriesList(){
 		return entries_;
 	}
 
@@ -78,6 +83,12 @@ public final class RecordingList extends GeneratedMessageLite implements Message
 		Internal.ProtobufList protobufList = _this.entries_;
 		if(!protobufList.isModifiable())_this.entries_ = GeneratedMessageLite.mutableCopy(protobufList);
 		_this.entries_.add(value);
+	}
+
+	public static void addAllEntries(RecordingList _this,Iterable<? extends Recording> values){
+		Internal.ProtobufList protobufList = _this.entries_;
+		if(!protobufList.isModifiable())_this.entries_ = GeneratedMessageLite.mutableCopy(protobufList);
+		AbstractMessageLite.addAll(values,_this.entries_);
 	}
 
 	public static void removeEntries(RecordingList _this,int index){

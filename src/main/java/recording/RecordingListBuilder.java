@@ -7,8 +7,8 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Edits call copyOnWrite, then RecordingList copies its list if unmodifiable, so built lists never
  * change.
  */
-public final class RecordingListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder{
-	public RecordingListBuilder(GeneratedMessageLite _delegate){
+public final class RecordingListBuilder extends GeneratedMessageLite.Builder<RecordingList,RecordingListBuilder> implements MessageLiteOrBuilder{
+	public RecordingListBuilder(RecordingList _delegate){
 		super(_delegate);
 	}
 
@@ -23,6 +23,12 @@ public final class RecordingListBuilder extends GeneratedMessageLite.Builder imp
 	public final void removeEntries(int index){
 		copyOnWrite();
 		RecordingList.removeEntries((RecordingList)this.instance,index);
+	}
+
+	public final RecordingListBuilder addAllEntries(Iterable<? extends Recording> values){
+		copyOnWrite();
+		RecordingList.addAllEntries((RecordingList)this.instance,values);
+		return this;
 	}
 
 	public final void setEntries(int index,Recording value){

@@ -3,7 +3,7 @@ package recording
 /**
  * onDeviceStartTimeMs is the lookup field used to find a stored entry for updates.
  */
-internal data class RecordingRecord(
+data class RecordingRecord(
     val onDeviceStartTimeMs: Long,
     val filename: String,
     val sizeBytes: Long,
@@ -39,7 +39,7 @@ internal data class RecordingRecord(
 
 endedAtMs = endedAtMs,
         serverRecordingId = 0L,
-        uploadState = UploadState.QUEUED,
+        uploadState = UploadState.PENDING,
         bytesUploaded = 0L,
         lastErrorMessage = "",
         lastActivityMs = 0L,

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import session.SessionExpiry
-import x4.x_2
+import androidx.datastore.core.DataStore as x_2
+import recording.UploadState as Status
 
 /**
  * Recording list persisted through a proto DataStore. Every
@@ -25,7 +26,7 @@ class RecordingStore internal constructor(
      * Stored entries mapped to [RecordingRecord]s.
      */
     val recordings: Flow<List<RecordingRecord>> =
-        store.d.map { current -> current.entriesList.map { it.fromProto() } }
+        store.data.map { current -> current.entriesList.map { it.fromProto() } }
 
     /**
      * Stored entries combined with the session flow.
@@ -42,7 +43,7 @@ class RecordingStore internal constructor(
      */
     suspend fun append(record: RecordingRecord): Result<Unit> = try {
         var cacheHit = false
-        store.i { current ->
+        store.updateData { current ->
             // Dedup by filename — count the incoming list BEFORE
             // building so the cap collision is detected up front.
             val incoming = current.getEntriesList()
@@ -84,7 +85,7 @@ class RecordingStore internal constructor(
      */
     suspend fun delete(targetStartTimeMs: Long): Result<Unit> = try {
         // Every entry with this start time is removed, not only the first.
-        store.i { current ->
+        store.updateData { current ->
             val filtered = current.entriesList
                 .filterNot { it.getOnDeviceStartTimeMs() == targetStartTimeMs }
             RecordingList
@@ -101,7 +102,7 @@ class RecordingStore internal constructor(
 
     suspend fun getRecording(targetStartTimeMs: Long): RecordingRecord? {
         // Only the first emitted snapshot is read, and the first entry with this start time wins.
-        val current = store.d.first()
+        val current = store.data.first()
         return current.entriesList
             .firstOrNull { it.getOnDeviceStartTimeMs() == targetStartTimeMs }
             ?.fromProto()
@@ -134,7 +135,7 @@ class RecordingStore internal constructor(
         // A missing key and a transform exception are only recorded inside the transaction. Each
         // leaves the list unchanged and becomes a failure afterwards.
         return try {
-            store.i { current ->
+            store.updateData { current ->
                 val idx = current.entriesList
                     .indexOfFirst { it.getOnDeviceStartTimeMs() == targetStartTimeMs }
                 if (idx < 0) {
@@ -189,8 +190,8 @@ class RecordingStore internal constructor(
                 .newBuilder()
                 .setOnDeviceStartTimeMs(onDeviceStartTimeMs)
                 .setFilename(filename)
-                .setStatus(
-                    when (status) {
+                .setUploadState(
+                    when (uploadState) {
                         // A FailedStatus is written as "FAILED" without its reason; on read the
                         // reason comes from lastErrorMessage. UnknownStatus writes its raw string
                         // back, so unknown values survive a round trip.
@@ -201,16 +202,16 @@ class RecordingStore internal constructor(
                         Status.COMPLETED -> "COMPLETED"
                         is FailedStatus -> "FAILED"
                         Status.CANCELLED -> "CANCELLED"
-                        is Status.UnknownStatus -> status.raw
+                        else -> (uploadState as UnknownRawValue).raw
                     },
                 ).setSizeBytes(sizeBytes)
                 .setDurationMs(durationMs)
                 .setEndedAtMs(endedAtMs)
                 .setServerRecordingId(serverRecordingId)
-                .setLastErrorCode(lastErrorCode)
+                .setBytesUploaded(bytesUploaded)
                 .setLastErrorMessage(lastErrorMessage)
                 .setLastActivityMs(lastActivityMs)
-                .setLabel(label)
+                .setAuthFingerprint(authFingerprint)
                 .setRecognitionMode(
                     when (recognitionMode) {
                         // This `when` has no else, so a new enum value needs a branch here and one
@@ -234,8 +235,8 @@ class RecordingStore internal constructor(
             durationMs = getDurationMs(),
             endedAtMs = getEndedAtMs(),
             serverRecordingId = getServerRecordingId(),
-            status =
-                when (getStatus()) {
+            uploadState =
+                when (getUploadState()) {
                     "PENDING" -> Status.PENDING
                     "STARTED" -> Status.STARTED
                     "UPLOADING" -> Status.UPLOADING
@@ -244,12 +245,12 @@ class RecordingStore internal constructor(
                     "FAILED" -> FailedStatus(getLastErrorMessage())
                     "CANCELLED" -> Status.CANCELLED
                     "" -> Status.PENDING
-                    else -> Status.UnknownStatus(getStatus())
+                    else -> UnknownRawValue(getUploadState())
                 },
-            lastErrorCode = getLastErrorCode(),
+            bytesUploaded = getBytesUploaded(),
             lastErrorMessage = getLastErrorMessage(),
             lastActivityMs = getLastActivityMs(),
-            label = getLabel(),
+            authFingerprint = getAuthFingerprint(),
             recognitionMode =
                 when (getRecognitionMode()) {
                     RecognitionMode.RECOGNITION_MODE_UNSPECIFIED -> RecognitionModeKind.UNSPECIFIED
