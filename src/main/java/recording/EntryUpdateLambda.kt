@@ -1,6 +1,9 @@
 package recording
 
 import kotlin.jvm.internal.Ref
+import recording.RecordingList as RecordingProto
+import recording.RecordingStore as RecordingRepository
+import recording.RecordingStore.Companion.toRecord
 
 internal class EntryUpdateLambda(
     private val  notFoundRef: Ref.BooleanRef,

@@ -31,8 +31,9 @@ public final class RecordingListBuilder extends GeneratedMessageLite.Builder<Rec
 		return this;
 	}
 
-	public final void setEntries(int index,Recording value){
+	public final RecordingListBuilder setEntries(int index,Recording value){
 		copyOnWrite();
 		RecordingList.setEntries((RecordingList)this.instance,index,value);
+		return this;
 	}
 }

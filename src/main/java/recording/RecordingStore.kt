@@ -179,11 +179,17 @@ class RecordingStore internal constructor(
         }
     }
 
+    /** The stored form of [record]; EntryUpdateLambda builds the replacing entry with it. */
+    internal fun toProto(record: RecordingRecord): Recording = record.toProto()
+
     companion object {
         /**
          * Upper bound on stored entries, enforced only for appends of new filenames.
          */
         const val ENTRIES_CAP: Int = 100_000
+
+        /** The record read from a stored entry, as [recordings] maps it. */
+        internal fun Recording.toRecord(): RecordingRecord = fromProto()
 
         private fun RecordingRecord.toProto(): Recording {
             val builder = Recording
