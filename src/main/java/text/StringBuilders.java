@@ -14,4 +14,9 @@ public final class StringBuilders {
     public static String surroundLong(String prefix, String suffix, long value) {
         return prefix + value + suffix;
     }
+
+    /** prefix + value + suffix: the tail of a data class toString. */
+    public static String concat(String prefix, String suffix, long value) {
+        return prefix + value + suffix;
+    }
 }

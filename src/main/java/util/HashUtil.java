@@ -19,4 +19,14 @@ public final class HashUtil {
     public static StringBuilder startBuilder(String prefix, String separator, long value) {
         return new StringBuilder(prefix).append(value).append(separator);
     }
+
+    /** a + b + c: a data class toString with one String field. */
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** sb.append(value).append(suffix).toString(): the end of a data class toString. */
+    public static String finish(long value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspending predicate that returns true when the given int differs from mode.
  */
-public final class ModeMismatchCheck extends SuspendLambda implements Function2 {
+public final class ModeMismatchCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class ModeMismatchCheck extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets its own instance carrying mode over, so the argument never leaks between
         // calls.
         ModeMismatchCheck modeMismatchCheck = new ModeMismatchCheck(this.mode, continuation);

@@ -1,0 +1,5 @@
+// PlaybackCaptureSource's companion object (R8 kept only the instance; no member is called).
+package app.audio;
+
+public final class PlaybackCaptureSourceCompanion {
+}
