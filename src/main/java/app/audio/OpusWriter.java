@@ -55,13 +55,13 @@ public final class OpusWriter {
       }
    }
 
-   public ba.z_2 writeFrames(short[] pcm, int frameCount) {
+   public kotlin.Unit writeFrames(short[] pcm, int frameCount) {
       // Once finish() has run, encoder and muxer are released, so writes must stop here.
       if (endOfStreamSent) {
-         return ba.z_2.a; // drop any frames that arrived after finalize
+         return kotlin.Unit.INSTANCE; // drop any frames that arrived after finalize
       }
       if (frameCount <= 0) {
-         return ba.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       // 960 stereo frames give 1920 shorts and 3840 bytes.
       int totalShorts = frameCount * channels;
@@ -81,7 +81,7 @@ public final class OpusWriter {
             // The empty buffer is handed back so the encoder does not lose the index.
             // samplesWritten is not advanced, so later timestamps skip the dropped frames.
             this.encoder.queueInputBuffer(inputBufferIndex, 0, 0, 0L, 0);
-            return ba.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          inputBuf.order(ByteOrder.LITTLE_ENDIAN);
          for (int i = 0; i < totalShorts; i++) {
@@ -97,7 +97,7 @@ public final class OpusWriter {
       }
       // Non-blocking drain after each write keeps output buffers from filling up.
       drainEncoder(false, 0L);
-      return ba.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void drainEncoder(boolean endOfStream, long waitUs) {
