@@ -20,9 +20,9 @@ abstract class ApiRequestExecutor(
     ): Result<Any> = runCatching { block() }
         .fold(
             onSuccess = { response ->
-                val code = response.call.statusCode
-                if (response.call.isSuccessful) {
-                    val body = response.body
+                val code = response.code()
+                if (response.isSuccessful) {
+                    val body = response.body()
                     if (body != null) {
                         Result.success(body)
                     } else if (code in noContentCodes) {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 class UserRepository(
     private val context: SettingsApi,
     private val ioDispatcher: CoroutineDispatcher,
-    api: ErrorHandler,
-    private val eventHub: EventHub,
+    api: EventHub,
+    private val eventHub: ErrorHandler,
     scope: CoroutineScope,
 ) : BaseRepository("UserRepository", api) {
 
