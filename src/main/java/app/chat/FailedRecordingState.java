@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Result for a failed recording; it carries only the id, and two failures are equal when their ids

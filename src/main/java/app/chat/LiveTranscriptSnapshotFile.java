@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.util.HashUtil;
+import q5.HashUtil;
 import java.util.ArrayList;
 
 /**

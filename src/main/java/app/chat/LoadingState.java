@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 /**
  * State of a recording whose documents are still loading; two are equal when recording ids match.
