@@ -8,4 +8,9 @@ public final class StringBuilders {
     public static String concat(String prefix, String suffix, long value) {
         return prefix + value + suffix;
     }
+
+    /** prefix + value + suffix. */
+    public static String f(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -20,4 +20,19 @@ public final class HashUtil {
     public static String appendLongAndBuild(long value, String suffix, StringBuilder sb) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /** (hash + Long.hashCode(value)) * factor. */
+    public static int c(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    /** (hash + value.hashCode()) * factor. */
+    public static int e(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
+    public static StringBuilder q(String prefix, String separator, long value) {
+        return new StringBuilder(prefix).append(value).append(separator);
+    }
 }

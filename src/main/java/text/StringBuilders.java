@@ -14,4 +14,9 @@ public final class StringBuilders {
     public static String surroundLong(String prefix, String suffix, long value) {
         return prefix + value + suffix;
     }
+
+    /** sb.append(value).append(suffix).toString(): the end of a data class toString. */
+    public static String buildString(StringBuilder sb, String value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

@@ -5,9 +5,9 @@ package app.config;
  * around it.
  */
 public final class ChannelHolder {
-    public final cb.x0 channel = cb.y0_2.a(1, 0, bb.a_2.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow channel = app.flow.y0_2.a(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     /**
      * stateHolder wraps this same channel instance.
      */
-    public final cb.r0_2 stateHolder = new cb.r0_2(channel);
+    public final kotlinx.coroutines.flow.SharedFlow stateHolder = kotlinx.coroutines.flow.FlowKt.asSharedFlow(channel);
 }

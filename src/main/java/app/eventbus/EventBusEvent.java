@@ -1,16 +1,16 @@
 package app.eventbus;
 
-import nb.y_2;
+import kotlinx.serialization.json.JsonObject;
 import q5.HashUtil;
 
 public final class EventBusEvent {
     public final long accountId;
-    public final y_2 data;
+    public final JsonObject data;
     public final long id;
     public final String topic;
     public final String type;
 
-    public EventBusEvent(long id, long accountId, String topic, String type, y_2 data) {
+    public EventBusEvent(long id, long accountId, String topic, String type, JsonObject data) {
         this.id = id;
         this.accountId = accountId;
         this.topic = topic;
@@ -39,7 +39,7 @@ public final class EventBusEvent {
     public final int hashCode() {
         // Folds id, accountId, topic and type into the hash in that order, passing 31 as the
         // multiplier at each step, then adds data's part.
-        return this.data.l.hashCode() + HashUtil.e(this.type, HashUtil.e(this.topic, HashUtil.c(this.accountId, Long.hashCode(this.id) * 31, 31), 31), 31);
+        return this.data.hashCode() + HashUtil.e(this.type, HashUtil.e(this.topic, HashUtil.c(this.accountId, Long.hashCode(this.id) * 31, 31), 31), 31);
     }
 
     @Override

@@ -1,0 +1,17 @@
+// Hand-on for R8's merged kotlinx.coroutines.flow facade (SharedFlowKt/StateFlowKt), as Java callers name it: each member calls the real library.
+package app.flow
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object y0_2 {
+    /** SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow). */
+    @JvmStatic fun a(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow): MutableSharedFlow<Any?> = MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow)
+
+    /** SharedFlowKt.MutableSharedFlow$default: bit 4 of [mask] means onBufferOverflow is left at its default, SUSPEND. */
+    @JvmStatic fun b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<Any?> = MutableSharedFlow(replay, extraBufferCapacity, if (mask and 4 != 0) BufferOverflow.SUSPEND else onBufferOverflow!!)
+
+    /** StateFlowKt.MutableStateFlow(value). */
+    @JvmStatic fun c(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+}

@@ -1,0 +1,12 @@
+// Hand-on for an R8 data-class hashCode outline (no library class): mix(v, h, m) = (h + Integer.hashCode(v)) * m.
+package helpers;
+
+public final class HashUtil {
+    private HashUtil() {
+    }
+
+    /** (hash + Integer.hashCode(value)) * multiplier: one step of a data class hashCode. */
+    public static int mix(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+}
