@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.flow.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Every callback overwrites monitor.connected, so the last event delivered wins.
@@ -22,10 +22,10 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
       // getClass() throws if a null network is passed in.
       network.getClass();
-      k1_2 mutableState = this.monitor.connected;
+      MutableStateFlow mutableState = this.monitor.connected;
       Boolean value = true;
       mutableState.getClass();
-      mutableState.i(null, value);
+      mutableState.setValue(value);
    }
 
    @Override
@@ -33,31 +33,31 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
       network.getClass();
       networkCapabilities.getClass();
-      k1_2 mutableState = this.monitor.connected;
+      MutableStateFlow mutableState = this.monitor.connected;
       // Both capabilities must be present. This can set the state to false while the network is
       // still available.
       boolean validated = networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16);
       mutableState.getClass();
-      mutableState.i(null, Boolean.valueOf(validated));
+      mutableState.setValue(Boolean.valueOf(validated));
    }
 
    @Override
    public final void onLost(Network network) {
 
       network.getClass();
-      k1_2 mutableState = this.monitor.connected;
+      MutableStateFlow mutableState = this.monitor.connected;
       Boolean value = false;
       mutableState.getClass();
-      mutableState.i(null, value);
+      mutableState.setValue(value);
    }
 
    @Override
    public final void onUnavailable() {
 
       // There is no network argument here. The state goes false the same way as in onLost.
-      k1_2 mutableState = this.monitor.connected;
+      MutableStateFlow mutableState = this.monitor.connected;
       Boolean value = false;
       mutableState.getClass();
-      mutableState.i(null, value);
+      mutableState.setValue(value);
    }
 }

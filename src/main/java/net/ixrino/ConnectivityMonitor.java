@@ -6,11 +6,11 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-import ba.k_2;
+import kotlin.ResultKt;
 import ba.l_2;
 
-import app.flow.k1_2;
-import app.flow.s0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.y0_2;
 
 import kotlin.Unit;
@@ -23,13 +23,13 @@ import logging.StringBuilders;
 public final class ConnectivityMonitor {
 
    public static final ConnectivityMonitorCompanion Companion = new ConnectivityMonitorCompanion();
-   public final k1_2 connected;
-   public final s0_2 connectedFlow;
+   public final MutableStateFlow connected;
+   public final kotlinx.coroutines.flow.StateFlow connectedFlow;
 
    public ConnectivityMonitor(Context context) {
       // Starts as true until the query below replaces it.
       this.connected = y0_2.c(Boolean.TRUE);
-      this.connectedFlow = new s0_2(this.connected);
+      this.connectedFlow = FlowKt.asStateFlow(this.connected);
       ConnectivityCallback callback = new ConnectivityCallback(this);
       Object result;
       try {
@@ -45,18 +45,18 @@ public final class ConnectivityMonitor {
                connected = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             }
          }
-         k1_2 mutableState = this.connected;
+         MutableStateFlow mutableState = this.connected;
          Boolean bool = connected;
          // Written before the callback is registered, so any later callback event overrides this
          // initial value.
-         mutableState.i(null, bool);
+         mutableState.setValue(bool);
          NetworkRequest request = new NetworkRequest.Builder()
                  .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                  .build();
          cm.registerNetworkCallback(request, callback);
          result = Unit.INSTANCE;
       } catch (Throwable th) {
-         result = new k_2(th);
+         result = ResultKt.createFailure(th);
       }
       Throwable th2 = l_2.a(result);
       if (th2 != null) {
