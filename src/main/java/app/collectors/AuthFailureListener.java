@@ -1,6 +1,6 @@
 package app.collectors;
 
-import ba.z_2;
+import kotlin.Unit;
 
 import io.grpc.ClientCall;
 import io.grpc.ForwardingClientCallListener;
@@ -26,7 +26,7 @@ public final class AuthFailureListener extends ForwardingClientCallListener.Simp
         status.getClass();
         metadata.getClass();
         if (status.getCode() == Status.Code.UNAUTHENTICATED) {
-            interceptor.events.events.p(z_2.a);
+            interceptor.events.events.tryEmit(Unit.INSTANCE);
         }
         super.onClose(status, metadata);
     }

@@ -45,7 +45,7 @@ public final class AuthInterceptor implements ClientInterceptor {
         SessionStore sessionStore = session;
         // When scope.y() is false, a ResumableTask is handed to u_2.y first. The token below is
         // still read straight away, without waiting on it.
-        if (!sessionStore.scope.y()) {
+        if (!sessionStore.scope.isCompleted()) {
             ResumableTask dropper = new ResumableTask(0, null, this);
             u_2.y(e0_2.b, dropper);
         }

@@ -1,33 +1,32 @@
 package app.collectors;
 
-import app.ui.RecorderCoroutine;
+import kotlinx.coroutines.CompletableDeferred;
 
-import app.flow.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.y0_2;
 
 import za.e0_2;
-import za.l_2;
-import za.s_2;
+import kotlinx.coroutines.CoroutineScope;
 import za.u_2;
 
 import session.SessionExpiry;
 
 public final class SessionStore {
-    public final k1_2 tokenState;
-    public final l_2 scope;
+    public final MutableStateFlow tokenState;
+    public final CompletableDeferred scope;
 
-    public SessionStore(s_2 appScope, SessionExpiry sessionExpiry) {
+    public SessionStore(CoroutineScope appScope, SessionExpiry sessionExpiry) {
         appScope.getClass();
         sessionExpiry.getClass();
         // The token starts out null, so calls made before one is set go out without the auth
         // header.
-        k1_2 tokenState = y0_2.c(null);
+        MutableStateFlow tokenState = y0_2.c(null);
         this.tokenState = tokenState;
-        l_2 job = u_2.a();
+        CompletableDeferred job = u_2.a();
         this.scope = job;
         // The watcher gets both sessionExpiry and this store, and is handed to appScope during
         // construction.
-        RecorderCoroutine watcher = new RecorderCoroutine(sessionExpiry, this, null, 2);
+        SessionTokenWatcher watcher = new SessionTokenWatcher(sessionExpiry, this);
         u_2.u(appScope, e0_2.b, watcher, 2);
     }
 }
