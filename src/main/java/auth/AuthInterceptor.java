@@ -1,49 +1,49 @@
 package auth;
 
-import request.HttpRequest;
+import okhttp3.Request;
 
-import sets.CompositeEncoder;
+import kotlin.collections.SetsKt;
 
 import app.collectors.EventHub;
 import app.collectors.SessionStore;
 
-import network.ConnectionState;
-import app.common.HttpCall;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import app.recorder.lambdas.ProgressOwner;
+import okhttp3.Request.Builder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Set;
 
-import interceptor.Chain;
+import okhttp3.Interceptor.Chain;
 
-public final class AuthInterceptor implements ConnectionState {
-    private static final Companion Companion = new Companion();
+public final class AuthInterceptor implements Interceptor {
+    private static final auth.Companion Companion = new auth.Companion();
     public final TokenHolder tokenHolder;
     public final EventHub errorReporter;
     public final SessionStore tokenProvider;
-    public static final Set unauthorizedCodes = CompositeEncoder.codes(401);
+    public static final Set unauthorizedCodes = SetsKt.setOf(401);
 
     @Override
-    public final HttpCall intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws java.io.IOException {
         // The held token wins. The session store's current token is only a fallback.
         String token = (String) tokenHolder.token.get();
         if (token == null) {
             token = (String) this.tokenProvider.tokenState.getValue();
         }
-        HttpRequest request = chain.request;
+        Request request = chain.request();
         // Without any token, the request goes out with no Authorization header.
         if (token != null) {
-            ProgressOwner builder = request.newBuilder();
+            Builder builder = request.newBuilder();
             builder.header("Authorization", "Bearer ".concat(token));
             request = builder.build();
         }
-        HttpCall response = chain.proceed(request);
-        Integer code = response.code;
+        Response response = chain.proceed(request);
+        Integer code = response.code();
         // A 401 is reported to the hub, but the response is still returned to the caller.
         if (unauthorizedCodes.contains(code)) {
-            this.errorReporter.events.post(Unit.INSTANCE);
+            this.errorReporter.events.tryEmit(Unit.INSTANCE);
         }
         return response;
     }
