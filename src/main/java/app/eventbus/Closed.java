@@ -2,7 +2,7 @@ package app.eventbus;
 
 import b.StringBuilders;
 
-public final class Closed implements RecordingProto {
+public final class Closed implements SocketResult {
     public final int code;
 
     public Closed(int code) {

@@ -2,7 +2,8 @@ package app.eventbus
 
 import android.util.Log
 import app.collectors.SessionStore
-import app.http.HttpClientProvider
+import app.collectors.ensureLoaded
+import kotlinx.serialization.json.Json as HttpClientProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -107,6 +109,8 @@ internal class EventBusClient(
             val shouldReconnect = when (st) {
                 is Closed -> st.code != 1008
                 is Failure -> st.code != 401 && st.code != 403
+                // Closed and Failure are the only results; the interface is not sealed.
+                else -> true
             }
             if (!shouldReconnect) {
                 Log.w("EventBusClient", "eventbus not reconnecting reason=$st")
@@ -115,6 +119,27 @@ internal class EventBusClient(
 
             attempt.element++
             delay(backoffDelay(attempt.element))
+        }
+    }
+
+    /**
+     * Waits until [socket] is open, then subscribes it to every topic that has subscribers, since
+     * subscribe() only records a topic while no socket is open.
+     */
+    private suspend fun watchSocket(socket: WebSocket) {
+        connectedMutableState.first { it }
+        val topics = synchronized(lock) {
+            if (webSocket !== socket) return
+            topicCounts.entries.keys.toList()
+        }
+        for (topic in topics) {
+            socket.send(
+                JSONObject()
+                    .put("action", "SUBSCRIBE")
+                    .put("topic", topic)
+                    .put("last_event_id", 0)
+                    .toString()
+            )
         }
     }
 
