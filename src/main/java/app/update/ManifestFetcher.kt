@@ -1,11 +1,13 @@
 package app.update
 
-import app.common.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import ru.valvitro.recorder.update.FetchUpdateManifest
 import ru.valvitro.recorder.update.UpdateManifest
 import java.time.Clock
 
@@ -14,11 +16,11 @@ import java.time.Clock
  * Fetches are serialized by a mutex.
  */
 class ManifestFetcher(
-    private val fetcher: HttpClient,
+    @JvmField val httpClient: HttpClient,
     private val callbackScope: CoroutineDispatcher,
     private val clock: Clock,
 ) {
-    private val json =
+    @JvmField val json =
         Json {
             // Lets a manifest with fields not declared on UpdateManifest still parse.
             ignoreUnknownKeys = true
@@ -34,7 +36,7 @@ class ManifestFetcher(
             // A failed fetch returns null and leaves the old manifest and stamp in place. An
             // expired cache therefore makes every later call fetch again until one succeeds.
             if (cached != null && now - lastFetchMillis < MANIFEST_CACHE_TTL_MS) return cached
-            val result = withContext(callbackScope) { fetcher.fetchUpdateManifest(json) }
+            val result = withContext(callbackScope, FetchUpdateManifest(this, null) as suspend CoroutineScope.() -> UpdateManifest?)
             if (result != null) {
                 cachedManifest = result
                 // The stamp is the time read before the fetch, so the fetch duration counts

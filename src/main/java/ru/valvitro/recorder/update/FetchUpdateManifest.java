@@ -1,40 +1,39 @@
 package ru.valvitro.recorder.update;
 
-import http.HttpRequest;
+import okhttp3.Request;
 
 import android.util.Log;
 
-import builder.RequestBuilder;
+import okhttp3.Call;
 
 import app.update.ManifestFetcher;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import httpclient.HttpResponse;
-import app.common.ResponseBody;
-import app.common.HttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import httpcall.CallExecutor;
+import kotlinx.coroutines.CoroutineScope;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
-import scope.CoroutineScope2;
 
 /**
  * Coroutine body with two arguments that fetches the update manifest; every failure is logged and
  * turned into null, never thrown.
  */
-public final class FetchUpdateManifest extends SuspendLambda implements SuspendFunction2 {
+public final class FetchUpdateManifest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManifestFetcher service;
 
     public FetchUpdateManifest(ManifestFetcher service, Continuation continuation) {
@@ -49,7 +48,7 @@ public final class FetchUpdateManifest extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUpdateManifest) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUpdateManifest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,14 +61,14 @@ public final class FetchUpdateManifest extends SuspendLambda implements SuspendF
         if (StringsKt.isBlank(urlString)) {
             return null;
         }
-        HttpResponse response;
+        Response response;
         try {
-            RequestBuilder builder = new RequestBuilder(7);
+            Request.Builder builder = new Request.Builder();
             builder.url(urlString);
             builder.method("GET", null);
-            HttpRequest request = builder.build();
-            HttpClient httpClient = service.httpClient;
-            CallExecutor callExecutor = new CallExecutor(httpClient, request, false);
+            Request request = builder.build();
+            OkHttpClient httpClient = service.httpClient;
+            Call callExecutor = httpClient.newCall(request);
             response = callExecutor.execute();
         } catch (Exception e) {
             // Only the exception's class name is logged, not its message.
@@ -82,10 +81,10 @@ public final class FetchUpdateManifest extends SuspendLambda implements SuspendF
                 // An unsuccessful response logs its status code and yields null without reading
                 // the body.
                 if (!response.isSuccessful()) {
-                    Log.w("UpdateManifest", "manifest_fetch_failed code=" + response.code);
+                    Log.w("UpdateManifest", "manifest_fetch_failed code=" + response.code());
                     updateManifest = null;
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String bodyString = body != null ? body.string() : null;
                     // A missing body and a blank body both count as empty and give null rather
                     // than a decode error.
@@ -95,12 +94,12 @@ public final class FetchUpdateManifest extends SuspendLambda implements SuspendF
                     } else {
                         // A decode failure closes the response in the inner catch, then becomes
                         // null in the outer one.
-                        updateManifest = (UpdateManifest) service.json.decode(bodyString, UpdateManifest.Companion.serializer());
+                        updateManifest = (UpdateManifest) service.json.decodeFromString(UpdateManifest.Companion.serializer(), bodyString);
                     }
                 }
             } catch (Throwable th) {
                 // Close the response while keeping the original failure
-                Closeables.closeFinally(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             // Only the success path reaches here, so the response is closed once on either path.
