@@ -19,4 +19,14 @@ public final class HashUtil {
     public static StringBuilder startBuilder(String prefix, String separator, long value) {
         return new StringBuilder(prefix).append(value).append(separator);
     }
+
+    /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
+    public static StringBuilder builderOf(String prefix, String separator, long value) {
+        return new StringBuilder(prefix).append(value).append(separator);
+    }
+
+    /** sb.append(value).append(suffix).toString(): the end of a data class toString. */
+    public static String finishBuilder(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

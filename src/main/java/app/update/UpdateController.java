@@ -2,13 +2,13 @@ package app.update;
 
 import android.app.Activity;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.flow.PrefsAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface UpdateController {
 
-    PrefsAdapter state();
+    StateFlow state();
 
     void startUpdate(Activity activity, UpdateOffer offer);
 
