@@ -15,9 +15,9 @@ import java.util.Set;
 public final class SignatureHasher {
     private static final SignatureHasherCompanion Companion = new SignatureHasherCompanion();
     public final Context context;
-    public final za.p scope;
+    public final kotlinx.coroutines.CoroutineDispatcher scope;
 
-    public SignatureHasher(Context context, za.p scope) {
+    public SignatureHasher(Context context, kotlinx.coroutines.CoroutineDispatcher scope) {
         this.context = context;
         this.scope = scope;
     }

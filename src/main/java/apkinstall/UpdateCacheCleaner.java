@@ -2,17 +2,17 @@ package apkinstall;
 
 import android.content.Context;
 
-import app.common.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
 public final class UpdateCacheCleaner {
     private static final UpdateCacheCleanerCompanion Companion = new UpdateCacheCleanerCompanion();
     public final Context context;
-    public final HttpClient config;
-    public final za.p scope;
+    public final OkHttpClient config;
+    public final kotlinx.coroutines.CoroutineDispatcher scope;
 
-    public UpdateCacheCleaner(Context context, HttpClient config, za.p scope) {
+    public UpdateCacheCleaner(Context context, OkHttpClient config, kotlinx.coroutines.CoroutineDispatcher scope) {
         config.getClass();
         this.context = context;
         this.config = config;

@@ -1,0 +1,7 @@
+package apkinstall;
+
+/**
+ * The companion of SignatureHasher. It has no members.
+ */
+final class SignatureHasherCompanion {
+}
