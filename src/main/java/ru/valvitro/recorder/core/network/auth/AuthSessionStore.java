@@ -1,24 +1,22 @@
 package ru.valvitro.recorder.core.network.auth;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.json.Json;
 
 import collectors.Companion;
 import app.collectors.ErrorHandler;
 
-import app.flow.ChannelFactory;
-import app.flow.MutableState;
-import app.flow.PrefsAdapter;
+import app.flow.y0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ui.RecordingStarting;
-import ui.ValueLambda;
+import kotlinx.coroutines.flow.StateFlow;
 
-import codec.RecordingCardCodec;
 
 import session.SessionExpiry;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DefaultLogger;
+import za.e0_2;
+import za.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds two flows, each exposed through a PrefsAdapter; both start as null until the coroutine
@@ -26,23 +24,23 @@ import coroutines.DefaultLogger;
  */
 public final class AuthSessionStore implements ErrorHandler {
     private static final Companion Companion = new Companion();
-    public static final RecordingCardCodec logger = CompositeEncoder.fromFactory(new ValueLambda(2));
-    public final MutableState mutableState;
-    public final PrefsAdapter state;
-    public final MutableState mutableEvents;
-    public final PrefsAdapter events;
+    public static final Json logger = AuthSessionWatcherKt.sessionJson;
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
+    public final MutableStateFlow mutableEvents;
+    public final StateFlow events;
 
     public AuthSessionStore(CoroutineScope scope, SessionExpiry sessionExpiry) {
         // getClass() on a null argument throws NullPointerException, so a missing scope or expiry
         // fails here.
         scope.getClass();
         sessionExpiry.getClass();
-        this.mutableState = ChannelFactory.create(null);
-        this.state = new PrefsAdapter(this.mutableState);
-        this.mutableEvents = ChannelFactory.create(null);
-        this.events = new PrefsAdapter(this.mutableEvents);
+        this.mutableState = y0_2.c(null);
+        this.state = FlowKt.asStateFlow(this.mutableState);
+        this.mutableEvents = y0_2.c(null);
+        this.events = FlowKt.asStateFlow(this.mutableEvents);
         // Launched last because the coroutine receives this store, and all four fields are
         // assigned before it can run.
-        CoroutineBuilders.launch(scope, DefaultLogger.dispatcher, new RecordingStarting(sessionExpiry, this, null, 1), 2);
+        u_2.u(scope, e0_2.b, new AuthSessionWatcher(sessionExpiry, this), 2);
     }
 }
