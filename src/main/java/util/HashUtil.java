@@ -29,4 +29,14 @@ public final class HashUtil {
     public static String finish(long value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
+    public static StringBuilder builderOf(String prefix, String separator, long value) {
+        return new StringBuilder(prefix).append(value).append(separator);
+    }
+
+    /** sb.append(value).append(suffix).toString(): the end of a data class toString. */
+    public static String finishBuilder(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }
