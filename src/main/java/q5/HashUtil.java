@@ -20,4 +20,14 @@ public final class HashUtil {
     public static String appendLongAndBuild(long value, String suffix, StringBuilder sb) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /** (hash + Long.hashCode(value)) * factor: one step of a data class hashCode. */
+    public static int combineHash(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
+    public static StringBuilder beginText(String prefix, String separator, long value) {
+        return new StringBuilder(prefix).append(value).append(separator);
+    }
 }

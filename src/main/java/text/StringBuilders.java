@@ -14,4 +14,9 @@ public final class StringBuilders {
     public static String surroundLong(String prefix, String suffix, long value) {
         return prefix + value + suffix;
     }
+
+    /** prefix + value + suffix. */
+    public static String surround(String prefix, String suffix, long value) {
+        return prefix + value + suffix;
+    }
 }

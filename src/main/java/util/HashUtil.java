@@ -19,4 +19,9 @@ public final class HashUtil {
     public static StringBuilder startBuilder(String prefix, String separator, long value) {
         return new StringBuilder(prefix).append(value).append(separator);
     }
+
+    /** builder.append(value).append(suffix).toString(): the end of a data class toString. */
+    public static String finishBuilder(long value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

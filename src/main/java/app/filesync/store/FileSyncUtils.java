@@ -14,7 +14,7 @@ public abstract class FileSyncUtils {
     /**
      * Matches < > : " / \ | ? * and the control characters 0x00 to 0x1F.
      */
-    public static final wa.e_2 INVALID_NAME_CHARS = new wa.e_2("[<>:\"/\\\\|?*\\x00-\\x1F]");
+    public static final kotlin.text.Regex INVALID_NAME_CHARS = new kotlin.text.Regex("[<>:\"/\\\\|?*\\x00-\\x1F]");
     /**
      * Entries are lowercase and keep the leading dot, the form of a lowercased splitExtension
      * result.
@@ -133,15 +133,15 @@ public abstract class FileSyncUtils {
      * Sanitizes only the base name; the extension is dropped.
      */
     public static final String sanitizeBaseName(String name) {
-        return FileSyncUtils.sanitizeFileName((String)FileSyncUtils.splitExtension(name).l);
+        return FileSyncUtils.sanitizeFileName((String)FileSyncUtils.splitExtension(name).getFirst());
     }
 
     public static final String sanitizeFileName(String name) {
         name.getClass();
-        wa.e_2 pattern = INVALID_NAME_CHARS;
+        kotlin.text.Regex pattern = INVALID_NAME_CHARS;
         pattern.getClass();
         // Each reserved or control character becomes one underscore, e.g. "a:b?" becomes "a_b_".
-        String replaced = pattern.l.matcher(name).replaceAll("_");
+        String replaced = pattern.toPattern().matcher(name).replaceAll("_");
         replaced.getClass();
         // Trim whitespace from both ends: first skip leading blanks, then drop trailing ones.
         int end = replaced.length() - 1;
@@ -174,7 +174,7 @@ public abstract class FileSyncUtils {
         return "file";
     }
 
-    public static final ba.j splitExtension(String name) {
+    public static final kotlin.Pair<String, String> splitExtension(String name) {
         name.getClass();
         // ".rec.json" is kept whole as the extension rather than splitting at ".json"; 9 is its
         // length.
@@ -183,23 +183,23 @@ public abstract class FileSyncUtils {
             if (baseLength < 0) {
                 baseLength = 0;
             }
-            return new ba.j(wa.f_2.n0(baseLength, name), ".rec.json");
+            return new kotlin.Pair<>(wa.f_2.n0(baseLength, name), ".rec.json");
         }
         int dot = wa.f_2.b0(name, '.', 0, 6);
         // The extension keeps its dot; with no dot the extension is the empty string.
-        if (dot >= 0) return new ba.j((Object)name.substring(0, dot), (Object)name.substring(dot));
-        return new ba.j((Object)name, (Object)"");
+        if (dot >= 0) return new kotlin.Pair<>(name.substring(0, dot), name.substring(dot));
+        return new kotlin.Pair<>(name, "");
     }
 
-    public static final ba.j splitParentPath(String path) {
+    public static final kotlin.Pair<String, String> splitParentPath(String path) {
         path.getClass();
         int slash = wa.f_2.b0(path, '/', 0, 6);
         if (slash < 0) {
             // A path without a slash lies in the root: "a.md" gives ("/", "a.md"), and "a/b.md"
             // gives ("/a", "b.md").
-            return new ba.j("/", path);
+            return new kotlin.Pair<>("/", path);
         }
-        return new ba.j("/" + path.substring(0, slash), path.substring(slash + 1));
+        return new kotlin.Pair<>("/" + path.substring(0, slash), path.substring(slash + 1));
     }
 
     public static final String sha256Hex(byte[] bytes) {

@@ -1,0 +1,14 @@
+// Hand-on for R8's merged kotlin.collections.ArraysKt facade: each member calls the real library.
+package ca;
+
+import kotlin.collections.ArraysKt;
+
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** ArraysKt.copyInto(src, dest, destOffset, start, end) (R8 reordered the arguments). */
+    public static byte[] d0(byte[] src, int destOffset, byte[] dest, int start, int end) {
+        return ArraysKt.copyInto(src, dest, destOffset, start, end);
+    }
+}

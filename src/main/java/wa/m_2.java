@@ -1,0 +1,14 @@
+// Hand-on for R8's merged kotlin.text.StringsKt facade (number conversions): each member calls the real library.
+package wa;
+
+import kotlin.text.StringsKt;
+
+public final class m_2 {
+    private m_2() {
+    }
+
+    /** StringsKt.toLongOrNull(s). */
+    public static Long R(String s) {
+        return StringsKt.toLongOrNull(s);
+    }
+}
