@@ -11,4 +11,9 @@ public final class k_2 {
     public static byte[] d0(byte[] src, int destOffset, byte[] dest, int start, int end) {
         return ArraysKt.copyInto(src, dest, destOffset, start, end);
     }
+
+    /** ArraysKt.copyInto(src, dest, destOffset) with the default start and end (mask 12). */
+    public static byte[] h0(byte[] src, byte[] dest, int destOffset, int start, int end, int mask) {
+        return ArraysKt.copyInto(src, dest, destOffset, (mask & 4) != 0 ? 0 : start, (mask & 8) != 0 ? src.length : end);
+    }
 }

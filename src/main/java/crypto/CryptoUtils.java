@@ -1,6 +1,6 @@
 package crypto;
 
-import ba.k_2;
+import kotlin.Result.Failure;
 
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
@@ -116,10 +116,10 @@ public abstract class CryptoUtils {
             Base64.Decoder base64Decoder = decoder;
             result = base64Decoder.decode(encoded);
         } catch (Throwable e) {
-            result = new k_2(e);
+            result = new Failure(e);
         }
 
-        return (byte[]) ((result instanceof k_2) ? null : result);
+        return (byte[]) ((result instanceof Failure) ? null : result);
     }
 
     // Expects "cce1:" + base64(12-byte IV || ciphertext and tag); noteId is the associated data.
@@ -133,10 +133,10 @@ public abstract class CryptoUtils {
                 // substring(5) drops the five-character "cce1:" prefix.
                 decoded = base64Decoder.decode(encryptedReply.substring(5));
             } catch (Throwable e) {
-                decoded = new k_2(e);
+                decoded = new Failure(e);
             }
 
-            byte[] payload = (byte[]) ((decoded instanceof k_2) ? null : decoded);
+            byte[] payload = (byte[]) ((decoded instanceof Failure) ? null : decoded);
             // The first 12 bytes are the IV; too-short ciphertexts still fail inside the try and
             // give null.
             if (payload != null && payload.length > 12) {
@@ -156,10 +156,10 @@ public abstract class CryptoUtils {
                 } catch (Throwable e) {
                     // Any failure, including a tag mismatch, becomes a null result rather than an
                     // exception.
-                    decrypted = new k_2(e);
+                    decrypted = new Failure(e);
                 }
 
-                return (byte[]) ((decrypted instanceof k_2) ? null : decrypted);
+                return (byte[]) ((decrypted instanceof Failure) ? null : decrypted);
             }
         }
 

@@ -11,4 +11,9 @@ public final class m_2 {
     public static Long R(String s) {
         return StringsKt.toLongOrNull(s);
     }
+
+    /** StringsKt.startsWith(s, prefix, ignoreCase). */
+    public static boolean P(String s, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(s, prefix, ignoreCase);
+    }
 }

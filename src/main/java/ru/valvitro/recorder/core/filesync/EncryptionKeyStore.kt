@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import storage.EncryptionKeyRepository
-import storage.atomicWrite
+import app.filesync.store.FileSyncUtils.atomicWrite
 import java.io.File
 
 internal class EncryptionKeyStore(private val context: Context) : EncryptionKeyRepository {

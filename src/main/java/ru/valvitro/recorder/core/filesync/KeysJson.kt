@@ -3,9 +3,9 @@ package ru.valvitro.recorder.core.filesync
 import kotlinx.serialization.Serializable
 
 /**
- * A document without "accounts" decodes to an empty String-to-String map.
+ * Account id → key name → Base64 key. A document without "accounts" decodes to an empty map.
  */
 @Serializable
 data class KeysJson(
-    val accounts: Map<String, String> = emptyMap(),
+    val accounts: Map<String, Map<String, String>> = emptyMap(),
 )
