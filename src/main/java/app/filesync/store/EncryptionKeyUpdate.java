@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Returns a new account-to-key-name map with keyBytes stored under keyName for accountId.
  */
-public final class EncryptionKeyUpdate implements oa.l_2 {
+public final class EncryptionKeyUpdate implements kotlin.jvm.functions.Function1 {
     public final long accountId;
     public final String keyName;
     public final byte[] keyBytes;
@@ -32,6 +32,6 @@ public final class EncryptionKeyUpdate implements oa.l_2 {
             // An account with no keys yet starts from ca.v_2.l.
             accountKeys = ca.v_2.l;
         }
-        return ca.a0_2.C0(map, new ba.j(boxedId, ca.a0_2.C0(accountKeys, new ba.j(keyName, keyBytes))));
+        return ca.a0_2.C0(map, new kotlin.Pair(boxedId, ca.a0_2.C0(accountKeys, new kotlin.Pair(keyName, keyBytes))));
     }
 }

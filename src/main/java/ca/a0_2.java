@@ -1,0 +1,16 @@
+// Hand-on for R8's merged kotlin.collections.MapsKt facade: each member calls the real library.
+package ca;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class a0_2 {
+    private a0_2() {
+    }
+
+    /** MapsKt.plus(map, pair): a new map with the pair added or replaced. */
+    public static <K, V> Map<K, V> C0(Map<? extends K, ? extends V> map, Pair<? extends K, ? extends V> pair) {
+        return MapsKt.plus(map, pair);
+    }
+}
