@@ -13,4 +13,14 @@ public final class a0_2 {
     public static <K, V> Map<K, V> C0(Map<? extends K, ? extends V> map, Pair<? extends K, ? extends V> pair) {
         return MapsKt.plus(map, pair);
     }
+
+    /** MapsKt.putAll(map, pairs): the inlined toMap(destination). */
+    public static <K, V> void D0(Map<? super K, ? super V> map, Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        MapsKt.putAll(map, pairs);
+    }
+
+    /** MapsKt.toMap(map): a read-only copy. */
+    public static <K, V> Map<K, V> F0(Map<? extends K, ? extends V> map) {
+        return MapsKt.toMap(map);
+    }
 }

@@ -27,7 +27,7 @@ public final class PendingOpFilter implements Function1 {
                 {
                     boolean matches;
                     if (pendingOp.fileId == fileId) {
-                        OpType type = pendingOp.type;
+                        OpType type = pendingOp.kind;
                         // Kind 0 accepts creates and updates of this file, excluding any op
                         // currently in inFlight.
                         if ((type == OpType.CREATE || type == OpType.UPDATE) && !context.inFlight.contains(pendingOp.opId)) {
@@ -43,7 +43,7 @@ public final class PendingOpFilter implements Function1 {
             default:
                 {
                     // Other kinds accept updates only; ops being uploaded are never matched.
-                    return pendingOp.type == OpType.UPDATE && pendingOp.fileId == fileId && !context.inFlight.contains(pendingOp.opId);
+                    return pendingOp.kind == OpType.UPDATE && pendingOp.fileId == fileId && !context.inFlight.contains(pendingOp.opId);
                 }
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import nb.r_2;
+import kotlinx.serialization.json.Json;
 
 import app.filesync.store.ConfigInitializer;
 import app.filesync.store.FileSyncUtils;
@@ -25,7 +25,7 @@ public final class OpQueue {
     public long nextId;
     public final LinkedHashMap ops;
     public static final OpQueueLoader Companion = new OpQueueLoader();
-    public static final r_2 json = a_2.t(new ConfigInitializer(0));
+    public static final Json json = a_2.t(new ConfigInitializer(0));
 
     public OpQueue(File dir, long nextId, List initial) {
         this.dir = dir;
@@ -47,7 +47,7 @@ public final class OpQueue {
         return new File(new File(file, "ops"), opId + ".bin");
     }
 
-    public final PendingOp append(byte[] data, oa.l_2 create) {
+    public final PendingOp append(byte[] data, kotlin.jvm.functions.Function1 create) {
         // The id is taken before any write. If the payload write or create throws, that id is
         // skipped in memory but not saved.
         long opId = this.nextId;
@@ -78,7 +78,7 @@ public final class OpQueue {
         save();
     }
 
-    public final List removeWhere(oa.l_2 predicate) {
+    public final List removeWhere(kotlin.jvm.functions.Function1 predicate) {
         // Matches are collected first so the map is not changed while its values are being
         // iterated.
         ArrayList list = new ArrayList<>();
@@ -115,7 +115,7 @@ public final class OpQueue {
         File f = new File(stateDirectory, "ops.json");
         KSerializer serializer = (KSerializer) OpQueueJson.Companion.serializer();
         OpQueueJson nextOpIdsJson = new OpQueueJson(this.nextId, pendingOps());
-        String string = json.b(serializer, nextOpIdsJson);
+        String string = json.encodeToString(serializer, nextOpIdsJson);
         byte[] fileBytes = string.getBytes(wa.a_2.a);
         FileSyncUtils.atomicWrite(f, fileBytes);
     }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 /** JSON-представление очереди операций. */
 @Serializable
 data class OpQueueJson(
-    @SerialName("next_op_id") val nextOpId: Long = 1,
-    val ops: List<PendingOp> = emptyList(),
+    @SerialName("next_op_id") @JvmField val nextOpId: Long = 1,
+    @JvmField val ops: List<PendingOp> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package ru.valvitro.recorder.core.filesync;
 
-import ba.k_2;
+import kotlin.Result;
 
 import ca.u_2;
 
@@ -23,15 +23,15 @@ public final class OpQueueLoader {
     public static OpQueue load(File syncFolder) {
         Object fromJson;
         try {
-            nb.c_2 codec = OpQueue.json;
+            kotlinx.serialization.json.Json codec = OpQueue.json;
             KSerializer serializer = (KSerializer) OpQueueJson.Companion.serializer();
             File stateDirectory = new File(syncFolder, ".cognisync");
-            fromJson = (OpQueueJson) codec.a(j.z0(new File(stateDirectory, "ops.json")), serializer);
+            fromJson = (OpQueueJson) codec.decodeFromString(serializer, j.z0(new File(stateDirectory, "ops.json")));
         } catch (Throwable e) {
-            fromJson = new k_2(e);
+            fromJson = new Result.Failure(e);
         }
 
-        OpQueueJson opQueueJson = (OpQueueJson) (fromJson instanceof k_2 ? null : fromJson);
+        OpQueueJson opQueueJson = (OpQueueJson) (fromJson instanceof Result.Failure ? null : fromJson);
         long storedNextId = opQueueJson != null ? opQueueJson.nextOpId : 1L;
         long maxOpId = 0L;
         if (opQueueJson != null) {

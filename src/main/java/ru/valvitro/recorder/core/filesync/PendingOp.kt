@@ -7,10 +7,10 @@ import app.filesync.store.OpType
 /** Одна запись очереди операций. Поля заполняются по kind — остальные пустые/нулевые. */
 @Serializable
 data class PendingOp(
-    @SerialName("op_id") val opId: Long,
-    val kind: OpType,
-    @SerialName("file_id") val fileId: Long = 0,
-    @SerialName("rel_path") val relPath: String = "",
+    @SerialName("op_id") @JvmField val opId: Long,
+    @JvmField val kind: OpType,
+    @SerialName("file_id") @JvmField val fileId: Long = 0,
+    @SerialName("rel_path") @JvmField val relPath: String = "",
     val slug: String = "",
     @SerialName("content_hash") val contentHash: String = "",
     @SerialName("base_revision") val baseRevision: Long = 0,

@@ -1,21 +1,21 @@
 package ru.valvitro.recorder.core.filesync;
 
-import ba.k_2;
+import kotlin.Result;
 
-import app.wrapper.j0_2;
+import kotlinx.serialization.json.internal.JavaStreamSerialReader;
 
 import java.io.InputStream;
 
 import kotlinx.serialization.KSerializer;
 
-import nb.r_2;
+import kotlinx.serialization.json.Json;
 
-import ob.p;
+import kotlinx.serialization.json.internal.JsonStreamsKt;
 
 import app.filesync.store.ConfigInitializer;
 
 public abstract class RecordingCardReader {
-    public static final r_2 json = a.a_2.t(new ConfigInitializer(1));
+    public static final Json json = a.a_2.t(new ConfigInitializer(1));
 
     /**
      * Returns null instead of throwing on any failure, including errors thrown by the decoder.
@@ -23,25 +23,25 @@ public abstract class RecordingCardReader {
     public static RecordingCard readRecordingCard(InputStream input) {
         Object fromJson;
         try {
-            r_2 recordingCardCodec = json;
+            Json recordingCardCodec = json;
             KSerializer value = (KSerializer) RecordingCard.Companion.serializer();
-            j0_2 reader = new j0_2(input);
+            JavaStreamSerialReader reader = new JavaStreamSerialReader(input);
             Object decoded;
             try {
-                decoded = p.i(recordingCardCodec, value, reader);
+                decoded = JsonStreamsKt.decodeByReader(recordingCardCodec, value, reader);
                 // A() runs on both the success path and the failure path. On failure the original
                 // throwable is rethrown and then turned into null.
-                reader.A();
+                reader.release();
             } catch (Throwable th) {
-                reader.A();
+                reader.release();
                 throw th;
             }
             fromJson = (RecordingCard) decoded;
         } catch (Throwable e) {
-            fromJson = new k_2(e);
+            fromJson = new Result.Failure(e);
         }
 
-        if (fromJson instanceof k_2) {
+        if (fromJson instanceof Result.Failure) {
             fromJson = null;
         }
         return (RecordingCard) fromJson;

@@ -2,7 +2,7 @@ package ru.valvitro.recorder.core.filesync;
 
 import a.a_2;
 
-import ba.k_2;
+import kotlin.Result;
 
 import ca.a0_2;
 import ca.l_2;
@@ -17,7 +17,7 @@ import kotlinx.serialization.KSerializer;
 
 import ma.j;
 
-import nb.r_2;
+import kotlinx.serialization.json.Json;
 
 import sorting.NameComparator;
 
@@ -28,7 +28,7 @@ import app.filesync.store.FolderState;
 import wa.m_2;
 
 public abstract class StateFileIo {
-    public static final r_2 json = a_2.t(new ConfigInitializer(3));
+    public static final Json json = a_2.t(new ConfigInitializer(3));
 
     /**
      * Reads .cognisync/state.json. A missing or undecodable file gives a fresh state with revision
@@ -37,15 +37,15 @@ public abstract class StateFileIo {
     public static final FolderState readState(File syncFolder, String defaultDeviceId) {
         Object fromJson;
         try {
-            nb.c_2 stateCodec = json;
+            Json stateCodec = json;
             KSerializer serializer = (KSerializer) StateJson.Companion.serializer();
             File cognisyncDir = new File(syncFolder, ".cognisync");
-            fromJson = (StateJson) stateCodec.a(j.z0(new File(cognisyncDir, "state.json")), serializer);
+            fromJson = (StateJson) stateCodec.decodeFromString(serializer, j.z0(new File(cognisyncDir, "state.json")));
         } catch (Throwable e) {
-            fromJson = new k_2(e);
+            fromJson = new Result.Failure(e);
         }
 
-        if (fromJson instanceof k_2) {
+        if (fromJson instanceof Result.Failure) {
             fromJson = null;
         }
         StateJson stateJson = (StateJson) fromJson;
@@ -87,7 +87,7 @@ public abstract class StateFileIo {
             if (folderId != null) {
                 // Each stored folder is rebuilt through copy, with the parsed map key passed as
                 // folderId.
-                TrackedFolder trackedFolder = TrackedFolder.copy(storedFolder, folderId, null, 0L, null, 14);
+                TrackedFolder trackedFolder = storedFolder.copy(folderId, storedFolder.getPath(), storedFolder.getRevision(), storedFolder.getEncryptionKeyName());
                 folderState.folders.put(folderId, trackedFolder);
             }
         }
@@ -111,7 +111,7 @@ public abstract class StateFileIo {
             TrackedFile trackedFile = (TrackedFile) entry.getValue();
             // JSON object keys are strings, so the id is written in decimal form, for example 17
             // becomes "17".
-            filePairs.add(new ba.j(String.valueOf(fileId), trackedFile));
+            filePairs.add(new kotlin.Pair(String.valueOf(fileId), trackedFile));
         }
         // The pairs are sorted before they go into a LinkedHashMap, which keeps that order in the
         // written JSON. Identical state therefore gives identical output.
@@ -124,7 +124,7 @@ public abstract class StateFileIo {
         for (Map.Entry entry : (Iterable<Map.Entry>) folderEntries) {
             long folderId = ((Number) entry.getKey()).longValue();
             TrackedFolder trackedFolder = (TrackedFolder) entry.getValue();
-            folderPairs.add(new ba.j(String.valueOf(folderId), trackedFolder));
+            folderPairs.add(new kotlin.Pair(String.valueOf(folderId), trackedFolder));
         }
         // Folders are ordered the same way as files, using their own comparator.
         List sortedFolders = l_2.l0(folderPairs, new NameComparator(25));
@@ -135,7 +135,7 @@ public abstract class StateFileIo {
         File cognisyncDir = new File(syncFolder, ".cognisync");
         File file = new File(cognisyncDir, "state.json");
         KSerializer value = (KSerializer) StateJson.Companion.serializer();
-        String string = json.b(value, stateJson);
+        String string = json.encodeToString(value, stateJson);
         byte[] fileBytes = string.getBytes(wa.a_2.a);
         // state.json uses the same atomicWrite call as ops.json.
         FileSyncUtils.atomicWrite(file, fileBytes);

@@ -12,9 +12,9 @@ import kotlinx.serialization.Serializable
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class StateJson(
-    @EncodeDefault @SerialName("device_id") val deviceId: String = "",
-    @EncodeDefault @SerialName("last_applied_revision") val lastAppliedRevision: Long = 0,
-    @EncodeDefault val epoch: String = "",
-    @EncodeDefault val files: Map<String, TrackedFile> = emptyMap(),
-    val folders: Map<String, TrackedFolder> = emptyMap(),
+    @EncodeDefault @SerialName("device_id") @JvmField val deviceId: String = "",
+    @EncodeDefault @SerialName("last_applied_revision") @JvmField val lastAppliedRevision: Long = 0,
+    @EncodeDefault @JvmField val epoch: String = "",
+    @EncodeDefault @JvmField val files: Map<String, TrackedFile> = emptyMap(),
+    @JvmField val folders: Map<String, TrackedFolder> = emptyMap(),
 )

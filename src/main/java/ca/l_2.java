@@ -1,0 +1,21 @@
+// Hand-on for R8's merged kotlin.collections.CollectionsKt facade: each member calls the real library.
+package ca;
+
+import java.util.Comparator;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    /** CollectionsKt.toList(iterable). */
+    public static <T> List<T> o0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** CollectionsKt.sortedWith(iterable, comparator). */
+    public static <T> List<T> l0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
+    }
+}

@@ -1,0 +1,26 @@
+// The app's merged compareBy comparators (R8 gave them one class and an int kind); only the kinds the built callers use.
+package sorting;
+
+import java.util.Comparator;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+
+public final class NameComparator implements Comparator {
+    public final int kind;
+
+    public NameComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        switch (kind) {
+            case 24:
+            case 25:
+                // (id string, tracked file or folder) pairs of state.json, by the id string.
+                return ComparisonsKt.compareValues((String) ((Pair) a).getFirst(), (String) ((Pair) b).getFirst());
+            default:
+                throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
+        }
+    }
+}
