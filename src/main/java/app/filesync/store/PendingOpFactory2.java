@@ -3,17 +3,18 @@ package app.filesync.store;
 import kotlin.jvm.functions.Function1;
 import ru.valvitro.recorder.core.filesync.PendingOp;
 import ru.valvitro.recorder.core.filesync.TrackedFile;
+import shared.RecordingProto;
 
 /** Builds a queued update of a tracked file for the op id it is given. */
 public final class PendingOpFactory2 implements Function1 {
     public final long id;
     public final String relPath;
-    public final a4.h_2 upload;
+    public final RecordingProto upload;
     public final TrackedFile trackedFile;
     public final long oldSize;
     public final long newSize;
 
-    public PendingOpFactory2(long id, String relPath, a4.h_2 upload, TrackedFile trackedFile, long oldSize, long newSize) {
+    public PendingOpFactory2(long id, String relPath, RecordingProto upload, TrackedFile trackedFile, long oldSize, long newSize) {
         this.id = id;
         this.relPath = relPath;
         this.upload = upload;
@@ -28,19 +29,19 @@ public final class PendingOpFactory2 implements Function1 {
         long opId = (Long) p;
         String relPath = this.relPath;
         String baseName = FileSyncUtils.sanitizeBaseName(qb.j.z(relPath));
-        a4.h_2 upload = this.upload;
-        String keyId = (String) upload.n;
+        RecordingProto upload = this.upload;
+        String keyId = upload.contentHash;
         // The op uses the tracked file's current revision, not a new one.
         long revision = this.trackedFile.revision;
         // Size is the length of the encrypted payload; oldSize and newSize are passed through
         // unchanged.
-        long size = ((byte[]) upload.m).length;
-        String uploadP = (String) upload.p;
-        String uploadO = (String) upload.o;
+        long size = upload.uploadBytes.length;
+        String uploadP = upload.encryptionKeyName;
+        String uploadO = upload.plaintextHash;
         OpType type = OpType.UPDATE;
         long id = this.id;
         long oldSize = this.oldSize;
         long newSize = this.newSize;
-        return new PendingOp(opId, type, id, relPath, baseName, keyId, revision, oldSize, size, newSize, null, uploadP, uploadO, 3072);
+        return new PendingOp(opId, type, id, relPath, baseName, keyId, revision, oldSize, size, newSize, 0L, "", uploadP, uploadO);
     }
 }

@@ -40,10 +40,10 @@ private object PendingOpMapper {
 
   fun folderCreate(folderPath: String, blob: String): (Long) -> PendingOp = { lamport ->
     PendingOp(
-      lamport = lamport,
-      type = OpType.FOLDER_CREATE,
+      opId = lamport,
+      kind = OpType.FOLDER_CREATE,
       folderPath = folderPath,
-      blob = blob,
+      encryptionKeyName = blob,
     )
   }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TrackedFile(
     @EncodeDefault val path: String = "",
-    @EncodeDefault val revision: Long = 0,
+    @EncodeDefault @JvmField val revision: Long = 0,
     @EncodeDefault @SerialName("content_hash") val contentHash: String = "",
     @EncodeDefault val slug: String = "",
     @SerialName("recording_id") val recordingId: Long = 0,
