@@ -9,6 +9,7 @@ public final class f0_2 {
     private f0_2() {
     }
 
+    /** SetsKt.setOf(elements). */
     public static <T> Set<T> w0(T[] elements) {
         return SetsKt.setOf(elements);
     }

@@ -1,6 +1,8 @@
-// Hand-on for R8's merged kotlin.collections.CollectionsKt facade: each member calls the real library (only the members callers here use).
+// Hand-on for R8's merged kotlin.collections.CollectionsKt facade: each member calls the real library.
 package ca;
 
+import java.util.Comparator;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -12,5 +14,15 @@ public final class l_2 {
     /** CollectionsKt.toSet(iterable). */
     public static <T> Set<T> q0(Iterable<? extends T> iterable) {
         return CollectionsKt.toSet(iterable);
+    }
+
+    /** CollectionsKt.toList(iterable). */
+    public static <T> List<T> o0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** CollectionsKt.sortedWith(iterable, comparator). */
+    public static <T> List<T> l0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 }

@@ -1,4 +1,4 @@
-// Hand-on for R8's data-class hashCode/toString outlines (no library equivalent): only the members app/settings/SettingsRecord uses.
+// Hand-on for R8's data-class hashCode/toString outlines (no library equivalent): each member does the one step.
 package q5;
 
 public final class HashUtil {
@@ -33,6 +33,16 @@ public final class HashUtil {
 
     /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
     public static StringBuilder q(String prefix, String separator, long value) {
+        return new StringBuilder(prefix).append(value).append(separator);
+    }
+
+    /** (hash + Long.hashCode(value)) * factor: one step of a data class hashCode. */
+    public static int combineHash(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
+    public static StringBuilder beginText(String prefix, String separator, long value) {
         return new StringBuilder(prefix).append(value).append(separator);
     }
 }

@@ -1,6 +1,8 @@
-// Hand-on for R8's merged yb.d_2 facade (kotlin.collections.CollectionsKt, kotlinx.serialization.SerializersKt, ...): each member calls the real library (only the members callers here use).
+// Hand-on for R8's merged yb.d_2 facade (kotlin.collections.CollectionsKt, kotlinx.serialization.SerializersKt,
+// kotlin.io.CloseableKt, ...): each member calls the real library.
 package yb
 
+import java.io.Closeable
 import java.lang.reflect.Type
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
@@ -12,4 +14,10 @@ object d_2 {
 
     /** SerializersKt.serializer(module, type). */
     @JvmStatic fun F(module: SerializersModule, type: Type): KSerializer<Any> = module.serializer(type)
+
+    /** `closeable.use { }`'s closing step: closes, adding a close failure to [cause]. */
+    @JvmStatic
+    fun g(closeable: Closeable?, cause: Throwable?) {
+        if (cause == null) closeable?.close() else try { closeable?.close() } catch (t: Throwable) { cause.addSuppressed(t) }
+    }
 }
