@@ -41,7 +41,7 @@ object r_2 {
 
     /** SnapshotStateKt.derivedStateOf(calculation). */
     @JvmStatic
-    fun <T> p(calculation: () -> T): State<T> = derivedStateOf(calculation)
+    fun p(calculation: Function0<*>): State<Any?> = derivedStateOf(calculation as () -> Any?)
 
     /** SnapshotStateKt.snapshotFlow(block). */
     @JvmStatic
