@@ -7,5 +7,4 @@ typealias z_2 = androidx.compose.runtime.State<Any?>
 typealias x1_2 = androidx.compose.runtime.ProvidableCompositionLocal<Any?>
 typealias i2_2 = androidx.compose.runtime.Recomposer
 typealias e2_2 = androidx.compose.runtime.Recomposer.State
-typealias b0_2 = androidx.compose.runtime.DisposableEffectResult
 typealias h_2 = androidx.compose.runtime.ComposeNodeLifecycleCallback
