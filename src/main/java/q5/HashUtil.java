@@ -23,7 +23,7 @@ public final class HashUtil {
 
     /** (hash + Long.hashCode(value)) * factor. */
     public static int c(long value, int hash, int factor) {
-        return (hash + Long.hashCode(value)) * factor;
+        return combineLong(value, hash, factor);
     }
 
     /** (hash + value.hashCode()) * factor. */
@@ -38,11 +38,11 @@ public final class HashUtil {
 
     /** (hash + Long.hashCode(value)) * factor: one step of a data class hashCode. */
     public static int combineHash(long value, int hash, int factor) {
-        return (hash + Long.hashCode(value)) * factor;
+        return combineLong(value, hash, factor);
     }
 
     /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
     public static StringBuilder beginText(String prefix, String separator, long value) {
-        return new StringBuilder(prefix).append(value).append(separator);
+        return q(prefix, separator, value);
     }
 }

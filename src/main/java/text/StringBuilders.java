@@ -12,17 +12,17 @@ public final class StringBuilders {
 
     /** prefix + value + suffix. */
     public static String surroundLong(String prefix, String suffix, long value) {
-        return prefix + value + suffix;
+        return wrap(prefix, suffix, value);
     }
 
     /** prefix + value + suffix: the tail of a data class toString. */
     public static String concat(String prefix, String suffix, long value) {
-        return prefix + value + suffix;
+        return wrap(prefix, suffix, value);
     }
 
     /** prefix + value + suffix. */
     public static String surround(String prefix, String suffix, long value) {
-        return prefix + value + suffix;
+        return wrap(prefix, suffix, value);
     }
 
     /** sb.append(value).append(suffix).toString(): the end of a data class toString. */

@@ -12,7 +12,7 @@ public final class HashUtil {
 
     /** Same step as combine for a long field. */
     public static int mixLong(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return combine(value, hash, multiplier);
     }
 
     /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
@@ -32,11 +32,11 @@ public final class HashUtil {
 
     /** new StringBuilder(prefix).append(value).append(separator): the start of a data class toString. */
     public static StringBuilder builderOf(String prefix, String separator, long value) {
-        return new StringBuilder(prefix).append(value).append(separator);
+        return startBuilder(prefix, separator, value);
     }
 
     /** sb.append(value).append(suffix).toString(): the end of a data class toString. */
     public static String finishBuilder(long value, String suffix, StringBuilder sb) {
-        return sb.append(value).append(suffix).toString();
+        return finish(value, suffix, sb);
     }
 }
