@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ActivityApi
+import api.ActivityApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package app.chat
 
+import api.ConfigApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.chat
 
-import app.api.AuthApi
-import app.api.EventApi
+import api.AuthApi
+import api.EventApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

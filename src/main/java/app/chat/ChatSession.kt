@@ -1,6 +1,8 @@
 package app.chat
 
+import api.ConfigApi
 import app.collectors.EventHub
+import media.ScreenSource
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex

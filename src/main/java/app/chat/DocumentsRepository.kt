@@ -1,7 +1,7 @@
 package app.chat
 
 import app.collectors.EventHub
-import app.documents.DocumentApi
+import api.DocumentApi
 import app.recorder.tasks.RecorderTaskCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

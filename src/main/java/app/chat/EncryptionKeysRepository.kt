@@ -1,7 +1,7 @@
 package app.chat
 
 import android.util.Log
-import app.api.EncryptionKeysApi
+import api.SyncApi as EncryptionKeysApi
 import app.collectors.AppEventBus
 import app.filesync.store.EncryptionKeyEntry
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore

@@ -3,7 +3,7 @@ package app.chat
 import app.collectors.EventHub
 import android.util.Log
 import fd.FileMoveApi
-import gc.HttpErrorException
+import app.common.HttpErrorException
 import app.dto.FileData2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.chat
 import flows.RepositoryCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import network.HttpErrorException
+import app.common.HttpErrorException
 import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
 
 internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {

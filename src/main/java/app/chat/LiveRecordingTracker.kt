@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ChunkApi
+import api.ChunkApi
 import app.collectors.EventHub
 import app.eventbus.EventBusClient
 import app.status.isFinalStatus

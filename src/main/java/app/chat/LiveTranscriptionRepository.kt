@@ -1,6 +1,7 @@
 package app.chat
 
 import android.util.Log
+import media.AudioSource as LiveTranscriptRecordDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

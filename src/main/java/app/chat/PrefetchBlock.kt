@@ -2,7 +2,7 @@ package app.chat
 
 import android.util.Log
 import app.mapping.toFolderItem
-import app.network.ApiHttpException
+import app.common.HttpErrorException as ApiHttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

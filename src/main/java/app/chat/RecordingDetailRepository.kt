@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ChunkApi
+import api.ChunkApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

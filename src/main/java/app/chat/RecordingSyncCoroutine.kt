@@ -5,7 +5,7 @@ import dto.RecordingTypeDto
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import mapping.toRecordingStatus
-import network.HttpErrorException
+import app.common.HttpErrorException
 import time.parseInstant
 import transcript.recordingIdOrNull
 import transcript.toTranscript

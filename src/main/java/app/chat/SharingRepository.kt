@@ -3,8 +3,8 @@ package app.chat
 import android.util.Log
 import app.collectors.EventHub
 import app.dto.SharedLinkType
-import app.network.FileMoveApi
-import app.network.FileSharingApi
+import api.FileMoveApi
+import api.FileSharingApi
 import app.time.parseInstantOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

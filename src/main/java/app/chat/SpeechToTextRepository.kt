@@ -1,6 +1,8 @@
 package app.chat
 
 import android.util.Log
+import api.AccountApi
+import media.CameraSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex

@@ -4,7 +4,7 @@ import app.collectors.EventHub
 import events.Node
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import network.ScreenApi
+import api.ScreenApi
 
 class ToolsRepository(
     private val api: ScreenApi,

@@ -43,6 +43,7 @@ import app.files.CacheConfig;
 import galsaria.RecorderGrpcKt;
 
 import app.config.ChannelHolder;
+import app.config.HostOverride;
 import app.config.ServerConfig;
 
 import net.ixrino.ConnectivityMonitor;
@@ -75,7 +76,6 @@ import media.ScreenSource;
 
 import app.collectors.ErrorHandler;
 import app.collectors.EventHub;
-import network.GrpcAuthInterceptor;
 import app.collectors.SessionStore;
 
 import app.flow.ChannelFactory;
@@ -287,7 +287,7 @@ public final class ProviderFactory implements z9.c_2 {
                     return new RecorderGrpcKt.RecorderCoroutineStub(managedChannel, null, 2, null);
                 }
                 case 9: {
-                    GrpcAuthInterceptor grpcAuthInterceptor = (GrpcAuthInterceptor) this.component.grpcAuthInterceptor.get();
+                    app.collectors.AuthInterceptor grpcAuthInterceptor = (app.collectors.AuthInterceptor) this.component.grpcAuthInterceptor.get();
                     // The connection uses TLS on port 443. Keepalive pings go out after 30 s
                     // without activity, and the connection is dropped if a ping gets no answer
                     // within 10 s. Because keepAliveWithoutCalls is false, an idle channel with no
@@ -295,20 +295,20 @@ public final class ProviderFactory implements z9.c_2 {
                     // which is 16 × 1024 × 1024 = 16 MiB, and a larger reply fails the call.
                     // grpcAuthInterceptor is attached to the channel itself, so it sees every call
                     // made on it.
-                    ManagedChannel channel = OkHttpChannelBuilder.forAddress("rec.service.example", 443).useTransportSecurity().keepAliveTime(30L, TimeUnit.SECONDS).keepAliveTimeout(10L, TimeUnit.SECONDS).keepAliveWithoutCalls(false).maxInboundMessageSize(16777216).intercept(grpcAuthInterceptor).build();
+                    ManagedChannel channel = HostOverride.channel("rec.service.example", 443).keepAliveTime(30L, TimeUnit.SECONDS).keepAliveTimeout(10L, TimeUnit.SECONDS).keepAliveWithoutCalls(false).maxInboundMessageSize(16777216).intercept(grpcAuthInterceptor).build();
                     // The built channel is checked once here, so a null from build() fails at
                     // provision.
                     Objects.requireNonNull(channel);
                     return channel;
                 }
                 case 10: {
-                    Object companion = GrpcAuthInterceptor.Companion;
+                    Object companion = app.collectors.AuthInterceptor.Companion;
                     // GrpcAuthInterceptor here and AuthInterceptor (case 25) read the same
                     // sessionStore and eventHub fields. This is the one link between the gRPC path
                     // and the HTTP path.
                     SessionStore sessionStore = (SessionStore) this.component.sessionStore.get();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
-                    return new GrpcAuthInterceptor(sessionStore, eventHub);
+                    return new app.collectors.AuthInterceptor(sessionStore, eventHub);
                 }
                 case 11: {
                     s_2 appScope = (s_2) this.component.appScope.get();
@@ -375,7 +375,7 @@ public final class ProviderFactory implements z9.c_2 {
                     a4.h_2 builder = new a4.h_2(3);
                     // The same base URL literal appears again in case 66 (EventBusClient) and case
                     // 99. All three must be changed together, or the clients will diverge.
-                    builder.i("https://service.example/");
+                    builder.i(HostOverride.url("https://service.example/"));
                     builder.m = httpClient;
                     a3.m_2 serializer = new a3.m_2(json);
                     // The only converter registered here is the one built from json with the media
@@ -714,7 +714,7 @@ public final class ProviderFactory implements z9.c_2 {
                     // The base URL is the same literal as in cases 23 and 99, passed as a plain
                     // string. EventBusClient also shares sessionStore with both interceptors, and
                     // its instance is passed to cases 54, 65, 89 and 92.
-                    return new EventBusClient("https://service.example/", sessionStore, json, appScope);
+                    return new EventBusClient(HostOverride.url("https://service.example/"), sessionStore, json, appScope);
                 }
                 case 67: {
                     RecordingSource foldersRepository = (RecordingSource) this.component.foldersRepository.get();
@@ -949,7 +949,7 @@ public final class ProviderFactory implements z9.c_2 {
                     x_2 httpClient = (x_2) this.component.speechHttpClient.get();
                     nb.c_2 json = (nb.c_2) this.component.json.get();
                     a4.h_2 builder = new a4.h_2(3);
-                    builder.i("https://service.example/");
+                    builder.i(HostOverride.url("https://service.example/"));
                     builder.m = httpClient;
                     Pattern mediaTypePattern = qb.t_2.d;
                     qb.t_2 mediaType = q9.c_2.q("application/json");

@@ -3,4 +3,4 @@ package app.recorder
 /**
  * Two instances are equal only when they wrap the same cause object.
  */
-data class Permanent(override val cause: Throwable) : DetailTab
+data class Permanent(override val cause: Throwable) : RpcFailure

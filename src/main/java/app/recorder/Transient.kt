@@ -3,4 +3,4 @@ package app.recorder
 /**
  * Keeps the original Throwable as cause; data class equality compares it.
  */
-data class Transient(override val cause: Throwable) : DetailTab
+data class Transient(override val cause: Throwable) : RpcFailure

@@ -3,4 +3,4 @@ package app.recorder
 /**
  * Keeps the original Throwable as cause; equality compares that exact instance.
  */
-data class Unknown(override val cause: Throwable) : DetailTab
+data class Unknown(override val cause: Throwable) : RpcFailure

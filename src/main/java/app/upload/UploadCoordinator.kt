@@ -38,13 +38,13 @@ import recording.RecordingRecord
 import recording.RecordingStore
 import recording.UploadState
 import app.recorder.AuthFailure
-import rpc.NetworkFailure
-import app.recorder.PermanentFailure
+import app.recorder.Unknown as NetworkFailure
+import app.recorder.Permanent as PermanentFailure
 import app.recorder.RecorderClient
-import rpc.RpcException
-import rpc.RpcFailure
-import rpc.RpcFailures
-import app.recorder.TransientFailure
+import app.recorder.RecorderException as RpcException
+import app.recorder.RpcFailure
+import app.recorder.RpcFailures
+import app.recorder.Transient as TransientFailure
 import session.SessionExpiry
 import util.Closeables
 

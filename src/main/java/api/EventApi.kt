@@ -1,4 +1,4 @@
 // The app's Retrofit service for account events (AccountRepository.eventApi); no built caller calls a member of it yet.
-package app.api
+package api
 
 interface EventApi

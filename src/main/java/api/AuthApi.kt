@@ -1,5 +1,5 @@
 // The app's Retrofit service for the signed-in account (AccountRepository.accountApi); written from its callers.
-package app.api
+package api
 
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,5 +1,5 @@
 // The app's Retrofit service for users (UserRepository.context); written from its callers.
-package app.settings
+package api
 
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,0 +1,58 @@
+package api
+
+import app.chat.AccountRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import testsupport.AppNetwork
+
+// RecorderApp (the manifest's application) is not in the build yet; a plain Application hosts these clients.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RestClientTest {
+    private lateinit var server: StubServer
+    private lateinit var net: AppNetwork
+
+    @Before fun start() {
+        server = StubServer().start().install()
+        net = AppNetwork()
+    }
+
+    @After fun stop() {
+        net.close()
+        server.close()
+    }
+
+    private fun repository() = AccountRepository(net.retrofit.create(AuthApi::class.java), net.retrofit.create(EventApi::class.java), net.dispatcher, net.eventHub)
+
+    @Test fun accountRepositoryFetchesTheSignedInAccountFromTheServer() = runBlocking {
+        val account = server.state.createAccount("ann@example.org", "pw1", "Ann")
+        net.signIn(server.state.signIn("ann@example.org", "pw1")!!, account.id)
+
+        val result = repository().fetchWithTimeout(account.id)
+
+        assertEquals("Ann", result.getOrThrow().name)
+        assertEquals(account.id, result.getOrThrow().accountId)
+        assertTrue(server.requestLog.contains("GET /api/v0/account/${account.id}"))
+    }
+
+    @Test fun aSessionTheServerDoesNotKnowFailsAndTellsEventHub() = runBlocking {
+        val account = server.state.createAccount("bob@example.org", "pw2")
+        net.signIn("ended-session", account.id)
+
+        val result = repository().fetchWithTimeout(account.id)
+
+        assertTrue(result.isFailure)
+        withTimeout(60_000) { net.eventHub.eventSource.first() }
+        Unit
+    }
+}
