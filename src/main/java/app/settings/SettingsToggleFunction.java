@@ -1,23 +1,23 @@
 package app.settings;
 
-import ba.ResultKt;
-import ba.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import oa.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import z0.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import app.coroutine.Continuation;
-import ha.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A single suspend lambda with three behaviours chosen by mode. Mode 0 sets headset mode, mode 1
  * sets device-sound recording, and mode 2 resets a ScrollState when the flag is false.
  */
 public final class SettingsToggleFunction extends SuspendLambda
-	implements SuspendFunction2 {
+	implements Function2<Object, Object, Object> {
 	public final int mode;
 	public Object value;
 	public boolean enabled;
@@ -93,7 +93,7 @@ public final class SettingsToggleFunction extends SuspendLambda
 			var scrollState = (ScrollState) value;
 			ResultKt.throwOnFailure(obj);
 			if (!enabled) {
-				scrollState.reset();
+				throw new UnsupportedOperationException("cut: mode 2 resets a library state not identified; nothing built constructs it");
 			}
 			return Unit.INSTANCE;
 		}
