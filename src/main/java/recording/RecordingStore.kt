@@ -179,6 +179,22 @@ class RecordingStore internal constructor(
         }
     }
 
+    /** Entries still to upload: neither completed nor failed (UploadCoordinator's isBusy counts them). */
+    val queueSize: Flow<Int> =
+        recordings.map { records -> records.count { it.uploadState != Status.COMPLETED && it.uploadState !is FailedStatus } }
+
+    /** Gives the entry of [targetStartTimeMs] to the account [accountId] (its auth fingerprint). */
+    suspend fun setAccountId(targetStartTimeMs: Long, accountId: String): Result<Unit> =
+        update(targetStartTimeMs, { it.copy(authFingerprint = accountId) })
+
+    /** Marks the entry of [targetStartTimeMs] failed for [message] (RecoveryScanner's missing or too-small files). */
+    suspend fun updateStatus(targetStartTimeMs: Long, message: String): Result<Unit> =
+        update(targetStartTimeMs, { it.copy(uploadState = FailedStatus(message), lastErrorMessage = message) })
+
+    /** Stores the byte count [bytes] gives as the entry's uploaded bytes. */
+    suspend fun updateProgress(targetStartTimeMs: Long, bytes: () -> Long): Result<Unit> =
+        update(targetStartTimeMs, { it.copy(bytesUploaded = bytes()) })
+
     /** The stored form of [record]; EntryUpdateLambda builds the replacing entry with it. */
     internal fun toProto(record: RecordingRecord): Recording = record.toProto()
 

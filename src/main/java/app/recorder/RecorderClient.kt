@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Each call builds its own deadline-bound stub, so every deadline starts when that call is made.
  */
-class RecorderClient(private val stub: RecorderGrpcKt.RecorderCoroutineStub) : RecorderApi {
+class RecorderClient(val stub: RecorderGrpcKt.RecorderCoroutineStub) : RecorderApi {
 
 	// Rethrows gRPC status errors as a RecorderException carrying the classified failure
 	private inline fun <T> rpc(block: () -> T): T = try {

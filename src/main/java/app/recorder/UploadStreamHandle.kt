@@ -1,9 +1,13 @@
 package app.recorder
 
+import galsaria.CcRecorder
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+
 /**
  * Holds send and recv together; equality and copy cover both.
  */
 data class UploadStreamHandle(
-	val send: bb.e_2,
-	val recv: bb.i_2
+	val send: SendChannel<CcRecorder.UploadStreamProto>,
+	val recv: ReceiveChannel<CcRecorder.UploadResponseProto>
 )

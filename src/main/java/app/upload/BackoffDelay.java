@@ -9,7 +9,7 @@ public final class BackoffDelay {
     public static final int MAX_BACKOFF_EXPONENT = 6;
 
     // Exponential backoff capped at one minute, with up to a quarter of jitter either way.
-    public static long backoffMillis(final int sendAttempt) {
+    public long backoffMillis(final int sendAttempt) {
         // Attempt 3 gives 1000 << 3 = 8000 ms. Attempts above 6 shift by 6, giving 64000 before
         // the cap.
         long backoff = BASE_BACKOFF_MS << (sendAttempt > MAX_BACKOFF_EXPONENT ? MAX_BACKOFF_EXPONENT : sendAttempt);

@@ -12,7 +12,7 @@ internal suspend fun finalizeUpload(
 	rec: RecordingRecord,
 	files: List<File>,
 ) {
-	val uploader = self.uploader
+	val uploader = self.recordingClient
 
 	// Build the UploadingCompleteProto with the size of every file, or an
 	// error entry for each file that cannot be read.

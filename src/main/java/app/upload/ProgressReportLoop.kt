@@ -20,7 +20,7 @@ internal suspend fun runProgressReports(
 			lastPersistTime.element = now
 			val proto = resp
 			self.store.update(recordingId) {
-				it.copy(confirmedPosition = proto.confirmedPosition)
+				it.copy(bytesUploaded = proto.confirmedPosition)
 			}
 		}
 	}

@@ -2,6 +2,8 @@ package app.upload
 
 import app.chat.UserRepository
 import session.SessionExpiry
+import session.SessionRecord
+import kotlinx.coroutines.flow.firstOrNull
 
 class RecordingLengthLoader(
 	val userRepository: UserRepository,
@@ -10,11 +12,11 @@ class RecordingLengthLoader(
 
 	suspend fun fetchDuration(): Long? {
 		// A non-null value that is not a Long throws here.
-		val cached = userRepository.cache.errorFlow.value as Long?
+		val cached = userRepository.errorFlow.value?.toLong()
 		if (cached != null) return cached
 
 		// Falls back to selectedAccountId; null when there is no session.
-		val session = cb.y0_2.m(sessionDataSource.sessionFlow)
+		val session = sessionDataSource.sessionFlow.firstOrNull() as SessionRecord?
 		return session?.selectedAccountId
 	}
 }

@@ -2,9 +2,9 @@ package app.upload
 
 import android.content.Context
 import android.util.Log
-import audio.AudioUploader
+import events.EventSink as AudioUploader
 import galsaria.CcRecorder
-import app.compose.ErrorLogger
+import device.DeviceInfo as ErrorLogger
 import io.grpc.StatusException
 import io.grpc.StatusRuntimeException
 import java.io.File
@@ -38,15 +38,19 @@ import recording.RecordingRecord
 import recording.RecordingStore
 import recording.UploadState
 import app.recorder.AuthFailure
-import rpc.NetworkFailure
-import app.recorder.PermanentFailure
+import app.recorder.Unknown as NetworkFailure
+import app.recorder.Permanent as PermanentFailure
 import app.recorder.RecorderClient
-import rpc.RpcException
-import rpc.RpcFailure
-import rpc.RpcFailures
-import app.recorder.TransientFailure
+import app.recorder.RecorderException as RpcException
+import app.recorder.DetailTab as RpcFailure
+import app.recorder.classifyFailure
+import app.recorder.Transient as TransientFailure
 import session.SessionExpiry
 import util.Closeables
+import recording.FailedStatus
+import app.upload.RecordingLengthLoader as AccountIdProvider
+import app.upload.RecordingLiveness as StreamMode
+import app.upload.UploadClosureState as ClosureState
 
 /**
  * Owner of the in-flight upload Jobs.
@@ -61,19 +65,19 @@ import util.Closeables
  * Job reserves the slot until the real Job is launched.
  */
 class UploadCoordinator(
-    val context: Context?,
+    val context: Context,
     val scope: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher?,
-    private val store: RecordingStore,
-    private val recordingClient: RecorderClient,
+    val dispatcher: CoroutineDispatcher,
+    val store: RecordingStore,
+    val recordingClient: RecorderClient,
     private val backoff: BackoffDelay,
     private val uploader: AudioUploader,
     private val logger: ErrorLogger,
-    private val clock: Clock,
+    val clock: Clock,
     private val session: SessionExpiry,
     private val networkAvailable: Flow<Boolean>,
     private val rootDir: File,
-    private val audioStore: ConnectivityMonitor,
+    val audioStore: ConnectivityMonitor,
     private val accountIdProvider: AccountIdProvider,
 ) : UploadQueue {
     /**
@@ -84,16 +88,16 @@ class UploadCoordinator(
         SupervisorJob(scope.coroutineContext[Job] ?: error("CoroutineScope has no Job"))
 
     /** Active uploads keyed by ms. */
-    private val activeJobs = ConcurrentHashMap<Long, Job>()
+    val activeJobs = ConcurrentHashMap<Long, Job>()
     /**
      * Mirrors activeJobs.size so that isBusy can combine it as a flow. Every put or remove on
      * activeJobs is followed by an update here.
      */
-    private val activeCount = MutableStateFlow(0)
+    val activeCount = MutableStateFlow(0)
     /** Per-recording stop signal. Set to true when [onRecordingStopped] fires. */
-    private val stopRequested = ConcurrentHashMap<Long, AtomicBoolean>()
+    val stopRequested = ConcurrentHashMap<Long, AtomicBoolean>()
     /** Bytes uploaded so far per recording, consulted before the store. */
-    private val uploadedBytes = ConcurrentHashMap<Long, AtomicLong>()
+    val uploadedBytes = ConcurrentHashMap<Long, AtomicLong>()
     /**
      * Conflated: many wake signals collapse into one pending signal, and trySend never suspends or
      * fails while the channel is open.
@@ -103,7 +107,7 @@ class UploadCoordinator(
      * False between cancelInFlight cancelling the loop and startDrain relaunching it; isBusy
      * reports false while it is false.
      */
-    private val drainAlive = MutableStateFlow(false)
+    val drainAlive = MutableStateFlow(false)
 
     /** Time of the last upload attempt per recording; the drain loop skips it for 30 s. */
     private val retryAfter = ConcurrentHashMap<Long, Long>()
@@ -162,7 +166,7 @@ class UploadCoordinator(
      * Waits for the network once, then uploads the next eligible recording
      * for the signed-in account, or sleeps until woken.
      */
-    private suspend fun drainQueue() {
+    internal suspend fun drainQueue() {
         // The loop waits for the network only before its first pass. Later losses of the network
         // surface as upload failures and are handled by backoff.
         networkAvailable.first { it }
@@ -172,14 +176,14 @@ class UploadCoordinator(
                 wakeChannel.receive()
                 continue
             }
-            val pending = pickNextUpload(account.id)
+            val pending = pickNextUpload(account.authFingerprint)
             if (pending == null) {
                 wakeChannel.receive()
                 continue
             }
             // A recording with no account yet is claimed by the account that is signed in now.
-            if (pending.accountId.isEmpty()) {
-                store.setAccountId(pending.onDeviceStartTimeMs, account.id)
+            if (pending.authFingerprint.isEmpty()) {
+                store.setAccountId(pending.onDeviceStartTimeMs, account.authFingerprint)
             }
             val ms = pending.onDeviceStartTimeMs
             val placeholder = Job()
@@ -191,7 +195,9 @@ class UploadCoordinator(
                 continue
             }
             activeCount.value = activeJobs.size
-            val stop = stopRequested.computeIfAbsent(ms) { AtomicBoolean(false) }
+            // A recording the drain picks is not being recorded (a live one holds its slot from
+            // onRecordingStarted), so its file is whole: the stream ends at the end of the file.
+            val stop = stopRequested.computeIfAbsent(ms) { AtomicBoolean(true) }
             try {
                 // Stamped before the attempt, so a failed attempt keeps the recording out of
                 // pickNextUpload for 30 s. It is cleared only on success.
@@ -219,7 +225,7 @@ class UploadCoordinator(
      * Sample count of [ms]'s recording at 48 kHz, derived from its stored
      * duration. Returns 0 when the store has no entry or the lookup fails.
      */
-    private suspend fun getSampleCount(ms: Long): Int {
+    internal suspend fun getSampleCount(ms: Long): Int {
         val durationMs = runCatching { store.getRecording(ms)?.durationMs ?: 0L }.getOrDefault(0L)
         // Multiplied in Long before dividing. Example: 90_000 ms × 48_000 / 1_000 = 4_320_000
         // samples.
@@ -264,9 +270,9 @@ class UploadCoordinator(
         val existingId = existing.serverRecordingId
         // An entry put back into Pending (for example by retryFailed) opens a fresh server
         // recording even if it already has an id.
-        if (existingId != 0L && existing.uploadState != UploadState.Pending) return existingId
+        if (existingId != 0L && existing.uploadState != UploadState.PENDING) return existingId
 
-        val acct = accountIdProvider.accountId()
+        val acct = accountIdProvider.fetchDuration()
         val req = CcRecorder.RecordingStartedProto.newBuilder()
             .setOnDeviceStartTimeMs(ms)
             .setSource(CcRecorder.RecordingSourceProto.MOBILE_ANDROID)
@@ -287,7 +293,7 @@ class UploadCoordinator(
                         " already_completed=${resp.alreadyCompleted}" +
                         " status=${if (resp.hasStatus()) resp.status.name else "<absent>"}",
                 )
-                val closure = UploadClosureMapper.closureOf(resp)
+                val closure = UploadClosureMapper.toClosureState(resp)
                 if (closure != null) {
                     Log.w(
                         TAG,
@@ -299,7 +305,7 @@ class UploadCoordinator(
                     store.update(ms) {
                         it.copy(
                             serverRecordingId = resp.recordingId,
-                            uploadState = UploadState.Failed,
+                            uploadState = FailedStatus(closure.name),
                             lastErrorMessage = closure.name,
                         )
                     }
@@ -325,7 +331,7 @@ class UploadCoordinator(
                     is PermanentFailure -> {
                         val message = failure.cause.message ?: "permanent failure"
                         Log.e(TAG, "recordingStarted Permanent ms=$ms: $message")
-                        store.update(ms) { it.copy(uploadState = UploadState.Failed, lastErrorMessage = message) }
+                        store.update(ms) { it.copy(uploadState = FailedStatus(message), lastErrorMessage = message) }
                         return null
                     }
                 }
@@ -342,19 +348,19 @@ class UploadCoordinator(
         // MISSING_FILES_MESSAGE is the marker retryFailed checks before re-queueing.
         if (files.isEmpty()) {
             store.update(ms) {
-                it.copy(uploadState = UploadState.Failed, lastErrorMessage = MISSING_FILES_MESSAGE)
+                it.copy(uploadState = FailedStatus(MISSING_FILES_MESSAGE), lastErrorMessage = MISSING_FILES_MESSAGE)
             }
             return
         }
         // recordingComplete must succeed before uploadingComplete is sent. A null result means
         // auth or permanent failure, and the entry is not marked Completed.
         retryWithBackoff("recordingComplete", ms) {
-            recordingClient.recordingComplete(serverRecordingId, getSampleCount(rec.onDeviceStartTimeMs))
+            CompleteRecordingCoroutine(this, serverRecordingId, rec).run()
         } ?: return
         retryWithBackoff("uploadingComplete", ms) {
-            recordingClient.uploadingComplete(serverRecordingId, rec, files)
+            finalizeUpload(this, serverRecordingId, rec, files)
         } ?: return
-        store.update(ms) { it.copy(uploadState = UploadState.Completed) }
+        store.update(ms) { it.copy(uploadState = UploadState.COMPLETED) }
         Log.i(TAG, "recording $serverRecordingId Completed")
     }
 
@@ -383,7 +389,7 @@ class UploadCoordinator(
             is PermanentFailure -> {
                 val message = err.cause.message ?: "permanent failure"
                 Log.e(TAG, "upload Permanent ms=$ms: $message")
-                store.update(ms) { it.copy(uploadState = UploadState.Failed, lastErrorMessage = message) }
+                store.update(ms) { it.copy(uploadState = FailedStatus(message), lastErrorMessage = message) }
             }
         }
         return false
@@ -469,7 +475,7 @@ class UploadCoordinator(
             return
         }
         val state = rec.uploadState
-        if (state is UploadState.Completed || state is UploadState.Failed) {
+        if (state is UploadState.COMPLETED || state is FailedStatus) {
             Log.i(TAG, "onServerTerminal ms=$recordingId kind=$kind: already terminal, ignoring")
             return
         }
@@ -489,7 +495,7 @@ class UploadCoordinator(
                 Log.w(TAG, "onServerTerminal: cancelAndJoin failed ms=$recordingId err=${it.message}")
             }
         }
-        store.update(recordingId) { it.copy(uploadState = UploadState.Failed, lastErrorMessage = kind.name) }
+        store.update(recordingId) { it.copy(uploadState = FailedStatus(kind.name), lastErrorMessage = kind.name) }
     }
 
     /** Pick the oldest recording that is neither terminal nor still recording,
@@ -501,11 +507,11 @@ class UploadCoordinator(
         return records
             .filter {
                 val state = it.uploadState
-                !(state is UploadState.Completed || state is UploadState.Failed) &&
-                    state !is UploadState.Recording
+                !(state is UploadState.COMPLETED || state is FailedStatus) &&
+                    state != UploadState.STARTED
             }
             .filter { !activeJobs.keys.contains(it.onDeviceStartTimeMs) }
-            .filter { it.accountId.isEmpty() || it.accountId == accountId }
+            .filter { it.authFingerprint.isEmpty() || it.authFingerprint == accountId }
             .filter { nowMs - (retryAfter[it.onDeviceStartTimeMs] ?: 0L) >= 30_000L }
             .minByOrNull { it.onDeviceStartTimeMs }
     }
@@ -528,7 +534,7 @@ class UploadCoordinator(
             }
         }
         // Pending also makes startServerRecording open a new server recording.
-        store.update(recordingId) { it.copy(uploadState = UploadState.Pending, lastErrorMessage = null) }
+        store.update(recordingId) { it.copy(uploadState = UploadState.PENDING, lastErrorMessage = "") }
         // Clears the 30 s wait, so the woken loop can pick this recording at once.
         retryAfter.remove(recordingId)
         wakeChannel.trySend(Unit)
@@ -561,7 +567,7 @@ class UploadCoordinator(
                         val message = "$step: ${failure.cause.message ?: "permanent failure"}"
                         Log.e(TAG, message)
                         store.update(recordingId) {
-                            it.copy(uploadState = UploadState.Failed, lastErrorMessage = message)
+                            it.copy(uploadState = FailedStatus(message), lastErrorMessage = message)
                         }
                         return null
                     }
@@ -576,7 +582,7 @@ class UploadCoordinator(
      *  is marked Failed. */
     suspend fun uploadRecording(id: Long, serverRecordingId: Long, stop: AtomicBoolean, mode: StreamMode) {
         // The entry is marked Uploading before the file check below.
-        store.update(id) { it.copy(uploadState = UploadState.Uploading) }
+        store.update(id) { it.copy(uploadState = UploadState.UPLOADING) }
         val rec = store.getRecording(id) ?: return
 
         // Only one file is streamed. File.listFiles gives no ordering guarantee.
@@ -584,7 +590,7 @@ class UploadCoordinator(
         if (file == null) {
             Log.e(TAG, "audio file missing ms=$id \u2014 marking Failed")
             store.update(id) {
-                it.copy(uploadState = UploadState.Failed, lastErrorMessage = MISSING_FILES_MESSAGE)
+                it.copy(uploadState = FailedStatus(MISSING_FILES_MESSAGE), lastErrorMessage = MISSING_FILES_MESSAGE)
             }
             return
         }
@@ -596,7 +602,7 @@ class UploadCoordinator(
                 val stream = uploader.open(file) { stop.get() }
                 try {
                     coroutineScope {
-                        recordingClient.streamAudio(id, serverRecordingId, rec, stream, mode)
+                        UploadRecordingCoroutine(this@UploadCoordinator, serverRecordingId, rec, id, mode, stream).run(this)
                     }
                 } finally {
                     // The stream is closed whether streaming returns or throws, before any retry.
@@ -607,9 +613,9 @@ class UploadCoordinator(
                 if (!onUploadFailure(id, attempt, e.failure)) return
             } catch (e: StatusException) {
                 // gRPC status exceptions are classified and then handled like RpcException.
-                if (!onUploadFailure(id, attempt, RpcFailures.classify(e))) return
+                if (!onUploadFailure(id, attempt, classifyFailure(e))) return
             } catch (e: StatusRuntimeException) {
-                if (!onUploadFailure(id, attempt, RpcFailures.classify(e))) return
+                if (!onUploadFailure(id, attempt, classifyFailure(e))) return
             } catch (e: ClosedReceiveChannelException) {
                 // A server-closed stream always retries with backoff and never ends the loop by
                 // itself.
@@ -622,7 +628,7 @@ class UploadCoordinator(
         }
         // If completion stops early, the entry stays Uploaded and remains eligible for the drain
         // loop, which streams it again.
-        store.update(id) { it.copy(uploadState = UploadState.Uploaded) }
+        store.update(id) { it.copy(uploadState = UploadState.UPLOADED) }
         completeRecording(id, serverRecordingId)
     }
 
@@ -684,7 +690,8 @@ class UploadCoordinator(
             placeholder.cancel()
             return@runCatching
         }
-        val stop = stopRequested.computeIfAbsent(ms) { AtomicBoolean(false) }
+        // A recovered recording is not being recorded any more, so its file is whole.
+        val stop = stopRequested.computeIfAbsent(ms) { AtomicBoolean(true) }
         val serverId = rec.serverRecordingId
         // With no server id, the drain loop opens the server recording and uploads, so only the
         // slot is released here.

@@ -11,7 +11,7 @@ class CompleteRecordingCoroutine(
 ) {
     suspend fun run() {
         // Tells the server that the recording is complete.
-        val uploader = coordinator.uploader as RecorderClient
+        val uploader = coordinator.recordingClient
         // The stop time is taken from recording.endedAtMs and sent with recordingId, not with the
         // on-device start time.
         val complete =

@@ -20,7 +20,7 @@ class RecordingModeCoroutine(
             // Recomputed after the removal so the published count matches the map.
             coordinator.activeCount.value = coordinator.activeJobs.size
             coordinator.stopRequested.remove(recordingId)
-            coordinator.serverIds.remove(recordingId)
+            coordinator.uploadedBytes.remove(recordingId)
         }
     }
 }

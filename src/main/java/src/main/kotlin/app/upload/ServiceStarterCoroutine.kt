@@ -4,20 +4,27 @@ import android.content.Intent
 import android.util.Log
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
-import recording.PendingState
-import recording.RetryingState
+import recording.UploadState.PENDING as PendingState
+import recording.UploadState.UPLOADING as RetryingState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.valvitro.recorder.audio.RecorderService
 
 /**
  * A kind of 0 runs a one-time queue check, 1 watches connectivity, and any other value drains the
  * queue.
  */
-internal class ServiceStarterCoroutine(private val kind: Int, private val coordinator: UploadCoordinator) {
+internal class ServiceStarterCoroutine(private val kind: Int, private val coordinator: UploadCoordinator) : suspend (CoroutineScope) -> Unit {
+    /** The form RecorderApp launches: the owner, the completion (always null), then the kind. */
+    constructor(coordinator: UploadCoordinator, completion: Continuation<*>?, kind: Int) : this(kind, coordinator)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (kind) {
             0 -> {
                 // If any Pending/Retrying row exists, start the DATA_SYNC service.
-                val retriable = coordinator.store.queryHelper.first()
+                val retriable = coordinator.store.recordings.first()
                 if (retriable.any { it.uploadState is PendingState || it.uploadState is RetryingState }) {
                     Log.i(
                         "UploadCoordinator",
@@ -38,8 +45,8 @@ internal class ServiceStarterCoroutine(private val kind: Int, private val coordi
                 // Holds the previous connected value, so the service starts only on a transition
                 // to connected, not on every true emission.
                 val obj = Ref.ObjectRef<Boolean>()
-                obj.element = coordinator.audioStore.connectedFlow.value
-                coordinator.audioStore.connectedFlow.collect { connected ->
+                obj.element = coordinator.audioStore.connectedFlow.value as Boolean
+                coordinator.audioStore.connectedFlow.collect { connected -> connected as Boolean
                     if (connected && obj.element != true) {
                         coordinator.ensureUploadServiceRunning()
                     }

@@ -1,7 +1,7 @@
 package app.upload
 
 import android.util.Log
-import app.audio.AudioSource
+import ie.AudioSource
 import app.recorder.RecorderClient
 import app.recorder.UploadStreamHandle
 import galsaria.CcRecorder
@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import recording.RecordingRecord
 import java.util.concurrent.atomic.AtomicLong
 import java.util.function.Function
+import kotlin.jvm.internal.Ref
 
 class UploadRecordingCoroutine(
     private val coordinator: UploadCoordinator,
@@ -32,9 +33,7 @@ class UploadRecordingCoroutine(
      * channel is closed and nothing more is sent.
      */
     suspend fun run(scope: CoroutineScope) {
-        // The cast throws ClassCastException if the coordinator's uploader is not a
-        // RecorderClient.
-        val uploader = coordinator.uploader as RecorderClient
+        val uploader = coordinator.recordingClient
         // Capacity 8 lets up to eight requests queue; after that, send suspends, so a slow stream
         // holds back the file pump.
         val requests = Channel<CcRecorder.UploadStreamProto>(8)
@@ -63,41 +62,41 @@ class UploadRecordingCoroutine(
         Log.i("UploadCoordinator", "upload start recording_id=$recordingId mode=$mode")
 
         // Suspends until the server's first answer; its confirmedPosition is the resume offset.
-        val first = stream.responses.receive()
+        val first = stream.recv.receive()
         if (first.completed) {
             Log.i("UploadCoordinator", "upload short-circuit ms=$onDeviceStartTimeMs server completed=true")
-            stream.requests.close()
+            stream.send.close()
             return
         }
         val confirmedPosition = first.confirmedPosition
 
         // One counter per onDeviceStartTimeMs: a repeated run for the same recording reuses it,
         // and set overwrites it with the server's position.
-        val bytesUploaded = coordinator.serverIds.computeIfAbsent(onDeviceStartTimeMs, Function { AtomicLong() })
+        val bytesUploaded = coordinator.uploadedBytes.computeIfAbsent(onDeviceStartTimeMs, Function { AtomicLong() })
         bytesUploaded.set(confirmedPosition)
 
         // Sending starts at the confirmed offset; for example, a confirmedPosition of 4096 resumes
         // at byte 4096 instead of resending bytes 0 to 4095.
         file.stream.seek(confirmedPosition)
-        // Starts at 0 and is read and written by the response pump through the two lambdas.
-        var lastReportMs = 0L
+        // Starts at 0 and is read and written by the response pump through the ref.
+        val lastReportMs = Ref.LongRef()
         // coroutineScope returns only after both pumps finish, so the progress write below sees
         // the final count.
         coroutineScope {
             launch {
-                pumpServerResponses(
-                    stream = stream,
-                    bytesUploaded = bytesUploaded,
-                    coordinator = coordinator,
-                    lastReportMs = { lastReportMs },
-                    updateLastReportMs = { lastReportMs = it },
-                    ms = onDeviceStartTimeMs
+                runProgressReports(
+                    handle = stream,
+                    confirmed = bytesUploaded,
+                    self = coordinator,
+                    lastPersistTime = lastReportMs,
+                    recordingId = onDeviceStartTimeMs
                 )
             }
-            pumpBytesToServer(
-                file = file,
-                stream = stream,
-                startingOffset = confirmedPosition
+            streamUpload(
+                input = file,
+                handle = stream,
+                position = Ref.LongRef().apply { element = confirmedPosition },
+                self = coordinator, recordingId = onDeviceStartTimeMs, scope = this
             )
         }
 
