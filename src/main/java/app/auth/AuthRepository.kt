@@ -49,7 +49,7 @@ class AuthRepository(
      */
     private val mutex = Mutex()
 
-    val dispatcher = MappedFlow(sessionExpiry.sessionFlow, 1)
+    val authFlow = MappedFlow(sessionExpiry.sessionFlow, 1)
 
     override suspend fun registerRecorder(token: String): GrpcCheckResult =
         mutex.withLock { registerWithGrpc(token) }
@@ -91,7 +91,7 @@ class AuthRepository(
                 val created = try {
                     val sessionResponse = recorderApi.createRecorderSession(
                         CreateRecorderSessionData(
-                            recorderVersion = RecorderVersionData(platform = deviceInfo.os),
+                            version = RecorderVersionData(os = deviceInfo.os),
                         ),
                     )
                     if (!sessionResponse.isSuccessful) {
@@ -137,7 +137,7 @@ class AuthRepository(
                         "fresh recorder token rejected by gRPC check",
                     ),
                 )
-                is Transport -> TransportFailure(check.cause)
+                else -> TransportFailure((check as Transport).cause)
             }
         }
 
@@ -178,7 +178,7 @@ class AuthRepository(
         }
         // 16 hex chars cover the first 8 of the 32 digest bytes.
         val tokenKey = hex.substring(0, 16)
-        sessionExpiry.store.update(
+        sessionExpiry.store.updateData(
             SessionUpdate(
                 sessionToken = token,
                 sessionExpiry = sessionExpiry,
@@ -187,14 +187,14 @@ class AuthRepository(
             ),
         )
         // Emitted only after the store update, so listeners read the new session.
-        eventHub.changes.emit()
+        eventHub.events.emit(Unit)
         return GrpcOk
     }
 
     override suspend fun logout() {
         mutex.withLock {
-            sessionExpiry.store.update(SessionLogout())
-            eventHub.changes.emit()
+            sessionExpiry.store.updateData(SessionLogout())
+            eventHub.events.emit(Unit)
         }
     }
 

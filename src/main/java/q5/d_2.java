@@ -1,0 +1,12 @@
+// Hand-on for R8's outline class q5.d_2 (string and Compose boilerplate helpers), as callers name it: only the members callers here use.
+package q5;
+
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** a + s + b (a data class's toString). */
+    public static String o(String a, String s, String b) {
+        return a + s + b;
+    }
+}
