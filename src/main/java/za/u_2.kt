@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 
 object u_2 {
     /** BuildersKt.launch$default(scope, context, start, block, mask, null); R8 dropped the CoroutineStart argument, so the mask only ever leaves it at DEFAULT. */
-    @JvmStatic fun u(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit, mask: Int): Job = scope.launch(context, block = block)
+    @JvmStatic fun u(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block)
 
     /** CompletableDeferredKt.CompletableDeferred$default(null, 1, null). */
     @JvmStatic fun a(): CompletableDeferred<Any?> = CompletableDeferred()

@@ -4,6 +4,7 @@ package app.flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 object y0_2 {
     /** SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow). */
@@ -14,4 +15,7 @@ object y0_2 {
 
     /** StateFlowKt.MutableStateFlow(value). */
     @JvmStatic fun c(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    /** FlowKt.receiveAsFlow(channel). */
+    @JvmStatic fun p(channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>): kotlinx.coroutines.flow.Flow<Any?> = channel.receiveAsFlow()
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.auth.AuthRepository
 
 suspend fun collectAuthFlow(viewModel: RecorderViewModel) {
-    val captured = kotlin.jvm.internal.r_2()
+    val captured = kotlin.jvm.internal.Ref.BooleanRef()
     val authFlow = (viewModel.sink as AuthRepository).authFlow
     authFlow.collect(cb.u_2(10, captured, viewModel))
 }
@@ -14,7 +14,7 @@ suspend fun launchAuthUrl(viewModel: RecorderViewModel) {
     // written.
     var uri = Uri.parse("https://recorder.example").buildUpon()
         .encodedPath("/app/recorder-auth")
-        .appendQueryParameter("callback", "recorderapp://callback")
+        .appendQueryParameter("callback", "exampleapp://callback")
         .appendQueryParameter("client_name", "cc-android")
         .appendQueryParameter("version", "473")
         .appendQueryParameter("platform", "android")

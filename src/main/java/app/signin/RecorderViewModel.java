@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth.AccountRepository;
 import app.auth.UploadWorker;
 
-import app.flow.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.y0_2;
 
 import za.u_2;
@@ -14,13 +14,13 @@ import za.u_2;
 public final class RecorderViewModel extends ViewModel {
    private static final EmptyHolder Companion = new EmptyHolder();
 
-   public final bb.e_2 events;
+   public final kotlinx.coroutines.channels.Channel events;
 
-   public final cb.d_2 eventFlow;
+   public final kotlinx.coroutines.flow.Flow eventFlow;
    public final UploadWorker source;
    public final AccountRepository sink;
-   public final k1_2 uiState;
-   public final cb.s0_2 uiStateFlow;
+   public final MutableStateFlow uiState;
+   public final kotlinx.coroutines.flow.StateFlow uiStateFlow;
 
    public boolean paused;
 
@@ -31,11 +31,11 @@ public final class RecorderViewModel extends ViewModel {
       this.source = uploadWorker;
       this.sink = accountRepository;
 
-      bb.e_2 channel = ne.l_2.c(-2, 6, null);
+      kotlinx.coroutines.channels.Channel channel = ne.l_2.c(-2, 6, null);
       this.events = channel;
       this.eventFlow = y0_2.p(channel);
-      this.uiState = y0_2.c(new SearchQuery());
-      this.uiStateFlow = new cb.s0_2(this.uiState);
+      this.uiState = y0_2.c(new SignInUiState());
+      this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiState);
 
       // Launched last so the job sees every field set; it runs in viewModelScope and is cancelled
       // when the ViewModel is cleared.
