@@ -1,9 +1,14 @@
-// R8-merged single-upstream Flow operators chosen by an int kind (the tree also names it app.flow.k0_2); only kind 9 here.
+// R8-merged single-upstream Flow operators chosen by an int kind (the tree also names it app.flow.k0_2); only kinds 2 and 9 here.
 package cb
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.chat.FolderNode
+import app.chat.FolderTreeRoot
+import app.filesync.store.LibraryIndex
+import app.recording2.findFolderIdByName
 import session.SessionData
+import sorting.NameComparator
 import session.SessionRecord
 
 /**
@@ -36,7 +41,32 @@ class k0_2(
                     },
                 )
             }
+            2 -> upstream.collect { value -> collector.emit(folderTree(value as LibraryIndex)) }
             else -> throw IllegalArgumentException("Unknown flow kind: $kind")
         }
     }
+}
+
+/**
+ * Kind 2 (RecordingCountFlow, the folder tree of the local library): the index's folders as a
+ * FolderTreeRoot, as app.flow.SwitchingMapper case 7 builds it. Folders are sorted first, so the
+ * roots and every childIds list follow that order.
+ */
+private fun folderTree(libraryIndex: LibraryIndex): FolderTreeRoot {
+    val nodes = LinkedHashMap<Long, FolderNode>()
+    @Suppress("UNCHECKED_CAST")
+    val folders = libraryIndex.folders.sortedWith(NameComparator(9) as Comparator<Any?>)
+    for (folder in folders) {
+        // For path "a/b" the depth is 2 and the stored path is "/a/b".
+        val path = folder.path
+        val depth = path.count { it == '/' } + 1
+        val parentId = findFolderIdByName(libraryIndex, folder.parentPath)
+        val childIds = ArrayList(folders.filter { it.parentPath == path }.map { it.folderId })
+        nodes[folder.folderId] = FolderNode(
+            folder.folderId, folder.name, "/" + path, depth, parentId, childIds, folder.keyMissing,
+        )
+    }
+    // Only folders with an empty parentPath are roots; the rest hang under their parents.
+    val roots = folders.filter { it.parentPath == "" }.mapNotNull { nodes[it.folderId] }
+    return FolderTreeRoot(roots, nodes, null)
 }

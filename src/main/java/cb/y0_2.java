@@ -12,4 +12,9 @@ public final class y0_2 {
     public static <T> MutableStateFlow<T> c(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /** FlowKt.stateIn(flow, scope, started, initial). */
+    public static <T> kotlinx.coroutines.flow.StateFlow<T> r(kotlinx.coroutines.flow.Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initial) {
+        return kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, started, initial);
+    }
 }

@@ -19,6 +19,9 @@ public final class NameComparator implements Comparator {
             case 25:
                 // (id string, tracked file or folder) pairs of state.json, by the id string.
                 return ComparisonsKt.compareValues((String) ((Pair) a).getFirst(), (String) ((Pair) b).getFirst());
+            case 9:
+                // The local library's folders (app.flow.SwitchingMapper case 7, cb.k0_2 kind 2), by name.
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryFolder) a).getName(), ((app.filesync.store.LibraryFolder) b).getName());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }

@@ -7,12 +7,12 @@ import app.filesync.store.SyncStateHolder;
  * A state flow derived from ops alone, holding FolderTreeRoot.EMPTY until ops first emits.
  */
 public final class RecordingCountFlow {
-    public final cb.s0_2 statusFlow;
+    public final kotlinx.coroutines.flow.StateFlow statusFlow;
 
-    public RecordingCountFlow(SyncStateHolder syncStateHolder, za.s_2 scope) {
-        cb.s0_2 ops = syncStateHolder.ops;
+    public RecordingCountFlow(SyncStateHolder syncStateHolder, kotlinx.coroutines.CoroutineScope scope) {
+        kotlinx.coroutines.flow.StateFlow ops = syncStateHolder.ops;
         cb.k0_2 mapped = new cb.k0_2(ops, 2);
-        FolderTreeRoot initial = FolderTreeRoot.EMPTY;
+        FolderTreeRoot initial = FolderTreeRoot.Companion.getEMPTY();
         this.statusFlow = cb.y0_2.r(mapped, scope, cb.b1_2.a, initial);
     }
 }
