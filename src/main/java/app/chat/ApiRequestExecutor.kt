@@ -15,9 +15,9 @@ abstract class ApiRequestExecutor(
      * Success carries the body, or Unit for a bodiless 204 or 205. Any other outcome becomes a
      * failure, except cancellation, which is rethrown.
      */
-    protected suspend fun execute(
-        block: suspend () -> HttpResponseResult
-    ): Result<Any> = runCatching { block() }
+    protected suspend fun <T> execute(
+        block: suspend () -> retrofit2.Response<T>
+    ): Result<T> = runCatching { block() }
         .fold(
             onSuccess = { response ->
                 val code = response.code()
@@ -26,7 +26,7 @@ abstract class ApiRequestExecutor(
                     if (body != null) {
                         Result.success(body)
                     } else if (code in noContentCodes) {
-                        Result.success(Unit)
+                        @Suppress("UNCHECKED_CAST") Result.success(Unit as T)
                     } else {
                         Log.e(tag, "http=$code body-null")
                         Result.failure(IllegalStateException("response body was null"))
@@ -50,6 +50,14 @@ abstract class ApiRequestExecutor(
                 Result.failure(throwable)
             }
         )
+
+    // The same request helper under the other names the repositories call it by; each hands on
+    // to execute.
+    suspend fun <T> executeRequest(block: suspend () -> retrofit2.Response<T>): Result<T> = execute(block)
+    suspend fun <T> runRequest(block: suspend () -> retrofit2.Response<T>): Result<T> = execute(block)
+    suspend fun <T> apiCall(block: suspend () -> retrofit2.Response<T>): Result<T> = execute(block)
+    suspend fun <T> safeCall(block: suspend () -> retrofit2.Response<T>): Result<T> = execute(block)
+    suspend fun <T> safeApiCall(block: suspend () -> retrofit2.Response<T>): Result<T> = execute(block)
 
     private companion object {
         val unauthorizedCodes = setOf(HttpURLConnection.HTTP_UNAUTHORIZED)

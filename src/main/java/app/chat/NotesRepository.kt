@@ -1,6 +1,6 @@
 package app.chat
 
-import api.FileMoveApi
+import app.api.FileMoveApi
 import app.collectors.EventHub
 import crypto.CryptoUtils
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,14 +29,14 @@ class NotesRepository(
      * decryptNote does not take it.
      */
     val mutex = Mutex()
-    val _state = MutableStateFlow(NotesListState)
+    val _state = MutableStateFlow<FileState>(NotesListState)
     val state = _state.asStateFlow()
 
     private companion object {
         const val INITIAL_STATE = 0
     }
 
-    override fun changes(): StateFlow<NotesListState> {
+    override fun changes(): StateFlow<FileState> {
         return state
     }
 
@@ -101,20 +101,20 @@ class NotesRepository(
         // "md".
         val extension = if (name.contains('.')) name.substringAfterLast('.').lowercase() else "md"
         // The note version is returned with the content. fetchDecryptedNote drops it.
-        return Result.success(Pair(NoteContent(startOffset, name, extension, text), note.version))
+        return Result.success(Pair(NoteContent(startOffset, name, extension, text!!, note.folderId), note.version))
     }
 
-    override suspend fun saveSegment(recordingId: Long, segmentId: String, name: String) = mutex.withLock {
+    override suspend fun saveSegment(recordingId: Long, segmentId: String, name: String?) = mutex.withLock {
         withContext(
             scope,
             SetEnterTransitionUseCase(this, name, segmentId, recordingId, null)
         )
     }
 
-    override suspend fun saveSummary(segmentId: String, recordingId: Long?, name: String) = mutex.withLock {
+    override suspend fun saveSummary(segmentId: String, recordingId: Long?, name: String?) = mutex.withLock {
         withContext(
             scope,
-            androidx.lifecycle.k_2(this, name, segmentId, recordingId, null, 5)
+            CreateNoteTask(this, name, segmentId, recordingId)
         )
     }
 }

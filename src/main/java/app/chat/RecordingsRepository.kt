@@ -1,7 +1,7 @@
 package app.chat
 
 import android.util.Log
-import api.ChunkApi
+import app.api.ChunkApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -85,10 +85,10 @@ class RecordingsRepository(
         // 45, 20 rows gives PageInfo(1, 45, 20, true, false), where true means more rows remain.
         return result.fold(
             onSuccess = { data ->
-                val list = data.recordings.map { it.toServerRecording() }
+                val list = data.records.map { it.toServerRecording() }
                 val size = list.size
                 val paging = data.paging
-                val pageInfo = PageInfo(paging.page.toInt() + 1, paging.total.toInt(), size, size < paging.total, false)
+                val pageInfo = PageInfo(paging.page.toInt() + 1, paging.totalCount.toInt(), size, size < paging.totalCount, false)
                 state.value = RecordingsState(list, folderId, pageInfo, null)
                 val rows = list.size
                 val statuses = list.groupingBy { it.status }.eachCount()
@@ -114,7 +114,7 @@ class RecordingsRepository(
         page: Int,
     ): RecordingsRequestData =
         RecordingsRequestData(
-            filter = RecordingsFilterData(folder_id = folderId),
+            filter = RecordingsFilterData(folderId),
             sort = RecordingsSortData(),
             paging = PagingRequestData(page = page.toLong()),
         )

@@ -4,8 +4,8 @@ package app.chat
  * Null knownRecordingIds is a separate state from an empty set.
  */
 data class RecordingsState(
-    val recordings: List<RecordingListItem.Recording>,
-    val currentFolderId: Long?,
+    val recordings: List<ServerRecording>,
+    val folderId: Long?,
     val pageInfo: PageInfo,
     val knownRecordingIds: Set<Long>?,
 )

@@ -1,6 +1,6 @@
 package app.chat
 
-import api.StatusApi
+import app.api.StatusApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

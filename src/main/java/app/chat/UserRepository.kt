@@ -33,8 +33,8 @@ class UserRepository(
     private val loadingState = MutableStateFlow<Boolean?>(null)
     val loadingFlow: StateFlow<Boolean?> = loadingState.asStateFlow()
 
-    private val errorState = MutableStateFlow<String?>(null)
-    val errorFlow: StateFlow<String?> = errorState.asStateFlow()
+    private val errorState = MutableStateFlow<Long?>(null)
+    val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
 
     init {
         // Initial load as soon as the repository is created.
@@ -62,6 +62,9 @@ class UserRepository(
         return mutex.withLock {
             withContext(ioDispatcher) {
                 runCatching { context.getCurrentUser() }
+                    // The signed-in user's first account becomes the active account id that the
+                    // repositories scope their requests by.
+                    .onSuccess { user -> errorState.value = user.accounts.firstOrNull()?.account?.accountId }
             }
         }
     }

@@ -3,12 +3,13 @@ package app.settings
 
 import retrofit2.http.GET
 import retrofit2.http.Path
+import ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
 import ru.valvitro.recorder.core.network.rest.dto.UserInfoData
 
 interface SettingsApi {
     /** The signed-in user. */
     @GET("api/v0/user/me")
-    suspend fun getCurrentUser(): UserInfoData
+    suspend fun getCurrentUser(): UserAuthInfoData
 
     /** The user with the given username. */
     @GET("api/v0/user/{username}")

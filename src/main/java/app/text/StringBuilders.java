@@ -21,4 +21,14 @@ public final class StringBuilders {
     public static void logWarn(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    /** The head of a data class toString: a + b + c + d + e, left open for the remaining fields. */
+    public static StringBuilder buildPrefix(String a, int b, String c, int d, String e) {
+        StringBuilder builder = new StringBuilder(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        builder.append(e);
+        return builder;
+    }
 }

@@ -47,5 +47,9 @@ data class FileMetaData(
     val metadata: FileCardData? = null,
 
     @SerialName("shared_link")
-    val sharedLink: SharedLinkData? = null
+    val sharedLink: SharedLinkData? = null,
+
+    /** The content's revision; NotesRepository hands it back with a decrypted note. */
+    @SerialName("version")
+    val version: Long = 0,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Перемещение файлов в папку. */
 @Serializable
-internal data class MoveFilesData(
+data class MoveFilesData(
     @SerialName("file_ids") val fileIds: List<Long>,
     @SerialName("target_folder_id") val targetFolderId: Long,
     @SerialName("acknowledge_acl_change") val acknowledgeAclChange: Boolean? = false,

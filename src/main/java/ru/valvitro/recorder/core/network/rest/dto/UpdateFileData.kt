@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All fields are optional; null fields are left out when serialized.
  */
 @Serializable
-internal data class UpdateFileData(
+data class UpdateFileData(
     val name: String? = null,
     val content: String? = null,
     val type: String? = null,

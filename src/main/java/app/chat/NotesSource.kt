@@ -1,0 +1,5 @@
+// The notes source NotesRepository implements: the TranscriptStore that RemoteRecordStore wraps and the
+// DI binds NotesRepository to.
+package app.chat
+
+typealias NotesSource = TranscriptStore
