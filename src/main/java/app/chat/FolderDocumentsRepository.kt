@@ -2,14 +2,15 @@ package app.chat
 
 import app.collectors.EventHub
 import android.util.Log
-import fd.FileMoveApi
-import gc.HttpErrorException
+import app.api.FileMoveApi
+import app.common.HttpErrorException
 import app.dto.FileData2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -31,7 +32,7 @@ class FolderDocumentsRepository(
     private val api: FileMoveApi,
     private val settings: UserRepository,
     private val clock: Clock,
-    private val dispatcher: DispatcherProvider,
+    val dispatcher: DispatcherProvider,
     private val ioDispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
     events: EventHub,
@@ -59,7 +60,7 @@ class FolderDocumentsRepository(
     ): Result<Unit> {
         // The first value emitted is taken as the server id, used for the request and for each
         // file's GestureHandler.
-        val serverId = (cb.k0_2(settings.errorFlow, 0).first() as Number).toLong()
+        val serverId = settings.errorFlow.filterNotNull().first()
 
         // Only page 0 is ever requested here.
         val result = executeRequest { api.getFiles(serverId, buildRequest(folderId, 0)) }
@@ -90,7 +91,7 @@ class FolderDocumentsRepository(
             return Result.success(Unit)
         }
         // A missing folder is shown as empty rather than as an error.
-        if (err is HttpErrorException && err.code == 404) {
+        if (err is HttpErrorException && err.code() == 404) {
             state.value = FolderDocumentsState(folderId)
             return Result.success(Unit)
         }
@@ -107,8 +108,8 @@ class FolderDocumentsRepository(
         page: Int
     ): FilesRequestData {
         val filter = FilesFilterData(
-            folderId,
-            yb.d_2.x(FileData2.document)
+            folderId = folderId,
+            types = yb.d_2.x(FileData2.document)
         )
         val sort = FilesSortData()
         val paging = PagingRequestData(page.toLong())

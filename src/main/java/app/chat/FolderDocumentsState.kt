@@ -2,7 +2,7 @@ package app.chat
 
 data class FolderDocumentsState(
     val folderId: Long?,
-    val documents: List<NoteContent> = emptyList(),
+    val documents: List<FolderDocument> = emptyList(),
     val pageInfo: PageInfo = PageInfo.EMPTY,
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package app.chat
 
-import api.ProfileApi
+import app.api.ProfileApi
 import app.collectors.EventHub
 import app.collectors.ResumableTask
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +25,7 @@ class ServicePlanRepository internal constructor(
     val state = _state.asStateFlow()
 
     suspend fun syncPlans() = mutex.withLock {
-        withContext(scope, ResumableTask(10, null, this))
+        withContext(scope, ServicePlanSync(this))
     }
 
     suspend fun refresh() = mutex.withLock {
