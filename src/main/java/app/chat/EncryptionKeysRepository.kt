@@ -5,6 +5,7 @@ import app.api.EncryptionKeysApi
 import app.collectors.AppEventBus
 import app.filesync.store.EncryptionKeyEntry
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore
+import app.filesync.store.DispatcherProvider
 import app.filesync.store.KeyForgetLambda
 import crypto.CryptoUtils
 import java.security.MessageDigest
@@ -29,11 +30,11 @@ import kotlinx.coroutines.withContext
 class EncryptionKeysRepository(
     private val keysApi: EncryptionKeysApi,
     private val session: UserRepository,
-    private val keyStore: EncryptionKeyStore,
+    private val keyStore: DispatcherProvider,
     private val ioDispatcher: CoroutineDispatcher,
     private val cpuDispatcher: CoroutineDispatcher,
     events: AppEventBus,
-) : BaseRepository(tag = "EncryptionKeysRepository", events = events) {
+) : BaseRepository("EncryptionKeysRepository", events) {
 
     /**
      * The mutex makes reset, fetchRegistry and setKeyUnlocked run one at a time, so a reset never
@@ -89,7 +90,7 @@ class EncryptionKeysRepository(
         // Derivation cost grows with the registry's iteration count, so it runs off the caller's
         // dispatcher. A thrown exception becomes a failed Result and nothing is stored.
         val keyBytes = withContext(cpuDispatcher) {
-            runCatching { CryptoUtils.derive(passphrase, salt, info.kdfIterations) }
+            runCatching { CryptoUtils.deriveKey(passphrase, salt, info.kdfIterations.toInt()) }
         }.getOrElse { return Result.failure(it) }
         // Nanoseconds to milliseconds, e.g. 2_500_000_000 ns gives 2500 ms.
         val elapsedMs = (System.nanoTime() - t0) / 1_000_000
@@ -117,7 +118,7 @@ class EncryptionKeysRepository(
      */
     suspend fun scheduleLock(keyName: String) {
         val accountId = session.activeAccountId.filterNotNull().first()
-        keyStore.storeKey(KeyForgetLambda(accountId = accountId, keyName = keyName, newEpoch = 0))
+        keyStore.storeKey(KeyForgetLambda(keyName, 0, accountId))
         setKeyUnlocked(keyName, false)
     }
 
@@ -127,6 +128,13 @@ class EncryptionKeysRepository(
     private suspend fun setKeyUnlocked(keyName: String, unlocked: Boolean) = mutex.withLock {
         val current = state.value
         state.value = current.copy(keys = state.value.keys.map { if (it.keyName == keyName) it.copy(hasLocalKey = unlocked) else it })
+    }
+
+    /** The active account's key registry, each key marked with whether this device holds it. */
+    private suspend fun EncryptionKeysApi.fetchKeys(): Result<List<EncryptionKeyInfo>> {
+        val accountId = session.activeAccountId.filterNotNull().first()
+        return safeCall { listKeys(accountId) }
+            .map { keys -> keys.map { it.toKeyInfo(keyStore.getKeyBytes(it.keyName, accountId) != null) } }
     }
 
     private companion object

@@ -1,15 +1,15 @@
 package app.chat
 
-import flows.RepositoryCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import network.HttpErrorException
+import app.common.HttpErrorException
 import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
 
 internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
     // Suspends until the store holds a folder id, skipping null values.
-    val folderId = store.folder.filterNotNull().first()
-    val result = safeCall { loadRecordings(folderId) }
+    val folderId = store.errorFlow.filterNotNull().first()
+    val result = safeCall { api.listRecordings(folderId) }
     result
         .onSuccess { tree ->
             val flat = LinkedHashMap<Long, FolderTreeItem>()
@@ -18,12 +18,12 @@ internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
             // getValue requires flattenFolderTree to have stored every root node under its
             // folderId.
             val treeNodes = rootNodes.map { flat.getValue(it.folderId) }
-            stateHolder.value = FolderTreeRoot(treeNodes, flat, tree.folderId)
+            _state.value = FolderTreeRoot(treeNodes, flat, tree.folderId)
         }
         .onFailure { e ->
             // A missing tree is shown as empty instead of being reported as an error.
-            if (e is HttpErrorException && e.code == 404) {
-                stateHolder.value = FolderTreeRoot.EMPTY
+            if (e is HttpErrorException && e.code() == 404) {
+                _state.value = FolderTreeRoot.EMPTY
                 return Result.success(Unit)
             }
         }
@@ -32,8 +32,6 @@ internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
 }
 
 internal suspend fun FoldersRepository.collectSyncState() {
-    // The repository's collector receives the folder values through the wrapping collectors.
-    val collector = RepositoryCollector(this, 6)
-    val ref = kotlin.jvm.internal.t_2()
-    store.folder.collect(cb.j0_2(cb.u_2(0, ref, collector), 0))
+    // Each active account the store settles on gets its folder tree loaded.
+    store.errorFlow.filterNotNull().distinctUntilChanged().collect { loadFolderTree() }
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import api.FileApi
+import app.api.FileApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class FoldersRepository(
-    private val api: FileApi,
-    private val store: AppSettings,
+    val api: FileApi,
+    val store: AppSettings,
     private val externalScope: CoroutineDispatcher,
     scope: CoroutineScope,
     events: EventHub
@@ -23,7 +23,7 @@ class FoldersRepository(
      * Serializes status resets and syncs so a reset cannot interleave with a running sync.
      */
     private val mutex = Mutex()
-    private val _state = MutableStateFlow<TaskStatusUpdate?>(null)
+    val _state = MutableStateFlow<TaskStatusUpdate?>(null)
     val state: StateFlow<TaskStatusUpdate?> = _state.asStateFlow()
 
     init {

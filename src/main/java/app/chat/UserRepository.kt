@@ -36,6 +36,9 @@ class UserRepository(
     private val errorState = MutableStateFlow<Long?>(null)
     val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
 
+    /** The active account id, as the encryption and speech repositories name it. */
+    val activeAccountId: StateFlow<Long?> get() = errorFlow
+
     init {
         // Initial load as soon as the repository is created.
         scope.launch(za.e0_2.b) {
