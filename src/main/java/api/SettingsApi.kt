@@ -16,4 +16,12 @@ interface SettingsApi {
     /** Ends the session whose token the call carries. */
     @POST("api/v0/auth/logout")
     suspend fun logout(): Response<Unit>
+
+    /** The signed-in user with the accounts they belong to (UserRepository). */
+    @retrofit2.http.GET("api/v0/user/me")
+    suspend fun getCurrentUser(): ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
+
+    /** The user with the given username (UserRepository). */
+    @retrofit2.http.GET("api/v0/user/{username}")
+    suspend fun getUser(@retrofit2.http.Path("username") username: String): ru.valvitro.recorder.core.network.rest.dto.UserInfoData
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import app.collectors.ErrorHandler
 import app.collectors.EventHub
-import app.settings.SettingsApi
+import api.SettingsApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,0 +1,242 @@
+// Stand-in server routes of the data layer (the `repos` area): the REST paths the app/chat repositories call
+// through app/api (user and accounts, recordings and files search, notes, folder tree, service plans, the
+// encryption-key registry, meeting transcripts). Not part of the app. Answers come from StubState; the
+// bodies are written with the app's own wire DTOs (their serializers), so a field the app reads is one the
+// stand-in sends.
+package stubs.routes
+
+import app.dto.BillingType
+import app.dto.FileData2
+import app.dto.RecordingStatus
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import okhttp3.mockwebserver.MockResponse
+import ru.valvitro.recorder.core.network.rest.dto.AccountData
+import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
+import ru.valvitro.recorder.core.network.rest.dto.CreateFileData
+import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
+import ru.valvitro.recorder.core.network.rest.dto.FileMetaData
+import ru.valvitro.recorder.core.network.rest.dto.FilesRequestData
+import ru.valvitro.recorder.core.network.rest.dto.FilesResponseData
+import ru.valvitro.recorder.core.network.rest.dto.FilesSortData
+import ru.valvitro.recorder.core.network.rest.dto.FilesFilterData
+import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
+import ru.valvitro.recorder.core.network.rest.dto.MoveFilesData
+import ru.valvitro.recorder.core.network.rest.dto.PagingResponseData
+import ru.valvitro.recorder.core.network.rest.dto.RecordingData
+import ru.valvitro.recorder.core.network.rest.dto.RecordingsFilterData
+import ru.valvitro.recorder.core.network.rest.dto.RecordingsRequestData
+import ru.valvitro.recorder.core.network.rest.dto.RecordingsResponseData
+import ru.valvitro.recorder.core.network.rest.dto.RecordingsSortData
+import ru.valvitro.recorder.core.network.rest.dto.ServicePlanData
+import ru.valvitro.recorder.core.network.rest.dto.ServicePlanLimitsData
+import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import ru.valvitro.recorder.core.network.rest.dto.UpdateFileData
+import ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
+import stubs.StubAccount
+import stubs.StubCall
+import stubs.StubFile
+import stubs.StubFolder
+import stubs.StubHttpError
+import stubs.StubRoutes
+import stubs.StubServer
+import stubs.StubState
+import java.time.Instant
+
+object ReposRoutes : StubRoutes {
+    private val json get() = StubServer.json
+
+    private fun <T> StubCall.send(serializer: KSerializer<T>, value: T, code: Int = 200): MockResponse =
+        json(json.encodeToString(serializer, value), code)
+
+    private fun <T> StubCall.body(serializer: KSerializer<T>): T =
+        try { json.decodeFromString(serializer, bodyText) } catch (e: Exception) { throw StubHttpError(422, "bad body: ${e.message}") }
+
+    private fun iso(ms: Long): String = Instant.ofEpochMilli(ms).toString()
+
+    /** The account's root folder, made on first use (the folder every folder without a parent hangs under). */
+    fun rootFolder(state: StubState, account: StubAccount): StubFolder =
+        synchronized(account) {
+            (account.extra["repos.rootFolder"] as? Long)?.let { state.folders[it] }
+                ?: state.createFolder(account.id, "Root").also { account.extra["repos.rootFolder"] = it.id }
+        }
+
+    /** The account's key registry entries (what the server keeps of a key: KDF parameters and verifier). */
+    @Suppress("UNCHECKED_CAST")
+    fun keyRegistry(state: StubState, accountId: Long): MutableList<EncryptionKeyData> =
+        state.extra.getOrPut("repos.keyRegistry.$accountId") { java.util.concurrent.CopyOnWriteArrayList<EncryptionKeyData>() } as MutableList<EncryptionKeyData>
+
+    /** The account's meeting transcripts by meeting id. */
+    @Suppress("UNCHECKED_CAST")
+    fun transcripts(state: StubState): MutableMap<Long, TranscriptionData> =
+        state.extra.getOrPut("repos.transcripts") { java.util.concurrent.ConcurrentHashMap<Long, TranscriptionData>() } as MutableMap<Long, TranscriptionData>
+
+    val plans = listOf(
+        ServicePlanData("free", "Free", BillingType.monthly, ServicePlanLimitsData(1L shl 30, 3_600_000L, 20L), "month", 0L, true),
+        ServicePlanData("pro", "Pro", BillingType.monthly, ServicePlanLimitsData(50L shl 30, 60_000_000L, 1000L), "month", 990L, true),
+    )
+
+    private fun StubFolder.fullPath(state: StubState): String {
+        val names = ArrayList<String>()
+        var f: StubFolder? = this
+        while (f != null && f.parentId != null) { names.add(f.name); f = state.folders[f.parentId] }
+        return "/" + names.reversed().joinToString("/")
+    }
+
+    fun recordingData(state: StubState, account: StubAccount, r: StubRecording2): RecordingData {
+        val rec = r.r
+        val status = RecordingStatus.values().firstOrNull { it.value == rec.status } ?: RecordingStatus.unknown
+        return RecordingData(
+            recordingId = rec.id, accountId = rec.accountId, satelliteName = null, status = status, label = rec.name,
+            startTime = iso(rec.startedAtMs), durationMs = rec.durationMs, creatorUserId = account.id, recordingType = null,
+            folderId = rec.folderId ?: rootFolder(state, account).id, languages = rec.languages,
+        )
+    }
+
+    /** Wraps a StubRecording so the mapper above reads one name. */
+    class StubRecording2(val r: stubs.StubRecording)
+
+    fun fileMeta(state: StubState, account: StubAccount, f: StubFile): FileMetaData =
+        FileMetaData(
+            fileId = f.id, accountId = f.accountId, folderId = f.folderId ?: rootFolder(state, account).id, name = f.name,
+            type = if (f.recordingId != null) FileData2.recording else FileData2.document,
+            contentHash = f.sha256, sizeBytes = f.content.size.toLong(), recordingId = f.recordingId,
+            encryptionKeyName = f.encryptionKeyName, createdAt = iso(f.modifiedAtMs), updatedAt = iso(f.modifiedAtMs),
+            version = f.revision,
+        )
+
+    private fun StubCall.ownFile(account: StubAccount): StubFile =
+        state.files[longParam("file_id")]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such file")
+
+    override fun register(server: StubServer) {
+        val r = server.routes
+
+        r.get("api/v0/user/me") { call ->
+            val account = call.requireAccount()
+            val root = rootFolder(call.state, account)
+            val data = AccountData(account.id, account.name, root.id, account.plan, iso(account.createdAtMs))
+            call.send(UserAuthInfoData.serializer(), UserAuthInfoData(account.id, account.email, account.email.substringBefore('@'), listOf("user"), listOf(AccountWithRoleData(data, "owner"))))
+        }
+
+        r.post("api/v0/account/{account_id}/recordings/search") { call ->
+            val account = call.requireAccount("account_id")
+            val req = call.body(RecordingsRequestData.serializer())
+            val folderId = req.filter?.folderId
+            val all = call.state.recordingsOf(account.id).filter { !it.cancelled && (folderId == null || it.folderId == folderId) }
+                .sortedByDescending { it.startedAtMs }
+            val page = req.paging?.page ?: 0L
+            val size = req.paging?.pageSize ?: 100L
+            val rows = all.drop((page * size).toInt()).take(size.toInt()).map { recordingData(call.state, account, StubRecording2(it)) }
+            call.send(RecordingsResponseData.serializer(), RecordingsResponseData(req.filter ?: RecordingsFilterData(folderId), req.sort ?: RecordingsSortData(), PagingResponseData(7, page, size, all.size.toLong()), rows))
+        }
+
+        r.post("api/v0/account/{account_id}/files/search") { call ->
+            val account = call.requireAccount("account_id")
+            val req = call.body(FilesRequestData.serializer())
+            val filter = req.filter ?: FilesFilterData()
+            val root = rootFolder(call.state, account).id
+            val all = call.state.filesOf(account.id).filter { f ->
+                val type = if (f.recordingId != null) FileData2.recording else FileData2.document
+                (filter.types == null || type in filter.types!!) &&
+                    (filter.folderId == null || (f.folderId ?: root) == filter.folderId) &&
+                    (filter.fileIds == null || f.id in filter.fileIds!!)
+            }.sortedByDescending { it.modifiedAtMs }
+            val page = req.paging?.page ?: 0L
+            val size = req.paging?.pageSize ?: 100L
+            val rows = all.drop((page * size).toInt()).take(size.toInt()).map { fileMeta(call.state, account, it) }
+            call.send(FilesResponseData.serializer(), FilesResponseData(filter, req.sort ?: FilesSortData(), PagingResponseData(7, page, size, all.size.toLong()), rows))
+        }
+
+        r.get("api/v0/account/{account_id}/files/{file_id}") { call ->
+            val account = call.requireAccount("account_id")
+            call.send(FileMetaData.serializer(), fileMeta(call.state, account, call.ownFile(account)))
+        }
+
+        r.get("api/v0/account/{account_id}/files/{file_id}/content") { call ->
+            val account = call.requireAccount("account_id")
+            val f = call.ownFile(account)
+            call.bytes(f.content, f.contentType)
+        }
+
+        r.post("api/v0/account/{account_id}/files") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateFileData.serializer())
+            val folderId = call.query("folder_id")?.toLongOrNull()
+            val f = call.state.createFile(account.id, null, folderId ?: rootFolder(call.state, account).id, data.name, data.content.toByteArray(), "text/markdown")
+            call.send(FileMetaData.serializer(), fileMeta(call.state, account, f), 201)
+        }
+
+        r.patch("api/v0/account/{account_id}/files/{file_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val f = call.ownFile(account)
+            val data = call.body(UpdateFileData.serializer())
+            data.name?.let { f.name = it }
+            data.content?.let { f.content = it.toByteArray() }
+            if (data.encryptionKeyName != null) f.encryptionKeyName = data.encryptionKeyName
+            f.revision++
+            f.modifiedAtMs = System.currentTimeMillis()
+            call.send(FileMetaData.serializer(), fileMeta(call.state, account, f))
+        }
+
+        r.post("api/v0/account/{account_id}/files/move") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(MoveFilesData.serializer())
+            val target = call.state.folders[data.targetFolderId]?.takeIf { it.accountId == account.id && !it.deleted }
+                ?: throw StubHttpError(404, "no such folder")
+            data.fileIds.forEach { id ->
+                val f = call.state.files[id]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such file $id")
+                f.folderId = target.id
+                f.revision++
+            }
+            call.empty()
+        }
+
+        r.delete("api/v0/account/{account_id}/files/{file_id}") { call ->
+            val account = call.requireAccount("account_id")
+            call.ownFile(account).deleted = true
+            call.empty()
+        }
+
+        r.get("api/v0/account/{account_id}/folders/tree") { call ->
+            val account = call.requireAccount("account_id")
+            val state = call.state
+            val root = rootFolder(state, account)
+            val folders = state.foldersOf(account.id)
+            fun node(f: StubFolder, level: Long): FolderTreeNode {
+                val children = folders.filter { it.id != root.id && (it.parentId ?: root.id) == f.id }.sortedBy { it.name }
+                return FolderTreeNode(f.id, f.name, f.fullPath(state), level, children.map { node(it, level + 1) })
+            }
+            call.send(FolderTreeNode.serializer(), node(root, 0))
+        }
+
+        r.get("api/v0/service_plans") { call ->
+            call.requireAccount()
+            call.send(ListSerializer(ServicePlanData.serializer()), plans)
+        }
+
+        r.get("api/v0/account/{account_id}/encryption_keys") { call ->
+            val account = call.requireAccount("account_id")
+            call.send(ListSerializer(EncryptionKeyData.serializer()), keyRegistry(call.state, account.id).toList())
+        }
+
+        r.get("api/v0/meetings/{meeting_id}/transcription") { call ->
+            call.requireAccount()
+            val data = transcripts(call.state)[call.longParam("meeting_id")] ?: throw StubHttpError(404, "no transcript")
+            call.send(TranscriptionData.serializer(), data)
+        }
+
+        r.patch("api/v0/meetings/{meeting_id}/transcription") { call ->
+            call.requireAccount()
+            val id = call.longParam("meeting_id")
+            val form = call.bodyText.split('&').mapNotNull { p -> p.split('=', limit = 2).takeIf { it.size == 2 } }
+                .associate { (k, v) -> k to java.net.URLDecoder.decode(v, "UTF-8") }
+            val text = form["text"] ?: throw StubHttpError(422, "text missing")
+            val old = transcripts(call.state)[id]
+            val segment = SpeechSegment(0.0, text)
+            val updated = TranscriptionData(listOf(segment), old?.speakers, old?.language)
+            transcripts(call.state)[id] = updated
+            call.send(TranscriptionData.serializer(), updated)
+        }
+    }
+}
