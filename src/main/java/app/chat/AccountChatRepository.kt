@@ -1,10 +1,12 @@
 package app.chat
 
+import app.api.ConfigApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -24,18 +26,18 @@ class AccountChatRepository(
      * network call.
      */
     val mutex = Mutex()
-    val state = MutableStateFlow(ChatsState(7))
+    val state = MutableStateFlow(ChatsState())
     val publicState = state.asStateFlow()
 
     init {
         // Fire-and-forget: construction does not wait for loadCurrent to finish.
-        scope.launch { storage.loadCurrent() }
+        scope.launch { storage.fetchAndCache() }
     }
 
-    override suspend fun reset() {
+    suspend fun reset() {
         // Waits for any in-flight refresh or load before replacing the state.
         mutex.withLock {
-            state.value = ChatsState(5)
+            state.value = ChatsState(loading = false)
         }
     }
 
@@ -62,6 +64,6 @@ class AccountChatRepository(
         /**
          * Suspends until storage.flow emits its first value.
          */
-        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { flow.first() }
+        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { errorFlow.filterNotNull().first() }
     }
 }

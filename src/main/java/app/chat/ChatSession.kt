@@ -1,6 +1,9 @@
 package app.chat
 
+import app.api.ConfigApi
+import app.api.ScreenSource
 import app.collectors.EventHub
+import app.eventbus.EventBusClient
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
@@ -36,7 +39,7 @@ class ChatSession(
         }
     }
     
-    override suspend fun reset() {
+    suspend fun clearCache() {
         mutex.withLock {
             summaryCache.clear()
         }

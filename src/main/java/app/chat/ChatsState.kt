@@ -3,7 +3,7 @@ package app.chat
 /**
  * Defaults describe the state before the first load: loading, not failed, empty.
  */
-internal data class ChatsState(
+data class ChatsState(
     val chats: List<Any?> = emptyList(),
     val loading: Boolean = true,
     val failed: Boolean = false,

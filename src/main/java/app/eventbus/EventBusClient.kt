@@ -25,7 +25,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
-internal class EventBusClient(
+class EventBusClient(
     private val baseUrl: String,
     private val tokenStore: SessionStore,
     val dispatcher: HttpClientProvider,
