@@ -5,7 +5,7 @@ import app.ui.SuspendBlocks
 import android.util.Log
 import app.flow.u_2
 import app.flow.y0_2
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref.ObjectRef as t_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -20,7 +20,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 class OrchestratorStopJob(
     val orchestrator: FileSyncOrchestrator,
     val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form RecorderApp launches (R8's suspend-lambda constructor: owner, continuation, kind). */
+    constructor(orchestrator: FileSyncOrchestrator, continuation: Any?, kind: Int) : this(orchestrator, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any? = when (kind) {
         0 -> {

@@ -4,6 +4,8 @@ package app.flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 object y0_2 {
     /** SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow). */
@@ -14,4 +16,7 @@ object y0_2 {
 
     /** StateFlowKt.MutableStateFlow(value). */
     @JvmStatic fun c(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    /** FlowKt.distinctUntilChanged(flow). */
+    @JvmStatic fun j(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 }

@@ -1,6 +1,6 @@
 package app.filesync.store
 
-private object CurrentTimeRef {
+internal object CurrentTimeRef {
   /**
    * Held as a function reference, so each call reads the clock anew.
    */

@@ -2,7 +2,7 @@ package app.filesync.store
 
 import android.util.Log
 import galsaria.CcRecorder
-import galsaria.CcRecorder.FileSyncOpStatusProto
+import app.filesync.store.FileSyncOpStatuses as FileSyncOpStatusProto
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.coroutineScope
 import ru.valvitro.recorder.core.filesync.FileSyncStore
@@ -24,12 +24,12 @@ import java.util.Locale
  * index application, the session read-loop, op flushing, and conflict restore.
  */
 class FileSyncSession(
-    private val store: FileSyncStore,
-    private val rootDir: File,
+    internal val store: FileSyncStore,
+    internal val rootDir: File,
     private val deviceId: String,
     private val stateHolder: SyncStateHolder,
 ) {
-    private lateinit var data: SyncContext
+    internal lateinit var data: SyncContext
 
     /** True once a checkpoint reported `initial_sync_complete`; queued ops are flushed only after that. */
     private var initialSyncDone = false
@@ -38,14 +38,17 @@ class FileSyncSession(
     private var hasSynced = false
 
     /** File ids this session has NACKed. */
-    private val nackedFileIds = HashSet<Long>()
+    internal val nackedFileIds = HashSet<Long>()
 
-    private val fileFor: (String) -> File = { path -> data.resolveFile(path) }
-    private val idIndex get() = data.byId
+    /** Told of session events (a hello_ack). */
+    internal var listener: SyncListener = SyncListener { }
+
+    internal val fileFor: (String) -> File = { path -> data.resolveFile(path) }
+    internal val idIndex get() = data.byPath
     private val queue: OpQueue get() = data.queue
-    private val state: FolderState get() = data.state
+    internal val state: FolderState get() = data.state
 
-    private fun removeFile(fileId: Long, file: TrackedFile) {
+    internal fun removeFile(fileId: Long, file: TrackedFile) {
         state.files.remove(fileId)
         idIndex.remove(fileId)
         store.deleteFileRecord(data, fileId)
@@ -61,7 +64,7 @@ class FileSyncSession(
     }
 
     /** Forget the conflict bookkeeping and the queued ops of a file id. */
-    private fun forgetFile(fileId: Long) {
+    internal fun forgetFile(fileId: Long) {
         data.pendingIds.remove(fileId)
         data.deletedIds.remove(fileId)
         for (op in queue.removeWhere { it.fileId == fileId }) data.inFlight.remove(op.opId)
@@ -71,7 +74,7 @@ class FileSyncSession(
      * Keep the losing side of a conflict under `.conflicts/<device>/`. Without bytes only the
      * conflict is logged; returns false when the losing version could not be written.
      */
-    private fun journalConflict(path: String, slug: String, winner: String, loserBytes: ByteArray?): Boolean {
+    internal fun journalConflict(path: String, slug: String, winner: String, loserBytes: ByteArray?): Boolean {
         if (loserBytes == null) {
             Log.w("FileSync", "conflict on $path (winner=$winner, device=${state.device})")
             return true
@@ -104,7 +107,7 @@ class FileSyncSession(
     private fun timestampSuffix(): String =
         SimpleDateFormat("", Locale.US).format(Date(store.clock.now()))
 
-    private fun saveSession() {
+    internal fun saveSession() {
         store.publishState(data)
     }
 
@@ -146,7 +149,7 @@ class FileSyncSession(
     }
 
     /** Move a local file or directory from one relative path to another. */
-    private fun moveFile(
+    internal fun moveFile(
         fromPath: String,
         toPath: String,
     ) {
@@ -160,7 +163,7 @@ class FileSyncSession(
     }
 
     /** Create, move or update a tracked folder. */
-    private fun upsertFolder(
+    internal fun upsertFolder(
         folderId: Long,
         revision: Long,
         path: String,
@@ -227,7 +230,7 @@ class FileSyncSession(
      * Forget a folder the index no longer lists. A local directory is removed only when it is
      * empty; a non-empty one keeps its record.
      */
-    private fun removeFolderIfEmpty(
+    internal fun removeFolderIfEmpty(
         folderId: Long,
         existing: TrackedFolder,
     ) {
@@ -286,13 +289,13 @@ class FileSyncSession(
         var recovered = 0
         for ((fileId, tracked) in state.files.entries.sortedBy { it.key }) {
             if (fileId in data.pendingIds) continue
-            if (queue.pendingOps().any { !it.isFolderOp() && it.fileId == fileId }) continue
+            if (queue.pendingOps().any { !it.isFolderOp && it.fileId == fileId }) continue
             val path = tracked.path
             val file = fileFor(path)
             if (!file.isFile) continue
             val fingerprint = data.fingerprints[fileId]
             if (fingerprint != null && fingerprint.path == path &&
-                fingerprint.lastModified == file.lastModified() && fingerprint.length == file.length()
+                fingerprint.mtimeMs == file.lastModified() && fingerprint.size == file.length()
             ) {
                 continue
             }
@@ -376,7 +379,7 @@ class FileSyncSession(
      * Handle `op_result`: update tracked state for applied ops, resolve conflicts, denials,
      * content requests and errors, then persist and flush the queue again.
      */
-    private suspend fun handleOpResult(
+    internal suspend fun handleOpResult(
         remote: SyncClient,
         r: CcRecorder.FileSyncOpResultProto,
     ) {
@@ -391,7 +394,7 @@ class FileSyncSession(
         val fileId = op.fileId
         val opId = op.opId
         data.inFlight.remove(r.opId)
-        if (op.isFolderOp()) {
+        if (op.isFolderOp) {
             when (r.status) {
                 FileSyncOpStatusProto.APPLIED -> {
                     queue.remove(opId)
@@ -404,7 +407,7 @@ class FileSyncSession(
                                     path = op.folderPath,
                                     encryptionKeyName = "",
                                 )
-                        OpType.FOLDER_UPDATE -> {
+                        OpType.FOLDER_RENAME -> {
                             val folder = state.folders[folderId]
                             if (folder != null) state.folders[folderId] = folder.copy(revision = r.revision)
                         }
@@ -472,7 +475,7 @@ class FileSyncSession(
                         if (fileId != 0L) {
                             // Later ops on the same file continue from the server's id and revision.
                             for (other in queue.pendingOps()) {
-                                if (!other.isFolderOp() && other.fileId == fileId) {
+                                if (!other.isFolderOp && other.fileId == fileId) {
                                     queue.update(other.copy(fileId = r.fileId, baseRevision = r.revision))
                                 }
                             }
@@ -485,7 +488,7 @@ class FileSyncSession(
                     val localBytes = store.localBytesFor(data, op)
                     queue.remove(opId)
                     Log.w("FileSync", "$opId CONFLICT file_id=$fileId: ${r.message}")
-                    if (kind == OpType.META || kind == OpType.DELETE) {
+                    if (kind == OpType.RENAME || kind == OpType.DELETE) {
                         if (fileId != 0L) data.pendingIds.add(fileId)
                     } else if (fileId != 0L && FileSyncUtils.isRecordingPath(path)) {
                         restoreFile(remote, op, localBytes)
@@ -591,7 +594,7 @@ class FileSyncSession(
         flushPendingOps(remote)
     }
 
-    private suspend fun sendHello(
+    internal suspend fun sendHello(
         proto: SyncClient,
         includeSnapshot: Boolean,
     ) {
@@ -618,7 +621,7 @@ class FileSyncSession(
         proto.send(CcRecorder.FileSyncClientProto.newBuilder().setHello(b).build())
     }
 
-    private suspend fun sendNack(
+    internal suspend fun sendNack(
         remote: SyncClient,
         fileId: Long,
         reason: String,
@@ -632,7 +635,7 @@ class FileSyncSession(
     }
 
     /** Send pending op frame. Returns false on missing content blob. */
-    private suspend fun sendPendingOp(
+    internal suspend fun sendPendingOp(
         proto: SyncClient,
         op: PendingOp,
     ): Boolean {
@@ -665,7 +668,7 @@ class FileSyncSession(
             }
             // Metadata-only op: the same entity (`file_id` + `base_revision`) at its new location,
             // sent without content.
-            OpType.META -> {
+            OpType.RENAME -> {
                 val (folderPath, name) = op.relPath.splitParentPath()
                 b.setClientUpsert(
                     CcRecorder.FileSyncClientUpsertProto.newBuilder()
@@ -690,7 +693,7 @@ class FileSyncSession(
                         .setDeletedAtMs(op.modifiedAtMs),
                 )
             }
-            OpType.FOLDER_CREATE, OpType.FOLDER_UPDATE -> {
+            OpType.FOLDER_CREATE, OpType.FOLDER_RENAME -> {
                 b.setClientFolderUpsert(
                     CcRecorder.FileSyncClientFolderUpsertProto.newBuilder()
                         .setOpId(op.opId)
@@ -741,7 +744,7 @@ class FileSyncSession(
             }
             if (opId in data.parked) continue
             val frozen =
-                if (op.isFolderOp()) {
+                if (op.isFolderOp) {
                     val keyName = FolderKeys.keyNameFor(folderPath, data.state.folders)
                     keyName.isNotEmpty() && store.findKey(data, keyName) == null
                 } else if (op.encryptionKeyName.isNotEmpty()) {
@@ -764,13 +767,13 @@ class FileSyncSession(
                         val f = state.files[fileId]
                         f != null && f.path == path && sameContent(op, f) && f.revision != base
                     }
-                    OpType.META -> {
+                    OpType.RENAME -> {
                         val f = state.files[fileId]
                         f != null && f.path == path && f.revision != base
                     }
                     OpType.DELETE -> !state.files.containsKey(fileId)
                     OpType.FOLDER_CREATE -> state.folders.values.any { it.path == folderPath }
-                    OpType.FOLDER_UPDATE -> {
+                    OpType.FOLDER_RENAME -> {
                         val f = state.folders[folderId]
                         f != null && f.path == folderPath && f.revision != base
                     }
@@ -792,7 +795,7 @@ class FileSyncSession(
      * A denied or failed op: a refused create is parked and kept locally; other ops are dropped
      * and the file's server version is requested again.
      */
-    private suspend fun resolveRejected(
+    internal suspend fun resolveRejected(
         remote: SyncClient,
         op: PendingOp,
     ) {
@@ -823,7 +826,7 @@ class FileSyncSession(
      * Journal the local version as the losing side, forget the file's local record and NACK it
      * with `restore` so the server sends its version again.
      */
-    private suspend fun restoreFile(
+    internal suspend fun restoreFile(
         remote: SyncClient,
         op: PendingOp,
         cloudBytes: ByteArray?,
@@ -844,15 +847,7 @@ class FileSyncSession(
     internal suspend fun runSession(listener: SocketSyncClient) {
         data = store.load(rootDir, deviceId)
         store.runLocked { sendHello(listener, true) }
-        coroutineScope {
-            for (frame in listener.incoming) {
-                when {
-                    frame.hasCheckpoint() -> handleCheckpoint(listener, frame.checkpoint)
-                    frame.hasIndex() -> applyIndex(listener, frame.index)
-                    frame.hasOpResult() -> handleOpResult(listener, frame.opResult)
-                }
-            }
-        }
+        coroutineScope { SyncServerCollector(listener, this@FileSyncSession).collect(this) }
     }
 
     private fun ByteArray.sha256Hex(): String = FileSyncUtils.sha256Hex(this)
@@ -862,6 +857,16 @@ class FileSyncSession(
     private fun String.splitParentPath(): Pair<String, String> = FileSyncUtils.splitParentPath(this)
 
     companion object {
+        /** The forms ServerMessageCoroutine calls (the session as the first argument). */
+        internal suspend fun handleCheckpoint(session: FileSyncSession, remote: SyncClient, proto: CcRecorder.FileSyncCheckpointProto) =
+            session.handleCheckpoint(remote, proto)
+
+        internal suspend fun applyIndex(session: FileSyncSession, remote: SyncClient, idx: CcRecorder.FileSyncIndexProto) =
+            session.applyIndex(remote, idx)
+
+        internal suspend fun handleOpResult(session: FileSyncSession, remote: SyncClient, r: CcRecorder.FileSyncOpResultProto) =
+            session.handleOpResult(remote, r)
+
         /** Whether a tracked file already holds the content an op would send. */
         fun sameContent(op: PendingOp, file: TrackedFile): Boolean {
             val plaintextHash = file.plaintextHash

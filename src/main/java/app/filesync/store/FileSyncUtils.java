@@ -228,4 +228,15 @@ public abstract class FileSyncUtils {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // The names the sync session uses for the members above.
+    public static final Set<String> syncedExtensions = CREATABLE_EXTENSIONS;
+
+    public static final void writeAtomically(File file, byte[] bytes) {
+        atomicWrite(file, bytes);
+    }
+
+    public static final boolean isRecordingPath(String path) {
+        return isRecordFile(path);
+    }
 }

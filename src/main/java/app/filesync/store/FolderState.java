@@ -12,9 +12,9 @@ public final class FolderState {
     public String label;
 
     /** Keyed by file id. */
-    public final Map files;
+    public final Map<Long, ru.valvitro.recorder.core.filesync.TrackedFile> files;
 
-    public final Map folders;
+    public final Map<Long, ru.valvitro.recorder.core.filesync.TrackedFolder> folders;
 
     /** Bit 2 of {@code defaults} resets the timestamp to 0, bit 4 resets the label to "". */
     public FolderState(int defaults, long timestamp, String name, String label) {
@@ -35,4 +35,12 @@ public final class FolderState {
         this.files = files;
         this.folders = folders;
     }
+
+    // The names the sync session reads: timestamp holds the last applied revision, label the
+    // epoch and name the device id (StateFileIo reads and writes them so).
+    public final long getRevision() { return timestamp; }
+    public final void setRevision(long revision) { timestamp = revision; }
+    public final String getEpoch() { return label; }
+    public final void setEpoch(String epoch) { label = epoch; }
+    public final String getDevice() { return name; }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import ru.valvitro.recorder.core.filesync.PendingOp
 
-private object PendingOpMapper {
+internal object PendingOpMapper {
 
   /**
    * Sets content on every document whose slug matches. Returns null if decoding fails, there is no

@@ -75,7 +75,7 @@ suspend fun serverMessageCoroutine(cc: CcRecorder.FileSyncServerProto,
                 session.forgetFile(up.getFileId())
 
                 // Record the fingerprint of the new path
-                FileSyncStore.recordFingerprint(session.data,up.getFileId(),newPath,up.getModifiedAtMs())
+                session.store.recordFingerprint(session.data,up.getFileId(),newPath,up.getModifiedAtMs())
 
                 // State is written before the held nack is cleared and the session is saved.
                 StateFileIo.writeState(session.state, session.rootDir)
@@ -158,12 +158,12 @@ suspend fun serverMessageCoroutine(cc: CcRecorder.FileSyncServerProto,
                     session.state.files.put(
                         up.getFileId(),
                         TrackedFile( unreadablePath,up.getRevision(),
-                            up.getContentHash(),up.getSlug(),encKey,"")
+                            up.getContentHash(),up.getSlug(),encryptionKeyName = encKey,plaintextHash = "")
                     )
                     session.idIndex.remove(up.getFileId())
 
                     // Forget the recorded fingerprint for this file.
-                    FileSyncStore.forgetFingerprint(session.data,up.getFileId())
+                    session.store.forgetFingerprint(session.data,up.getFileId())
                     session.forgetFile(up.getFileId())
 
                     StateFileIo.writeState(session.state, session.rootDir)
@@ -244,7 +244,7 @@ suspend fun serverMessageCoroutine(cc: CcRecorder.FileSyncServerProto,
             // encKey and plainContent are both "" for an unencrypted upsert.
             var updated = TrackedFile(path,
                 up.getRevision(),up.getContentHash(),up.getSlug(),
-                encKey,plainContent)
+                encryptionKeyName = encKey,plaintextHash = plainContent)
 
             // A .rec.json recording card is indexed by file id and its recording id is kept on the track.
             if (path.endsWith(".rec.json")) {
@@ -265,7 +265,7 @@ suspend fun serverMessageCoroutine(cc: CcRecorder.FileSyncServerProto,
             // A fingerprint is recorded only when there was no local edit, even if the cloud body
             // was written over it.
             if (!localEdit) {
-                FileSyncStore.recordFingerprint(session.data, up.getFileId(), path,up.getModifiedAtMs())
+                session.store.recordFingerprint(session.data, up.getFileId(), path,up.getModifiedAtMs())
             }
 
             StateFileIo.writeState(session.state, session.rootDir)

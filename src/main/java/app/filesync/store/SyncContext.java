@@ -28,15 +28,15 @@ public final class SyncContext {
     /**
      * Every collection starts empty for each new context.
      */
-    public final HashMap suppressed;
-    public final HashMap unsettled;
+    public final HashMap<Long, ru.valvitro.recorder.core.filesync.DiskFingerprint> suppressed;
+    public final HashMap<Long, ru.valvitro.recorder.core.filesync.RecordingCard> unsettled;
 
     /** Op ids currently being uploaded. */
-    public final HashSet inFlight;
+    public final HashSet<Long> inFlight;
 
-    public final HashSet pendingIds;
-    public final HashSet deletedIds;
-    public final HashSet syncedIds;
+    public final HashSet<Long> pendingIds;
+    public final HashSet<Long> deletedIds;
+    public final HashSet<Long> syncedIds;
 
     public SyncContext(File root, FolderState folder, OpQueue queue) {
         this.root = root;
@@ -62,4 +62,21 @@ public final class SyncContext {
         File root = this.root;
         return new File(root, localPath);
     }
+
+    // The names the store, the session and the edit lambdas use for the members above.
+    public final OpQueue getStore() { return queue; }
+    public final OpQueue getOps() { return queue; }
+    public final FolderState getState() { return folder; }
+    public final long getFileId() { return serverId; }
+    /** file id -> disk fingerprint (disk.json). */
+    public final HashMap<Long, ru.valvitro.recorder.core.filesync.DiskFingerprint> getById() { return suppressed; }
+    public final HashMap<Long, ru.valvitro.recorder.core.filesync.DiskFingerprint> getFingerprints() { return suppressed; }
+    /** file id -> recording card of a .rec.json file. */
+    public final HashMap<Long, ru.valvitro.recorder.core.filesync.RecordingCard> getByPath() { return unsettled; }
+    public final HashMap<Long, ru.valvitro.recorder.core.filesync.RecordingCard> getCards() { return unsettled; }
+    /** Op ids held back until the next session. */
+    public final HashSet<Long> getParked() { return syncedIds; }
+    /** File ids whose next server body wins over a local edit (restored after a rejection). */
+    public final HashSet<Long> getCloudWinsFileIds() { return deletedIds; }
+    public final File fileFor(String path) { return resolveFile(path); }
 }

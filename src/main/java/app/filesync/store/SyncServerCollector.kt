@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Collects server→client push messages until the server stream ends; the companion job is cancelled on exit. */
-private class SyncServerCollector(
+internal class SyncServerCollector(
   private val client: SyncClient,
   private val session: FileSyncSession,
 ) {
@@ -15,7 +15,7 @@ private class SyncServerCollector(
         // A null message means the server stream ended; returning still runs the finally block,
         // which stops the outbox drain.
         val proto = client.syncAll() ?: return
-        session.store.transaction(serverMessageCoroutine(proto, session, client))
+        session.store.transaction { serverMessageCoroutine(proto, session, client) }
       }
     } finally {
       job.cancel()

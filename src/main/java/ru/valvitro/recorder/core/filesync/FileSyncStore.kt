@@ -1,25 +1,26 @@
 package ru.valvitro.recorder.core.filesync
 
 import android.util.Log
-import apkinstall.ApkInstallJob
-import app.common.ItemFilter
+import ru.valvitro.recorder.core.filesync.ApkInstallJobPending as ApkInstallJob
+import util.FolderKeys as ItemFilter
 import common.PathStrings
 import crypto.CryptoUtils
 import diagnostics.ErrorReporter
-import app.files.RecorderTask
+import ru.valvitro.recorder.core.filesync.RecorderTaskPending as RecorderTask
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
-import shared.NameComparator
+import sorting.NameComparator
 import shared.RecordingProto
-import app.filesync.store.ApplyOpLambda
-import app.filesync.store.CreateFileAction
+import ru.valvitro.recorder.core.filesync.ApplyOpPending as ApplyOpLambda
+import ru.valvitro.recorder.core.filesync.CreateFilePending as CreateFileAction
+import app.filesync.store.Clock
 import app.filesync.store.CurrentTimeRef
-import app.filesync.store.DeleteFileAction
+import ru.valvitro.recorder.core.filesync.DeleteFilePending as DeleteFileAction
 import syncstore.FileEditLambda
 import app.filesync.store.FileSyncUtils
-import syncstore.KeyProvider
+import storage.EncryptionKeyRepository as KeyProvider
 import app.filesync.store.LibraryDocument
 import app.filesync.store.LibraryFolder
 import app.filesync.store.LibraryIndex
@@ -30,7 +31,7 @@ import app.filesync.store.PendingOpFilter
 import app.filesync.store.SyncContext
 import app.filesync.store.SyncStateHolder
 import app.filesync.store.SyncStateStore
-import app.ui.StringActionLambda
+import ru.valvitro.recorder.core.filesync.StringActionPending as StringActionLambda
 import java.io.File
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -41,7 +42,7 @@ class FileSyncStore(
     private val keyStore: KeyProvider,
 ) : SyncStateStore {
 
-    private val clock: CurrentTimeRef = CurrentTimeRef.CURRENT_TIME
+    val clock: Clock = Clock(CurrentTimeRef.CURRENT_TIME)
     private val mutex = Mutex()
     private val opChannel = Channel<Unit>(Channel.CONFLATED)
 
@@ -50,13 +51,13 @@ class FileSyncStore(
     /** The open library's live state. All access is guarded by [mutex]. */
     private var library: SyncContext? = null
 
-    private fun loadKey(state: SyncContext, keyName: String): ByteArray? {
+    fun loadKey(state: SyncContext, keyName: String): ByteArray? {
         // An empty key name means unencrypted; the key store is never asked for it.
         if (keyName.isEmpty()) return null
         return keyStore.getKeyBytes(keyName, state.fileId)
     }
 
-    private suspend fun <T> withLock(block: suspend () -> T): T {
+    suspend fun <T> withLock(block: suspend () -> T): T {
         mutex.lock()
         try { return block() } finally { mutex.unlock() }
     }
@@ -105,9 +106,9 @@ class FileSyncStore(
             "fileSync: failed to create library root $libRoot"
         }
         val state = SyncContext(
-            root = libRoot,
-            folder = StateFileIo.readState(libRoot, node),
-            store = OpQueue.load(libRoot),
+            libRoot,
+            StateFileIo.readState(libRoot, node),
+            OpQueue.load(libRoot),
         )
         state.loaded = File(File(libRoot, ".cognisync"), "initial_sync_complete").exists()
         state.byId.putAll(loadDiskFingerprints(libRoot))
@@ -174,7 +175,7 @@ class FileSyncStore(
 
     suspend fun runOnFile(
         fileId: Long,
-        block: (SyncContext) -> Unit,
+        block: (ByteArray) -> ByteArray?,
     ): Result<Unit> = mutateLibrary(ApkInstallJob(2, fileId, null, block, this))
 
     suspend fun applyEdit(fileId: Long, value: String): Result<Unit> =
@@ -229,7 +230,7 @@ class FileSyncStore(
         // AES-GCM with the key name as associated data; the wire form is "cce1:" + base64(iv + ciphertext).
         val iv = ByteArray(12)
         // A fresh random IV per upload; GCM must not reuse an IV under the same key.
-        CryptoUtils.secureRandom.nextBytes(iv)
+        CryptoUtils.random.nextBytes(iv)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
         cipher.updateAAD(keyName.toByteArray(Charsets.UTF_8))
@@ -240,7 +241,7 @@ class FileSyncStore(
         val combined = ByteArray(sealed.size + 12)
         iv.copyInto(combined)
         sealed.copyInto(combined, 12)
-        val wire = ("cce1:" + CryptoUtils.base64Encoder.encodeToString(combined)).toByteArray(Charsets.UTF_8)
+        val wire = ("cce1:" + CryptoUtils.encoder.encodeToString(combined)).toByteArray(Charsets.UTF_8)
         // The first hash covers the wire bytes that are uploaded, the second covers the plaintext.
         return RecordingProto(
             wire,
@@ -253,7 +254,7 @@ class FileSyncStore(
 
     // ── Publish the open library ──
 
-    private fun publishState(state: SyncContext) {
+    fun publishState(state: SyncContext) {
         val folder = state.folder
         val dirs = folder.folders
         val ops = state.store
@@ -275,10 +276,10 @@ class FileSyncStore(
                     folderId = it.folderId,
                     path = dir,
                     name = PathStrings.name(dir),
-                    parent = PathStrings.parent(dir),
+                    parentPath = PathStrings.parent(dir),
                     revision = it.revision,
                     encrypted = parentName.isNotEmpty(),
-                    locked = parentName.isNotEmpty() && loadKey(state, parentName) == null,
+                    keyMissing = parentName.isNotEmpty() && loadKey(state, parentName) == null,
                 )
             }.toMutableList()
         for (p in ops.pendingOps()) if (p.kind == OpType.FOLDER_CREATE) {
@@ -288,10 +289,10 @@ class FileSyncStore(
                 folderId = -p.opId,
                 path = p.folderPath,
                 name = PathStrings.name(p.folderPath),
-                parent = PathStrings.parent(p.folderPath),
+                parentPath = PathStrings.parent(p.folderPath),
                 revision = 0L,
                 encrypted = p.encryptionKeyName.isNotEmpty(),
-                locked = false,
+                keyMissing = false,
             )
         }
 
@@ -310,29 +311,29 @@ class FileSyncStore(
                     fileId = fileId,
                     recordingId = cache?.recordingId ?: tracked.recordingId,
                     path = path,
-                    name = PathStrings.name(path),
-                    parent = path.substringBeforeLast('/', ""),
+                    fileName = PathStrings.name(path),
+                    folderPath = path.substringBeforeLast('/', ""),
                     revision = tracked.revision,
                     label = meta?.label,
                     status = meta?.status,
-                    startTimeMs = meta?.startTime,
-                    endTimeMs = meta?.endTime,
+                    startTime = meta?.startTime,
+                    endTime = meta?.endTime,
                     durationMs = meta?.durationMs,
                     recordingType = meta?.recordingType,
                     source = meta?.source,
                     languages = meta?.languages ?: emptyList(),
-                    documents = cache?.documents ?: emptyList(),
-                    encrypted = encrypted,
+                    documents = cache?.documents?.map { it.slug } ?: emptyList(),
+                    materialized = encrypted,
                 )
             } else {
                 documents += LibraryDocument(
                     fileId = fileId,
                     path = path,
-                    name = PathStrings.name(path),
-                    parent = path.substringBeforeLast('/', ""),
+                    fileName = PathStrings.name(path),
+                    folderPath = path.substringBeforeLast('/', ""),
                     revision = tracked.revision,
-                    locked = locked,
-                    encrypted = encrypted,
+                    encrypted = locked,
+                    materialized = encrypted,
                 )
             }
         }
@@ -341,18 +342,18 @@ class FileSyncStore(
             documents += LibraryDocument(
                 fileId = -p.opId,
                 path = p.relPath,
-                name = PathStrings.name(p.relPath),
-                parent = PathStrings.parent(p.relPath),
+                fileName = PathStrings.name(p.relPath),
+                folderPath = PathStrings.parent(p.relPath),
                 revision = 0L,
-                locked = false,
-                encrypted = true,
+                encrypted = false,
+                materialized = true,
             )
         }
 
         val index = LibraryIndex(
-            pulledAt = folder.timestamp,
-            hasPulled = state.loaded,
-            syncVersion = state.lastSyncTime,
+            revision = folder.timestamp,
+            initialSyncComplete = state.loaded,
+            localSeq = state.lastSyncTime,
             folders = folders.sortedWith(NameComparator(18)),
             recordings = recordings.sortedWith(NameComparator(19)),
             documents = documents.sortedWith(NameComparator(20)),
@@ -363,12 +364,12 @@ class FileSyncStore(
 
     // ── Per-path bookkeeping ──
 
-    private fun resolveKeyId(state: SyncContext, relPath: String, baseline: TrackedFile?): String =
+    fun resolveKeyId(state: SyncContext, relPath: String, baseline: TrackedFile?): String =
         ItemFilter.keyNameFor(relPath.substringBeforeLast('/', ""), state.folder.folders)
             .ifEmpty { baseline?.encryptionKeyName ?: "" }
 
     /** Encrypt [plaintext] for upload and queue it as an update of [fileId]. */
-    private fun queueUpdate(
+    fun queueUpdate(
         state: SyncContext,
         fileId: Long,
         baseline: TrackedFile?,
@@ -393,7 +394,7 @@ class FileSyncStore(
         return true
     }
 
-    private fun moveFileOnDisk(state: SyncContext, oldPath: String, newPath: String) {
+    fun moveFileOnDisk(state: SyncContext, oldPath: String, newPath: String) {
         // A source that is missing locally is not an error; there is nothing to move.
         val file = state.resolveFile(oldPath)
         if (file.exists()) {
@@ -408,7 +409,7 @@ class FileSyncStore(
 
     // ── Disk fingerprints: {file id → path, mtime, size, server revision} ──
 
-    private fun recordFingerprint(
+    fun recordFingerprint(
         state: SyncContext,
         fileId: Long,
         path: String,
@@ -425,12 +426,12 @@ class FileSyncStore(
         state.dirty = true
     }
 
-    private fun forgetFingerprint(state: SyncContext, fileId: Long) {
+    fun forgetFingerprint(state: SyncContext, fileId: Long) {
         // dirty is set only when an entry was really removed, so unknown ids cause no write.
         if (state.byId.remove(fileId) != null) state.dirty = true
     }
 
-    private fun uniquePath(
+    fun uniquePath(
         state: SyncContext,
         relDir: String,
         filename: String,
@@ -469,14 +470,14 @@ class FileSyncStore(
             if (!FileSyncUtils.isRecordFile(tracked.path)) continue
             val file = state.resolveFile(tracked.path)
             val card = runCatching {
-                file.inputStream().use { RecordingCardCodec.decode(it) }
+                file.inputStream().use { RecordingCardReader.readRecordingCard(it) }
             }.getOrNull() ?: continue
             state.byPath[fileId] = card
         }
     }
 
     /** Write `disk.json` if anything changed. */
-    private fun persistFingerprints(state: SyncContext) {
+    fun persistFingerprints(state: SyncContext) {
         if (!state.dirty) return
         // JSON object keys are strings, so file ids are written as text. loadDiskFingerprints
         // parses them back and drops keys that are not numbers.
@@ -493,6 +494,34 @@ class FileSyncStore(
         state.dirty = false
     }
 
+    // ── The names the sync session (app/filesync/store) calls the members above by ──
+
+    suspend fun load(libRoot: File, node: String): SyncContext = openLibrary(libRoot, node)
+
+    suspend fun <T> runLocked(block: suspend () -> T): T = withLock(block)
+
+    suspend fun <T> transaction(block: suspend () -> T): T = withLock(block)
+
+    fun findKey(state: SyncContext, keyName: String): ByteArray? = loadKey(state, keyName)
+
+    fun keyNameFor(state: SyncContext, relPath: String, baseline: TrackedFile?): String =
+        resolveKeyId(state, relPath, baseline)
+
+    fun prepareUpload(state: SyncContext, relPath: String, baseline: TrackedFile?, plaintext: ByteArray): RecordingProto? =
+        encryptForUpload(state, relPath, baseline, plaintext)
+
+    fun localBytesFor(state: SyncContext, op: PendingOp): ByteArray? = readDecryptedFile(state, op)
+
+    fun modifiedAtFor(state: SyncContext, fileId: Long): Long = nextRevision(state, fileId)
+
+    fun deleteFileRecord(state: SyncContext, fileId: Long) = forgetFingerprint(state, fileId)
+
+    /** The name the orchestrator's key-change job calls [refetchEncryptedFiles] by. */
+    suspend fun refresh(): Int = refetchEncryptedFiles()
+
+    /** One signal per burst of local mutations: the session's outbox drains the queue on it. */
+    val opSignals: kotlinx.coroutines.channels.ReceiveChannel<Unit> get() = opChannel
+
     companion object {
         /**
          * ignoreUnknownKeys lets disk.json carry fields this class does not know about without
@@ -505,6 +534,11 @@ class FileSyncStore(
          */
         fun joinPath(dir: String, name: String): String =
             if (dir.isEmpty()) name else "$dir/$name"
+
+        @JvmStatic
+        fun uniquePath(store: FileSyncStore, state: SyncContext, relDir: String, filename: String,
+                       exceptId: Long, exceptPath: String?, mask: Int): String =
+            store.uniquePath(state, relDir, filename, exceptId, exceptPath ?: "")
 
         private fun loadDiskFingerprints(
             root: File,

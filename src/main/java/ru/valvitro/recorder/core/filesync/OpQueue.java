@@ -23,7 +23,7 @@ import app.filesync.store.FileSyncUtils;
 public final class OpQueue {
     public final File dir;
     public long nextId;
-    public final LinkedHashMap ops;
+    public final LinkedHashMap<Long, PendingOp> ops;
     public static final OpQueueLoader Companion = new OpQueueLoader();
     public static final Json json = a_2.t(new ConfigInitializer(0));
 
@@ -78,12 +78,12 @@ public final class OpQueue {
         save();
     }
 
-    public final List removeWhere(kotlin.jvm.functions.Function1 predicate) {
+    public final List<PendingOp> removeWhere(kotlin.jvm.functions.Function1<? super PendingOp, ?> predicate) {
         // Matches are collected first so the map is not changed while its values are being
         // iterated.
         ArrayList list = new ArrayList<>();
         for (Object op : this.ops.values()) {
-            if ((Boolean) predicate.invoke(op)) {
+            if ((Boolean) predicate.invoke((PendingOp) op)) {
                 list.add(op);
             }
         }
@@ -118,5 +118,18 @@ public final class OpQueue {
         String string = json.encodeToString(serializer, nextOpIdsJson);
         byte[] fileBytes = string.getBytes(wa.a_2.a);
         FileSyncUtils.atomicWrite(f, fileBytes);
+    }
+
+    // The names the sync session uses for append, opFile and OpQueueLoader.load.
+    public final PendingOp enqueue(byte[] data, kotlin.jvm.functions.Function1<? super Long, PendingOp> create) {
+        return append(data, create);
+    }
+
+    public final File blobFile(long opId) {
+        return opFile(opId);
+    }
+
+    public static OpQueue load(File syncFolder) {
+        return OpQueueLoader.load(syncFolder);
     }
 }

@@ -23,7 +23,19 @@ data class PendingOp(
     @SerialName("encryption_key_name") val encryptionKeyName: String = "",
     /** Хеш незашифрованного содержимого. */
     @SerialName("plaintext_hash") val plaintextHash: String = "",
+    /** When the file was first created (kept across the ops of one file); 0 when unknown. */
+    @SerialName("created_at_ms") val createdAtMs: Long = 0,
 ) {
+    /** The form the Java op factories call (without createdAtMs). */
+    constructor(
+        opId: Long, kind: OpType, fileId: Long, relPath: String, slug: String, contentHash: String,
+        baseRevision: Long, modifiedAtMs: Long, sizeBytes: Long, recordingId: Long, folderId: Long,
+        folderPath: String, encryptionKeyName: String, plaintextHash: String,
+    ) : this(
+        opId, kind, fileId, relPath, slug, contentHash, baseRevision, modifiedAtMs, sizeBytes, recordingId,
+        folderId, folderPath, encryptionKeyName, plaintextHash, 0L,
+    )
+
     /**
      * True only for FOLDER_CREATE, FOLDER_RENAME and FOLDER_DELETE, so any other OpType, including
      * one added later, counts as a non-folder op until listed here. It has no backing field, so it

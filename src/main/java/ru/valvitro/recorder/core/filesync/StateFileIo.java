@@ -140,4 +140,9 @@ public abstract class StateFileIo {
         // state.json uses the same atomicWrite call as ops.json.
         FileSyncUtils.atomicWrite(file, fileBytes);
     }
+
+    /** The name the sync session uses for writeState. */
+    public static final void save(FolderState folderState, File syncFolder) {
+        writeState(folderState, syncFolder);
+    }
 }

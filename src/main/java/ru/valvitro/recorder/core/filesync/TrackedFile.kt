@@ -16,4 +16,5 @@ data class TrackedFile(
     @SerialName("recording_id") val recordingId: Long = 0,
     @SerialName("encryption_key_name") val encryptionKeyName: String = "",
     @SerialName("plaintext_hash") val plaintextHash: String = "",
+    @SerialName("created_at_ms") val createdAtMs: Long = 0,
 )
