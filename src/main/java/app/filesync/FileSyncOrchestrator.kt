@@ -12,7 +12,7 @@ import app.filesync.store.resyncCoroutine
 import app.recorder.SyncWorker
 import app.transport.SyncEvent
 import app.transport.TransportEvent
-import galsaria.RecorderGrpcKt
+import app.recorder.RecorderClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -43,8 +43,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Written from its callers (RecorderApp, OrchestratorStopJob, SyncEventCollector, ClipboardCopyJob,
  * app/ui/RecorderCoroutine case 15, the repositories that ping [revisionChannel] and
- * [syncRequests]); the constructor takes what app/di's binding 30 gives: the recorder service (the
- * gRPC stub), the user repository, the auth manager (the session's account id, binding 28), the
+ * [syncRequests]); the constructor takes what app/di's binding 30 gives: the recorder service (its gRPC
+ * stub carries the stream), the user repository, the auth manager (the session's account id, binding 28), the
  * connectivity monitor, the clock, the sync state holder, the file-sync store and the key store
  * (binding 36).
  */
@@ -52,7 +52,7 @@ class FileSyncOrchestrator(
     val context: Context,
     val scope: CoroutineScope,
     val config: CoroutineDispatcher,
-    val recorderService: RecorderGrpcKt.RecorderCoroutineStub,
+    val recorderService: RecorderClient,
     val userRepository: UserRepository,
     authManager: AuthSessionStore,
     val connectivityMonitor: ConnectivityMonitor,
@@ -123,7 +123,7 @@ class FileSyncOrchestrator(
     }
 
     private suspend fun runSession(root: File) = coroutineScope {
-        val worker = SyncWorker.open(this, recorderService)
+        val worker = SyncWorker.open(this, recorderService.stub)
         val client = FileSyncClient(worker)
         val session = FileSyncSession(syncClient, root, deviceId, stateHolder)
         session.listener = SyncListener { event ->
