@@ -1,3 +1,5 @@
+@file:JvmName("UpdateScreenKt")
+
 package updateui
 
 import androidx.activity.compose.LocalActivity
@@ -21,13 +23,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import ru.valvitro.recorder.R
-import update.ChannelTask
-import update.DownloadFailureReason
+import updateui.UpdateStatusHolder as UpdateViewModel
+import app.update.ChannelTask
+import app.update.UpdateError as DownloadFailureReason
 import app.update.Downloading
 import app.update.Failed
-import update.Idle
-import update.Installing
-import update.Preparing
+import app.update.Idle
+import app.update.Installing
+import app.update.Preparing
 
 const val ZERO_FLAG = 0
 const val ZERO_INDEX = 0
@@ -89,11 +92,11 @@ internal fun UpdateStateContent(state: ChannelTask) {
             Text(
                 text = stringResource(
                     id = when (state.reason) {
-                        DownloadFailureReason.Download -> R.string.update_error_download
-                        DownloadFailureReason.Checksum -> R.string.update_error_checksum
-                        DownloadFailureReason.Install -> R.string.update_error_install
-                        DownloadFailureReason.UnknownSources -> R.string.update_error_unknown_sources
-                        DownloadFailureReason.Store -> R.string.update_error_store
+                        DownloadFailureReason.DOWNLOAD -> R.string.update_error_download
+                        DownloadFailureReason.CHECKSUM -> R.string.update_error_checksum
+                        DownloadFailureReason.INSTALL -> R.string.update_error_install
+                        DownloadFailureReason.UNKNOWN_SOURCES_DENIED -> R.string.update_error_unknown_sources
+                        DownloadFailureReason.STORE_UNAVAILABLE -> R.string.update_error_store
                     }
                 ),
                 color = MaterialTheme.colorScheme.error,

@@ -1,9 +1,9 @@
 package updateui
 
-import update.ChannelTask
+import app.update.ChannelTask
 import app.update.Downloading
-import update.Installing
-import update.Preparing
+import app.update.Installing
+import app.update.Preparing
 import app.update.UpdateOffer
 
 internal data class UpdateUiState(

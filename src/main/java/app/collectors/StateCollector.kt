@@ -35,8 +35,8 @@ import ru.valvitro.recorder.core.network.auth.AuthSessionStore
 import ru.valvitro.recorder.core.network.auth.SelectedAccountProviderImpl.SessionDataLite
 import session.SessionRecord
 import app.update.UpdateError
-import update.UpdateIdle
-import update.UpdatePhase
+import app.update.Idle as UpdateIdle
+import app.update.Failed
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [target] is the object
@@ -92,8 +92,8 @@ class StateCollector(
                 target.pendingSessionId = null
                 when (result.status) {
                     InstallStatus.SUCCESS -> target.messageHandlers.onInstallSucceeded()
-                    InstallStatus.USER_CANCELLED -> target.messageEvent.value = UpdateIdle
-                    InstallStatus.INSTALL_ERROR -> target.messageEvent.value = UpdateError(UpdatePhase.INSTALL)
+                    InstallStatus.CANCELLED -> target.messageEvent.value = UpdateIdle
+                    InstallStatus.FAILED -> target.messageEvent.value = Failed(UpdateError.INSTALL)
                 }
             }
 

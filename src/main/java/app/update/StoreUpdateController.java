@@ -6,19 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.flow.ChannelFactory;
-import app.flow.MutableState;
-import app.flow.PrefsAdapter;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import text.StringUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class StoreUpdateController implements UpdateController {
     private static final RecordingProtoBuilder Companion = new RecordingProtoBuilder();
     public final UpdateManager manager;
-    public final MutableState mutableState;
-    public final PrefsAdapter stateFlow;
+    public final MutableStateFlow mutableState;
+    public final StateFlow stateFlow;
 
     @Override
     public final StoreType storeType() {
@@ -29,13 +29,13 @@ public final class StoreUpdateController implements UpdateController {
         installManager.getClass();
         this.manager = installManager;
         // State starts as IdleState, and state() exposes it through stateFlow.
-        MutableState create = ChannelFactory.create(IdleState.INSTANCE);
+        MutableStateFlow create = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         this.mutableState = create;
-        this.stateFlow = new PrefsAdapter(create);
+        this.stateFlow = FlowKt.asStateFlow(create);
     }
 
     @Override
-    public final PrefsAdapter state() {
+    public final StateFlow state() {
         return this.stateFlow;
     }
 
@@ -50,16 +50,16 @@ public final class StoreUpdateController implements UpdateController {
         // State changes only on failure. A successful launch leaves it as it was.
         if (!this.openStorePage(activity)) {
             Failed failed = new Failed(UpdateError.STORE_UNAVAILABLE);
-            MutableState mutableState = this.mutableState;
+            MutableStateFlow mutableState = this.mutableState;
             mutableState.getClass();
-            mutableState.setValue(null, failed);
+            mutableState.setValue(failed);
         }
     }
 
     public final boolean openStorePage(Activity activity) {
         activity.getClass();
         // A trailing .debug is stripped so the link uses the base id.
-        String appId = StringUtils.removeSuffix("com.example.recorder", ".debug");
+        String appId = kotlin.text.StringsKt.removeSuffix("ru.valvitro.recorder", (CharSequence) ".debug");
         StoreType storeType = (StoreType) this.manager.storeLazy.getValue();
         String appStoreUrl;
         switch (storeType) {

@@ -16,11 +16,11 @@ import java.time.Clock
  * and publishes the decision through [stateFlow].
  */
 class UpdateChecker(
-    private val api: UpdateController,
+    val api: UpdateController,
     private val manifestFetcher: ManifestFetcher,
-    private val config: SettingsRepository,
+    val config: SettingsRepository,
     private val clock: Clock,
-    private val coroutineScope: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
     private val state = MutableStateFlow<UpdateDecision>(NoUpdate)
     val stateFlow: StateFlow<UpdateDecision> = state.asStateFlow()

@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import ru.rustore.sdk.appupdate.AppUpdateManager
+import ru.rustore.sdk.appupdate.AppUpdateTask
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,10 +35,10 @@ internal class RuStoreUpdater(
     private val storePageOpener: StoreUpdateController,
 ) : UpdateController {
 
-    override val store: StoreType get() = StoreType.RUSTORE
+    override fun storeType(): StoreType = StoreType.RUSTORE
 
     internal val _state = MutableStateFlow<UpdateState>(Idle)
-    override val state: StateFlow<UpdateState> = _state.asStateFlow()
+    override fun state(): StateFlow<UpdateState> = _state.asStateFlow()
 
     // The update manager is created on first use.
     private val managerLazy = lazy { AppUpdateManager(context) }
@@ -119,8 +121,8 @@ internal class RuStoreUpdater(
         // through the same check.
         if (info.updateAvailability != 2) return null
         return UpdateOffer(
-            fileSizeBytes = info.fileSize,
-            newVersionCodeHint = info.availableVersionCode,
+            info.fileSize,
+            info.availableVersionCode,
         )
     }
 
