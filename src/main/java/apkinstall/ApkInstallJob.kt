@@ -27,9 +27,10 @@ import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.filesync.RecordingCardReader
 import ru.valvitro.recorder.core.filesync.StateFileIo
 import ru.valvitro.recorder.update.apk.ApkInstallResultReceiver
+import apkinstall.SignatureHasher as ApkInstaller
 
 // Verifies the downloaded APK against the installed app and hands it to the package installer.
-suspend fun run(apkInstaller: ApkInstaller, apkFile: File, expectedBuild: Long): ApkInstallResult {
+suspend fun run(apkInstaller: ApkInstaller, apkFile: File, expectedBuild: Long): RecordingProto {
     val context = apkInstaller.context
     val packageManager = context.packageManager
     var rejected: UpdateError? = null
@@ -67,7 +68,7 @@ suspend fun run(apkInstaller: ApkInstaller, apkFile: File, expectedBuild: Long):
             }
         }
     }
-    if (rejected != null) return ApkInstallResult.Rejected(rejected)
+    if (rejected != null) return Rejected(rejected)
     val installer = context.packageManager.packageInstaller
     // Drop stale sessions so the next createSession starts clean.
     runCatching {
@@ -107,13 +108,13 @@ suspend fun run(apkInstaller: ApkInstaller, apkFile: File, expectedBuild: Long):
         Log.i(TAG, "install_session_committed session=$sessionId build=$expectedBuild")
         // Committed only means the session was handed over; the outcome arrives at the result
         // receiver.
-        ApkInstallResult.Committed(sessionId)
+        Committed(sessionId)
     } catch (e: Exception) {
         Log.e(TAG, "install_session_failed session=$sessionId error=${e.javaClass.simpleName}")
         if (sessionId != -1)
             // Abandons the half-built session so it does not linger; a failure here is ignored.
             runCatching { installer.abandonSession(sessionId) }
-        ApkInstallResult.Rejected(UpdateError.INSTALL)
+        Rejected(UpdateError.INSTALL)
     }
 }
 

@@ -7,11 +7,11 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import android.util.Log
 import apkinstall.ApkInstallResult
-import apkinstall.ApkInstallResultBus
-import apkinstall.ApkInstallResultReceiverInjector
+import apkinstall.EventChannel as ApkInstallResultBus
+import apkinstall.InstallHandler as ApkInstallResultReceiverInjector
 import apkinstall.InstallStatus
 import app.di.AppComponent
-import y9.b_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
 
 class ApkInstallResultReceiver : BroadcastReceiver() {
 
@@ -66,22 +66,22 @@ class ApkInstallResultReceiver : BroadcastReceiver() {
                     // With no confirmation intent the session cannot go on, so it is reported as
                     // FAILED.
                     Log.e(TAG, "install_pending_without_intent session=$sessionId")
-                    resultBus.results.p(ApkInstallResult(sessionId, InstallStatus.FAILED))
+                    resultBus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.FAILED))
                 }
             }
             PackageInstaller.STATUS_SUCCESS -> {
                 Log.i(TAG, "install_success session=$sessionId")
-                resultBus.results.p(ApkInstallResult(sessionId, InstallStatus.SUCCESS))
+                resultBus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.SUCCESS))
             }
             // An aborted session maps to CANCELLED, not FAILED.
             PackageInstaller.STATUS_FAILURE_ABORTED -> {
                 Log.i(TAG, "install_cancelled session=$sessionId")
-                resultBus.results.p(ApkInstallResult(sessionId, InstallStatus.CANCELLED))
+                resultBus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.CANCELLED))
             }
             else -> {
                 val message = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)
                 Log.e(TAG, "install_failed session=$sessionId status=$status message=$message")
-                resultBus.results.p(ApkInstallResult(sessionId, InstallStatus.FAILED))
+                resultBus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.FAILED))
             }
         }
     }
@@ -94,13 +94,13 @@ class ApkInstallResultReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(injectLock) {
                 if (!injected) {
-                    val application = qb.m_2.h(context.applicationContext)
+                    val application = dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext)
                     // Throws IllegalArgumentException when the application is not a b_2.
                     require(application is b_2) {
                         "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. " +
                             "Found: ${application.javaClass}"
                     }
-                    val component = (application.c() as ApkInstallResultReceiverInjector) as AppComponent
+                    val component = (application.generatedComponent() as ApkInstallResultReceiverInjector) as AppComponent
                     resultBus = component.apkInstallResultBusProvider.get() as ApkInstallResultBus
                     // Set last, so another thread never sees the flag before resultBus is
                     // assigned.
