@@ -134,7 +134,7 @@ class RecorderTask(
 
         try {
             val request = Request.Builder()
-                .url(manifest.url)
+                .url(app.config.HostOverride.url(manifest.url))
                 .get()
                 .build()
             cleaner.config.newCall(request).execute().use { response ->

@@ -64,7 +64,7 @@ public final class FetchUpdateManifest extends SuspendLambda implements Function
         Response response;
         try {
             Request.Builder builder = new Request.Builder();
-            builder.url(urlString);
+            builder.url(app.config.HostOverride.url(urlString));
             builder.method("GET", null);
             Request request = builder.build();
             OkHttpClient httpClient = service.httpClient;
