@@ -20,4 +20,11 @@ object d_2 {
     fun g(closeable: Closeable?, cause: Throwable?) {
         if (cause == null) closeable?.close() else try { closeable?.close() } catch (t: Throwable) { cause.addSuppressed(t) }
     }
+
+    /** SavedState's key-not-found error: throws IllegalArgumentException for the key. */
+    @JvmStatic
+    fun w(key: String): Nothing = throw IllegalArgumentException(
+        "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type. " +
+            "This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.",
+    )
 }

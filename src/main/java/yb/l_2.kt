@@ -9,4 +9,10 @@ object l_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun d0(serializer: KSerializer<*>): KSerializer<*> = (serializer as KSerializer<Any>).nullable
+
+    /** Guava MathPreconditions.checkRoundingUnnecessary(condition). */
+    @JvmStatic
+    fun O(condition: Boolean) {
+        if (!condition) throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+    }
 }

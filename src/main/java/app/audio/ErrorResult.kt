@@ -4,7 +4,7 @@ package app.audio
  * Событие ошибки рекордера.
  * @property cause причина ошибки
  */
-data class ErrorResult(val cause: IoError) : RecorderEvent {
+data class ErrorResult(val cause: AudioError) : RecorderEvent {
     /**
      * Log output reads Error(cause=...) instead of the class name.
      */

@@ -2,8 +2,8 @@ package app.audio;
 
 import android.util.Log;
 
-import mixer.AudioMixer;
-import text.StringBuilders;
+import app.mixer.AudioMixer;
+import app.text.StringBuilders;
 
 /**
  * Reads a microphone source and an optional loopback source and mixes them into
@@ -40,7 +40,7 @@ public final class MicPlusLoopbackProducer implements FrameProducer {
         // A mic create or open failure is not caught. It leaves open(), micSource stays null, and
         // read() then returns -1.
         AudioSource mic = factory.create(16, sampleRate, 1, null);
-        mic.open();
+        mic.open2();
         micSource = mic;
 
         if (loopbackFactory != null) {
@@ -49,13 +49,13 @@ public final class MicPlusLoopbackProducer implements FrameProducer {
             AudioSource lb = loopbackFactory.create(16, sampleRate, 1, null);
             Object status;
             try {
-                lb.open();
-                status = ba.z_2.a;
+                lb.open2();
+                status = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
-                status = new ba.k_2(e);
+                status = kotlin.ResultKt.createFailure(e);
             }
             // loopbackSource is set only when open() returned without throwing.
-            if (!(status instanceof ba.k_2)) {
+            if (!(status instanceof kotlin.Result.Failure)) {
                 loopbackSource = lb;
             }
             Throwable t = ba.l_2.a(status);
@@ -120,12 +120,12 @@ public final class MicPlusLoopbackProducer implements FrameProducer {
         try {
             if (micSource != null) {
                 micSource.close();
-                micStopStatus = ba.z_2.a;
+                micStopStatus = kotlin.Unit.INSTANCE;
             } else {
                 micStopStatus = null;
             }
         } catch (Throwable e) {
-            micStopStatus = new ba.k_2(e);
+            micStopStatus = kotlin.ResultKt.createFailure(e);
         }
         Throwable micStopErr = ba.l_2.a(micStopStatus);
         if (micStopErr != null) {
@@ -135,12 +135,12 @@ public final class MicPlusLoopbackProducer implements FrameProducer {
         try {
             if (loopbackSource != null) {
                 loopbackSource.close();
-                loopStopStatus = ba.z_2.a;
+                loopStopStatus = kotlin.Unit.INSTANCE;
             } else {
                 loopStopStatus = null;
             }
         } catch (Throwable e) {
-            loopStopStatus = new ba.k_2(e);
+            loopStopStatus = kotlin.ResultKt.createFailure(e);
         }
         Throwable loopStopErr = ba.l_2.a(loopStopStatus);
         if (loopStopErr != null) {
@@ -163,9 +163,9 @@ public final class MicPlusLoopbackProducer implements FrameProducer {
             Object status;
             try {
                 loopback.start();
-                status = ba.z_2.a;
+                status = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
-                status = new ba.k_2(e);
+                status = kotlin.ResultKt.createFailure(e);
             }
             Throwable t = ba.l_2.a(status);
             if (t != null) {

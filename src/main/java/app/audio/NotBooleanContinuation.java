@@ -3,7 +3,7 @@ package app.audio;
 /**
  * Suspend lambda that returns the negation of its boolean argument.
  */
-public final class NotBooleanContinuation extends ha.j implements oa.p {
+public final class NotBooleanContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Boolean argument copied in by create(). invokeSuspend negates it.
      */
@@ -19,7 +19,7 @@ public final class NotBooleanContinuation extends ha.j implements oa.p {
         variant = 0;
     }
 
-    public NotBooleanContinuation(int arity, fa.c_2 $completion, int variant) {
+    public NotBooleanContinuation(int arity, kotlin.coroutines.Continuation<Object> $completion, int variant) {
         super(arity, $completion);
         this.variant = variant;
     }
@@ -39,16 +39,16 @@ public final class NotBooleanContinuation extends ha.j implements oa.p {
     }
 
     @Override
-    public fa.c_2 create(Object value, fa.c_2 completion) {
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.variant) {
             case 0: {
-                NotBooleanContinuation notBooleanContinuation = new NotBooleanContinuation(2, completion, 0);
+                NotBooleanContinuation notBooleanContinuation = new NotBooleanContinuation(2, (kotlin.coroutines.Continuation<Object>) completion, 0);
                 // value must be a Boolean. A null or other type throws while unboxing or casting.
                 notBooleanContinuation.key$0 = ((Boolean) value).booleanValue();
                 return notBooleanContinuation;
             }
             default: {
-                NotBooleanContinuation notBooleanContinuation = new NotBooleanContinuation(2, completion, 1);
+                NotBooleanContinuation notBooleanContinuation = new NotBooleanContinuation(2, (kotlin.coroutines.Continuation<Object>) completion, 1);
                 notBooleanContinuation.key$0 = ((Boolean) value).booleanValue();
                 return notBooleanContinuation;
             }
@@ -58,14 +58,14 @@ public final class NotBooleanContinuation extends ha.j implements oa.p {
     @Override
     public Object invoke(Object value, Object continuation) {
         Boolean flag = (Boolean) value;
-        fa.c_2 completion = (fa.c_2) continuation;
+        kotlin.coroutines.Continuation<?> completion = (kotlin.coroutines.Continuation<?>) continuation;
         switch (this.variant) {
             case 0:
                 // Every call builds a fresh instance through create(), so this instance's key$0 is
                 // never read here.
-                return ((NotBooleanContinuation) create(flag, completion)).invokeSuspend(ba.z_2.a);
+                return ((NotBooleanContinuation) create(flag, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((NotBooleanContinuation) create(flag, completion)).invokeSuspend(ba.z_2.a);
+                return ((NotBooleanContinuation) create(flag, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 }

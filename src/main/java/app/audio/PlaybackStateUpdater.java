@@ -5,7 +5,7 @@ import recording.RecordingRecord;
 /**
  * Copies the given {@link RecordingRecord} with three long values replaced.
  */
-public final class PlaybackStateUpdater implements oa.l_2 {
+public final class PlaybackStateUpdater implements kotlin.jvm.functions.Function1<RecordingRecord, RecordingRecord> {
     public final long first;
     public final long second;
     public final long third;
@@ -17,9 +17,10 @@ public final class PlaybackStateUpdater implements oa.l_2 {
     }
 
     @Override
-    public final Object invoke(Object recording) {
+    public final RecordingRecord invoke(RecordingRecord recording) {
         // Only the first three longs come from this updater. The other arguments, including the
         // final int, are fixed. The argument must be a RecordingRecord.
-        return RecordingRecord.copy((RecordingRecord) recording, first, second, third, 0L, null, 0L, null, 0L, null, 4067);
+        RecordingRecord r = (RecordingRecord) recording;
+        return r.copy(r.getOnDeviceStartTimeMs(), r.getFilename(), first, second, third, r.getServerRecordingId(), r.getUploadState(), r.getBytesUploaded(), r.getLastErrorMessage(), r.getLastActivityMs(), r.getAuthFingerprint(), r.getRecognitionMode());
     }
 }

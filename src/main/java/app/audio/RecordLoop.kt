@@ -5,6 +5,8 @@ import recording.RecognitionModeKind
 import recording.RecordingRecord
 import recording.RecordingStore
 import app.util.logFailure
+import app.audio.IdleState as RecorderIdle
+import app.audio.PlaybackStateUpdater as RecordingUpdate
 import java.io.File
 import java.time.Clock
 import java.util.NoSuchElementException
@@ -38,7 +40,7 @@ data class RecordLoop(
         if (stopFlag.get()) {
             events.publish(RecordingCancelled(recordingId))
             // Close errors are logged, not rethrown, so cleanup still runs.
-            runCatching { writer.close() }.exceptionOrNull()?.let { cause ->
+            runCatching { writer.finish() }.exceptionOrNull()?.let { cause ->
                 logFailure("writer.close (cancel) failed: ", cause.message, "RecordLoop")
             }
             runCatching { recordingDir.deleteRecursively() }.exceptionOrNull()?.let { cause ->
@@ -49,7 +51,7 @@ data class RecordLoop(
             return
         }
 
-        runCatching { writer.close() }.exceptionOrNull()?.let { cause ->
+        runCatching { writer.finish() }.exceptionOrNull()?.let { cause ->
             logFailure("writer.close failed: ", cause.message, "RecordLoop")
         }
         // Multiplies before dividing to keep precision, and the result is truncated. For example,
@@ -67,9 +69,9 @@ data class RecordLoop(
         val updateResult = recordingStore.update(
             recordingId,
             RecordingUpdate(
-                fileSize = finalSize,
-                durationMs = finalDuration,
-                modifiedAt = nowMs,
+                finalSize,
+                finalDuration,
+                nowMs,
             ),
         )
         if (updateResult.isFailure) {
@@ -81,13 +83,13 @@ data class RecordLoop(
                 // Записи нет в хранилище: добавляем её с итоговыми значениями
                 val appendResult = recordingStore.append(
                     RecordingRecord(
-                        id = recordingId,
-                        fileName = fileName,
-                        fileSize = finalSize,
+                        onDeviceStartTimeMs = recordingId,
+                        filename = fileName,
+                        sizeBytes = finalSize,
                         durationMs = finalDuration,
-                        modifiedAt = nowMs,
-                        sessionId = sessionId,
-                        mode = recognitionMode,
+                        endedAtMs = nowMs,
+                        authFingerprint = sessionId,
+                        recognitionMode = recognitionMode,
                     ),
                 )
                 if (appendResult.isFailure) {

@@ -10,9 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import ru.valvitro.recorder.audio.RecorderService
+import app.audio.IdleState as ChatEventProcessor
+import app.audio.StartingState as RecordingStopped
 
 internal class RecorderController(
-    private val context: Context,
+    val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
     private var capture: AudioBuffer? = null
@@ -20,7 +22,7 @@ internal class RecorderController(
     private val _recordingState = MutableStateFlow<StateMarker>(ChatEventProcessor)
     val recordingState: StateFlow<StateMarker> = _recordingState.asStateFlow()
     private val _sessionState = MutableStateFlow(ca.u_2.l)
-    val sessionState: StateFlow<ca.u_2> = _sessionState.asStateFlow()
+    val sessionState: StateFlow<List<*>> = _sessionState.asStateFlow()
 
     private val lock = Any()
     private val _capturing = MutableStateFlow(false)

@@ -87,9 +87,9 @@ public final class UsbStereoFrameProducer implements FrameProducer {
          Object result;
          try {
             usb.start();
-            result = ba.z_2.a;
+            result = kotlin.Unit.INSTANCE;
          } catch (Throwable th) {
-            result = new ba.k_2(th);
+            result = kotlin.ResultKt.createFailure(th);
          }
          Throwable failure = ba.l_2.a(result);
          if (failure != null) {
@@ -167,10 +167,10 @@ public final class UsbStereoFrameProducer implements FrameProducer {
             AudioSource mic = micSource;
             if (mic != null) {
                mic.start();
-               result = ba.z_2.a;
+               result = kotlin.Unit.INSTANCE;
             }
          } catch (Throwable th) {
-            result = new ba.k_2(th);
+            result = kotlin.ResultKt.createFailure(th);
          }
          Throwable failure = ba.l_2.a(result);
          if (failure != null) {

@@ -1,6 +1,5 @@
 package app.recording2
 
-import a2.d_2
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -36,28 +35,28 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import capture.AudioProducer
-import capture.CaptureFailure
-import capture.FinishRecording
-import capture.PausedEvent
-import capture.ProducerReadException
-import capture.ProducerRejected
-import capture.ProducerUnavailable
-import capture.RecordSession
-import capture.ResumePredicate
-import capture.SampleSink
-import capture.StartedEvent
-import capture.StopReason
-import capture.StoppedEvent
+import app.audio.FrameProducer as AudioProducer
+import app.audio.IoError as CaptureFailure
+import app.audio.RecordLoop as FinishRecording
+import app.audio.PausedState as PausedEvent
+import app.audio.ProducerIoException as ProducerReadException
+import app.audio.AudioError.Unsupported as ProducerRejected
+import app.audio.AudioError.MicBusy as ProducerUnavailable
+import app.audio.RecorderEventBus as RecordSession
+import app.audio.NotBooleanContinuation as ResumePredicate
+import app.audio.OpusWriter as SampleSink
+import app.audio.ActiveState as StartedEvent
+import app.audio.AudioError as StopReason
+import app.audio.ErrorResult as StoppedEvent
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import layout.text.a0_2
-import app.recorder.lambdas.e0_2
-import app.recorder.lambdas.m0_2
-import eb.q_2
 import folders.FolderTree
-import h1.n0_2
 import h7.f_2
+import h7.b
+import h7.h
+import h7.i
+import h7.s
+import h7.t
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -96,12 +95,8 @@ import model.UploadStatus
 import p3.k_2
 import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
 import ru.valvitro.recorder.core.network.rest.dto.RecordingTranscriptionData
-import storage.RecordingCatalog
+import recording.RecognitionModeKind as RecordingCatalog
 import recording.RecordingStore
-import ui.HolderContent
-import za.b0_2
-import za.l1_2
-import za.n_2
 
 fun checkToIndex(toIndex: Int, size: Int) {
   // toIndex equal to size is accepted as an exclusive end.
@@ -109,15 +104,6 @@ fun checkToIndex(toIndex: Int, size: Int) {
     return
   }
   w5.b_2.b(toIndex, size, ") is greater than size (", "toIndex (")
-}
-
-/**
- * Each packed value holds two 32-bit halves, and only equal halves on all four corners count as
- * uniform. The comparison is on raw bits, so 0.0 and -0.0 differ.
- */
-fun isUniformCornerRadius(value: d_2): Boolean {
-  return (value.e ushr 32) == (value.e and 0xffffffffL) &&
-    value.e == value.f && value.e == value.g && value.e == value.h
 }
 
 /**
@@ -242,8 +228,8 @@ suspend fun runRecordLoop(
   try {
     while (currentCoroutineContext().isActive) {
       if (paused.value) {
-        session.post(PausedEvent(recordingId, clock.millis()))
-        paused.first(ResumePredicate())
+        session.publish(PausedEvent(recordingId, clock.millis()))
+        paused.first(ResumePredicate() as suspend (Boolean) -> Boolean)
         // When the coroutine was cancelled while waiting for resume, no new producer is created.
         if (!currentCoroutineContext().isActive) {
           break
@@ -251,20 +237,20 @@ suspend fun runRecordLoop(
       }
       val producer = producerFactory()
       try {
-        producer.prepare()
+        producer.open()
       } catch (e: IllegalStateException) {
         val reason = ProducerUnavailable
         stopReason = reason
-        session.post(StoppedEvent(reason))
+        session.publish(StoppedEvent(reason))
         // Stop may also fail on a producer that never prepared. That failure is dropped so the
         // StoppedEvent already posted stands.
-        runCatching { producer.stop() }
+        runCatching { producer.close() }
         return
       } catch (e: IllegalArgumentException) {
         val reason = ProducerRejected
         stopReason = reason
-        session.post(StoppedEvent(reason))
-        runCatching { producer.stop() }
+        session.publish(StoppedEvent(reason))
+        runCatching { producer.close() }
         return
       }
       try {
@@ -272,13 +258,13 @@ suspend fun runRecordLoop(
       } catch (e: IllegalStateException) {
         val reason = ProducerUnavailable
         stopReason = reason
-        session.post(StoppedEvent(reason))
-        runCatching { producer.stop() }
+        session.publish(StoppedEvent(reason))
+        runCatching { producer.close() }
         return
       }
-      session.post(StartedEvent(recordingId))
-      val frameSize = producer.frameSize()
-      val channelCount = producer.channelCount()
+      session.publish(StartedEvent(recordingId))
+      val frameSize = producer.channelCount()
+      val channelCount = producer.outputChannels()
       try {
         while (currentCoroutineContext().isActive && !paused.value) {
           val read = producer.read(buffer)
@@ -299,7 +285,7 @@ suspend fun runRecordLoop(
           } else {
             buffer
           }
-          sink.write(samples, read)
+          sink.writeFrames(samples, read)
           totalSamples += read.toLong()
           // The captured buffer, not the muted one, feeds onSamples and the peak, so levels keep
           // moving while muted.
@@ -337,29 +323,29 @@ suspend fun runRecordLoop(
       } catch (e: Throwable) {
         // The producer is stopped before any failure or cancellation propagates. A failed stop is
         // only logged so the original exception is the one rethrown.
-        runCatching { producer.stop() }.exceptionOrNull()?.let {
+        runCatching { producer.close() }.exceptionOrNull()?.let {
           Log.w("RecordLoop", "producer.stop failed: " + it.message)
         }
         throw e
       }
-      runCatching { producer.stop() }.exceptionOrNull()?.let {
+      runCatching { producer.close() }.exceptionOrNull()?.let {
         Log.w("RecordLoop", "producer.stop failed: " + it.message)
       }
     }
   } catch (e: ProducerReadException) {
     val reason = CaptureFailure(e.message ?: "unknown")
     stopReason = reason
-    session.post(StoppedEvent(reason))
+    session.publish(StoppedEvent(reason))
   } finally {
     // NonCancellable lets FinishRecording suspend and complete even when the loop ended because
     // the coroutine was cancelled.
     withContext(
-      NonCancellable,
+      NonCancellable) {
       FinishRecording(
-        stopped, session, recordingId, onComplete, totalSamples, sampleRate, file, recordingKey,
-        clock, store, recordingTitle, catalog, onFinish, stopReason, sink,
-      ),
-    )
+        stopped, session, recordingId, onComplete, kotlin.jvm.internal.Ref.LongRef().also { it.element = totalSamples }, sampleRate, file, recordingKey,
+        clock, store, recordingTitle, catalog, onFinish, kotlin.jvm.internal.Ref.ObjectRef<StopReason?>().also { it.element = stopReason }, sink,
+      ).run()
+    }
   }
 }
 
@@ -381,16 +367,6 @@ fun refreshIconTint(layout: TextInputLayout, button: CheckableImageButton, tint:
   }
 }
 
-@Composable
-fun rememberNestedLifecycleOwner(maxState: androidx.lifecycle.r_2): h5.a_2 {
-  val parent = h5.g_2.a.current as androidx.lifecycle.w_2
-  // A new owner is created whenever the parent owner changes.
-  val owner = remember(parent) { h5.a_2() }
-  DisposableEffect(owner, parent, a1.h0_2(18, parent, owner))
-  LaunchedEffect(owner, maxState, h5.h_2(owner, maxState, null, 0))
-  return owner
-}
-
 fun clearRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
   var index = fromIndex
   // fromIndex is inclusive and toIndex exclusive, and an empty or inverted range clears nothing.
@@ -409,10 +385,10 @@ fun roundToIntChecked(value: Float): Int {
   return 0
 }
 
-fun toIntRect(rect: a2.c_2): k_2 {
+fun toIntRect(rect: androidx.compose.ui.geometry.Rect): k_2 {
   // Each edge is rounded independently, so the width can differ by one from the rounded float
   // width.
-  return k_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+  return k_2(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom))
 }
 
 fun roundToLongChecked(value: Double): Long {
@@ -438,25 +414,6 @@ fun updateIconClickable(button: CheckableImageButton, listener: View.OnLongClick
   } else {
     View.IMPORTANT_FOR_ACCESSIBILITY_YES
   }
-}
-
-fun setOperationArg(operations: n0_2, index: Int, value: Any?) {
-  operations.e[operations.f - operations.a[operations.b - 1].b + index] = value
-}
-
-fun setOperationArgs(operations: n0_2, index1: Int, value1: Any?, index2: Int, value2: Any?) {
-  val base = operations.f - operations.a[operations.b - 1].b
-  val args = operations.e
-  args[index1 + base] = value1
-  args[base + index2] = value2
-}
-
-fun setFirstOperationArgs(operations: n0_2, value1: Any?, value2: Any?, value3: Any?) {
-  val base = operations.f - operations.a[operations.b - 1].b
-  val args = operations.e
-  args[base] = value1
-  args[base + 1] = value2
-  args[base + 2] = value3
 }
 
 fun skipChannelFlags(reader: f_2) {
@@ -523,56 +480,6 @@ fun skipSpeakerLayout(reader: f_2) {
   }
 }
 
-fun startUndispatchedInScope(
-  coroutine: q_2,
-  ignoreTimeout: Boolean,
-  receiver: q_2,
-  block: Function2<Any?, Any?, Any?>,
-): Any? {
-  var result: Any?
-  try {
-    // An exception from the block becomes the result value instead of propagating. The only
-    // exception is a b0_2 wrapper, whose cause is handed to the coroutine and rethrown.
-    result = if (block !is ha.a_2) {
-      ne.l_2.B0(block, receiver, coroutine)
-    } else {
-      block.invoke(receiver, coroutine)
-    }
-  } catch (e: b0_2) {
-    val cause = e.l
-    coroutine.P(n_2(cause, false))
-    throw cause
-  } catch (e: Throwable) {
-    result = n_2(e, false)
-  }
-  if (result !== COROUTINE_SUSPENDED) {
-    val state = coroutine.Q(result)
-    if (state !== za.u_2.e) {
-      coroutine.f0()
-      if (state is n_2) {
-        // When ignoreTimeout is false and the state's cause is an l1_2 tied to this coroutine, the
-        // block's own outcome is used instead of the state.
-        if (!ignoreTimeout) {
-          val cause = state.a
-          if (cause is l1_2 && cause.l === coroutine) {
-            if (result is n_2) {
-              throw result.a
-            }
-            return result
-          }
-        }
-        throw state.a
-      }
-      return za.u_2.B(state)
-    }
-  }
-  return COROUTINE_SUSPENDED
-}
-
-fun addModuleDefinition(module: bf.a_2, definition: (Any?) -> Unit) {
-  module.a(af.a_2(ze.h_2.m, definition))
-}
-
 fun toLowerAscii(value: String): String {
   val length = value.length
   var index = 0
@@ -619,42 +526,10 @@ fun toUpperAscii(value: String): String {
   return value
 }
 
-/**
- * The range is returned rebuilt from its adjusted start and end through e0_2.b.
- */
-fun adjustRangeAfterDelete(range: Long, deleted: Long): Long {
-  var start = m0_2.f(range)
-  var end = m0_2.e(range)
-  // The spans overlap only when each starts before the other ends. A deletion that merely touches
-  // the range falls through to the shift branch.
-  if (m0_2.f(deleted) < m0_2.e(range) && m0_2.f(range) < m0_2.e(deleted)) {
-    if (m0_2.f(deleted) <= m0_2.f(range) && m0_2.e(range) <= m0_2.e(deleted)) {
-      // The range lies fully inside the deleted part.
-      start = m0_2.f(deleted)
-      end = start
-    } else if (m0_2.f(range) <= m0_2.f(deleted) && m0_2.e(deleted) <= m0_2.e(range)) {
-      // The deleted part lies fully inside the range.
-      end -= m0_2.d(deleted)
-    } else {
-      val deletedStart = m0_2.f(deleted)
-      if (start >= m0_2.e(deleted) || deletedStart > start) {
-        end = m0_2.f(deleted)
-      } else {
-        start = m0_2.f(deleted)
-        end -= m0_2.d(deleted)
-      }
-    }
-  } else if (end > m0_2.f(deleted)) {
-    start -= m0_2.d(deleted)
-    end -= m0_2.d(deleted)
-  }
-  return e0_2.b(start, end)
-}
-
 fun checkCondition(message: String, condition: Boolean, arg: Any?) {
   if (!condition) {
     // The message is formatted only when the check fails.
-    throw ba.e_2(o5.b_2.A(message, arg))
+    throw IllegalArgumentException(o5.b_2.A(message, arg))
   }
 }
 
@@ -666,83 +541,6 @@ fun intRectOf(offset: Long, size: Long): k_2 {
   val left = (offset shr 32).toInt()
   val top = (offset and 0xffffffffL).toInt()
   return k_2(left, top, (size shr 32).toInt() + left, (size and 0xffffffffL).toInt() + top)
-}
-
-@Composable
-fun LazyListLayout(
-  modifier: Modifier,
-  state: a0_2,
-  contentPadding: b0.g1_2,
-  overscrollEffect: x.j1_2,
-  userScrollEnabled: Boolean,
-  flingBehavior: v.h_2,
-  horizontalAlignment: u1.c_2,
-  verticalArrangement: b0.k_2,
-  content: (Any?) -> Unit,
-) {
-  // The item provider reads content through this state, so a new lambda does not recreate it.
-  val latestContent = rememberUpdatedState(content)
-  val itemProvider = remember(state) {
-    val intervals = d0.c_2()
-    intervals.a = d1.o1_2(Int.MAX_VALUE)
-    intervals.b = d1.o1_2(Int.MAX_VALUE)
-    val intervalContent = derivedStateOf(d1.e_2.p, d0.m_2(latestContent, 0))
-    val provider = derivedStateOf(d1.e_2.p, a1.e0_2(intervalContent, state, intervals, 1))
-    provider::value
-  }
-  val semanticState = remember(state, true) { d0.e_2(state) }
-  val coroutineScope = rememberCoroutineScope()
-  val graphicsContext = t2.h1_2.g.current as b2.x_2
-  val prefetchStrategy = if (!(t2.h1_2.w.current as Boolean)) e0.b1_2.a else null
-  val measurePolicy = remember(
-    state, contentPadding, false, true, 0, horizontalAlignment, verticalArrangement, graphicsContext,
-    prefetchStrategy,
-  ) {
-    d0.o_2(
-      state, contentPadding, itemProvider, verticalArrangement, coroutineScope, graphicsContext,
-      prefetchStrategy, horizontalAlignment,
-    )
-  }
-  val orientation = x.f2_2.Vertical
-  // The beyond-bounds modifier is applied only while user scrolling is enabled.
-  val beyondBoundsModifier = if (userScrollEnabled) {
-    val beyondBoundsState = remember(state, 0) { d0.f_2(state) }
-    e0.n_2.g(beyondBoundsState, state.p, orientation)
-  } else {
-    Modifier
-  }
-  e0.n_2.a(
-    itemProvider,
-    v.m_2.r(
-      e0.n_2.h(modifier.then(state.m).then(state.n), itemProvider, semanticState, orientation, userScrollEnabled)
-        .then(beyondBoundsModifier)
-        .then(state.o.i),
-      state,
-      orientation,
-      flingBehavior,
-      userScrollEnabled,
-      overscrollEffect,
-      state.g,
-    ),
-    state.q,
-    measurePolicy,
-  )
-}
-
-@Composable
-fun ProvideStateHolder(modifier: Modifier, holderLocal: d1.x1_2, content: n1.f_2) {
-  val state = remember { d1.r1(null, d1.e_2.o) }
-  val holder = rememberStateHolder(n0.i_2.a)
-  CompositionLocalProvider(holderLocal.a(holder), content = HolderContent(modifier, state, content, holder))
-}
-
-fun roundRectOf(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): d_2 {
-  val radiusX = Float.fromBits((cornerRadius shr 32).toInt())
-  val radiusY = Float.fromBits((cornerRadius and 0xffffffffL).toInt())
-  // The same packed radius goes to all four corners, so isUniformCornerRadius holds for the
-  // result.
-  val radius = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
-  return d_2(left, top, right, bottom, radius, radius, radius, radius)
 }
 
 @Composable
@@ -819,7 +617,7 @@ fun folderIdOf(target: FolderTarget): Long? = when (target) {
   is DestinationFolder -> target.folderId
 }
 
-fun rangeToString(array: Array<Any?>, offset: Int, length: Int, collection: ca.f_2): String {
+fun rangeToString(array: Array<Any?>, offset: Int, length: Int, collection: kotlin.collections.AbstractMutableList<*>): String {
   val builder = StringBuilder(length * 3 + 2)
   builder.append("[")
   for (index in 0 until length) {
@@ -839,7 +637,7 @@ fun rangeToString(array: Array<Any?>, offset: Int, length: Int, collection: ca.f
 
 fun RecordingTranscriptionData.toTranscript(): Transcript {
   return Transcript(
-    fullText = transcription.text,
+    fullText = transcription.segments.joinToString(" ") { it.text },
     speakers = (transcription.speakers ?: emptyList()).map {
       TranscriptSpeaker(
         id = it.id,
@@ -848,11 +646,11 @@ fun RecordingTranscriptionData.toTranscript(): Transcript {
     },
     segments = transcription.segments.map { segment ->
       TranscriptSegment(
-        start = (segment.start * 1000).roundToLong(),
-        end = segment.end?.let { (it * 1000).roundToLong() },
+        startMs = (segment.start * 1000).roundToLong(),
+        endMs = segment.end?.let { (it * 1000).roundToLong() },
         text = segment.text,
-        speakerId = segment.speakerId,
-        confidence = segment.confidence,
+        speakerId = segment.speaker,
+        channel = segment.channel,
       )
     },
   )
@@ -885,13 +683,6 @@ fun applyIconTint(
   if (button.drawable !== drawable) {
     button.setImageDrawable(drawable)
   }
-}
-
-@Composable
-fun rememberStateHolder(content: n1.f_2): p0.c_2 {
-  val holder = remember(content) { p0.c_2(content) }
-  DisposableEffect(holder, nd.z_2(holder, 4))
-  return holder
 }
 
 fun checkedAdd(first: Int, second: Int): Int {
@@ -987,58 +778,17 @@ fun equalsIgnoreAsciiCase(first: String, second: String): Boolean {
   return true
 }
 
-fun findSerializerForValue(strategy: mb.b_2, encoder: Encoder, value: Any): KSerializer<*> {
-  val module = encoder.a()
-  val baseClass = (strategy as ib.d_2).a
-  var serializer: KSerializer<*>?
-  if (baseClass.d(value)) {
-    val registered = (module.n as Map<*, *>)[baseClass] as Map<*, *>?
-    val found = registered?.get(kotlin.jvm.internal.w_2.a(value.javaClass))
-    // A serializer registered for the exact runtime class wins over the default provider.
-    serializer = found as? KSerializer<*>
-    if (serializer == null) {
-      val provider = (module.o as Map<*, *>)[baseClass] as? (Any) -> Any?
-      serializer = provider?.invoke(value) as KSerializer<*>?
-    }
-  } else {
-    serializer = null
-  }
-  if (serializer == null) {
-    val valueClass = kotlin.jvm.internal.w_2.a(value.javaClass)
-    val name = valueClass.c()
-    mb.r0_2.j(name ?: valueClass.toString(), baseClass)
-  }
-  return serializer
-}
-
-fun findSerializerForName(strategy: mb.b_2, decoder: lb.a_2, name: String?): KSerializer<*> {
-  val module = decoder.a()
-  val baseClass = (strategy as ib.d_2).a
-  val registered = (module.p as Map<*, *>)[baseClass] as Map<*, *>?
-  val found = registered?.get(name) as? KSerializer<*>
-  val serializer: KSerializer<*>? = if (found != null) {
-    found
-  } else {
-    val provider = (module.l as Map<*, *>)[baseClass] as? (String?) -> Any?
-    provider?.invoke(name) as KSerializer<*>?
-  }
-  if (serializer == null) {
-    mb.r0_2.j(name, baseClass)
-  }
-  return serializer
-}
-
 fun collectFolders(target: LinkedHashMap<Long, FolderItem>, node: FolderTreeNode, parentId: Long?) {
   val children = node.children ?: emptyList()
-  val id = node.id
+  val id = node.folderId
   // A repeated id replaces the earlier entry but keeps its original position in the LinkedHashMap.
   target[id] = FolderItem(
-    node.id,
+    node.folderId,
     node.path,
     node.name,
-    node.itemCount.toInt(),
+    node.level.toInt(),
     parentId,
-    children.map { it.id },
+    children.map { it.folderId },
     false,
   )
   // Depth-first pre-order traversal means a parent is always inserted before its children.
@@ -1133,31 +883,6 @@ fun requireInt(key: String, bundle: Bundle): Int {
     yb.d_2.w(key)
   }
   return value
-}
-
-fun roundedCornerOf(display: Display, position: Int): m4.r_2? {
-  // Display.getRoundedCorner exists only from API 31.
-  if (Build.VERSION.SDK_INT >= 31) {
-    val roundedCorner = display.getRoundedCorner(position)
-    if (roundedCorner != null) {
-      val cornerPosition = roundedCorner.position
-      // Positions 0..3 pass through unchanged. Any other value reaches d7.m_2.j and yields null.
-      val mappedPosition = when (cornerPosition) {
-        0 -> 0
-        1 -> 1
-        2 -> 2
-        3 -> 3
-        else -> {
-          d7.m_2.j("Invalid position: $cornerPosition")
-          return null
-        }
-      }
-      val radius = roundedCorner.radius
-      val center = roundedCorner.center
-      return m4.r_2(mappedPosition, radius, center)
-    }
-  }
-  return null
 }
 
 fun requireBundle(key: String, bundle: Bundle): Bundle {
