@@ -187,14 +187,14 @@ class AuthRepository(
             ),
         )
         // Emitted only after the store update, so listeners read the new session.
-        eventHub.events.emit(Unit)
+        eventHub.changes.emit(Unit)
         return GrpcOk
     }
 
     override suspend fun logout() {
         mutex.withLock {
             sessionExpiry.store.updateData(SessionLogout())
-            eventHub.events.emit(Unit)
+            eventHub.changes.emit(Unit)
         }
     }
 

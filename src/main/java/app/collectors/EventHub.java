@@ -10,4 +10,11 @@ public final class EventHub {
      */
     public final MutableSharedFlow events = y0_2.a(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     public final kotlinx.coroutines.flow.SharedFlow eventSource = FlowKt.asSharedFlow(events);
+
+    /**
+     * Session changes: AuthRepository emits after each session store update (sign-in, sign-out),
+     * once the store holds the new session. Apart from the auth errors in events, so a change is never
+     * taken for a 401.
+     */
+    public final MutableSharedFlow changes = y0_2.a(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 }
