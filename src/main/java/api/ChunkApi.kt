@@ -1,6 +1,5 @@
-// The app's Retrofit service for recordings (ProviderFactory: ChunkApi; RecordingsRepository.service,
-// RecordingDetailRepository.api, LiveRecordingTracker.recordingApi); written from its callers. Paths chosen here;
-// the stand-in server serves them.
+// The app's Retrofit service for the account's recordings (RecordingsRepository.service); written from
+// its callers.
 package api
 
 import retrofit2.Response
@@ -11,7 +10,10 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingsRequestData
 import ru.valvitro.recorder.core.network.rest.dto.RecordingsResponseData
 
 interface ChunkApi {
-    /** One page of the account's recordings, filtered and sorted as the request says. */
-    @POST("api/v0/account/{account_id}/recordings")
-    suspend fun getRecordings(@Path("account_id") accountId: Long, @Body request: RecordingsRequestData): Response<RecordingsResponseData>
+    /** One page of the account's recordings matching the request's filter. */
+    @POST("api/v0/account/{account_id}/recordings/search")
+    suspend fun getRecordings(
+        @Path("account_id") accountId: Long,
+        @Body request: RecordingsRequestData,
+    ): Response<RecordingsResponseData>
 }

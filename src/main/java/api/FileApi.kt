@@ -1,5 +1,13 @@
-// The app's Retrofit service for folders (ProviderFactory: FileApi; FoldersRepository.api); members are added as
-// their callers come into the build.
+// The app's Retrofit service for the account's folders (FoldersRepository.api); written from its callers.
 package api
 
-interface FileApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
+
+interface FileApi {
+    /** The account's folder tree, from its root folder down. */
+    @GET("api/v0/account/{account_id}/folders/tree")
+    suspend fun listRecordings(@Path("account_id") accountId: Long): Response<FolderTreeNode>
+}

@@ -1,5 +1,13 @@
-// The app's Retrofit service for service plans (ProviderFactory: ProfileApi; ServicePlanRepository.remoteSource);
-// members are added as their callers come into the build.
+// The app's Retrofit service for the service plans (ServicePlanRepository.remoteSource); written from its
+// callers.
 package api
 
-interface ProfileApi
+import retrofit2.Response
+import retrofit2.http.GET
+import ru.valvitro.recorder.core.network.rest.dto.ServicePlanData
+
+interface ProfileApi {
+    /** The plans a user can pick from. */
+    @GET("api/v0/service_plans")
+    suspend fun getServicePlans(): Response<List<ServicePlanData>>
+}

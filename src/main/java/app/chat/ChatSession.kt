@@ -2,6 +2,7 @@ package app.chat
 
 import api.ConfigApi
 import app.collectors.EventHub
+import app.eventbus.EventBusClient
 import media.ScreenSource
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,7 +39,7 @@ class ChatSession(
         }
     }
     
-    override suspend fun reset() {
+    suspend fun clearCache() {
         mutex.withLock {
             summaryCache.clear()
         }

@@ -38,7 +38,7 @@ class RecorderClientTest {
     /** ProviderFactory cases 7 and 8. */
     private fun client() = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(net.managedChannel))
 
-    private suspend fun failureOf(block: suspend () -> Unit): RpcFailure {
+    private suspend fun failureOf(block: suspend () -> Unit): DetailTab {
         try { block() } catch (e: RecorderException) { return e.failure }
         fail("the call did not fail"); throw AssertionError()
     }
