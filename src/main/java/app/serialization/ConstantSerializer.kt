@@ -8,7 +8,7 @@ internal class ConstantSerializer(
     /**
      * typeArguments are ignored; every call returns the serializer given at construction.
      */
-    override fun createSerializer(typeArguments: List<KSerializer<*>>): KSerializer<*> = serializer
+    override fun createSerializer(typeArguments: List<Any?>): KSerializer<*> = serializer
 
     /**
      * Equal when wrapping equal serializers, consistent with hashCode.

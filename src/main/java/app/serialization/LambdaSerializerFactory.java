@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import oa.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A [SerializerFactory] that delegates the resolution of serializers to a function taking the list of type
@@ -17,9 +17,9 @@ public final class LambdaSerializerFactory extends SerializerFactory {
     /**
      * Called on every createSerializer call with the list of type-argument serializers.
      */
-    public final l_2 transform;
+    public final Function1 transform;
 
-    public LambdaSerializerFactory(l_2 transform) {
+    public LambdaSerializerFactory(Function1 transform) {
         super();
         this.transform = transform;
     }
