@@ -29,4 +29,9 @@ public final class StringBuilders {
     public static String buildString(StringBuilder sb, String value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /** new StringBuilder(prefix).append(id).append(middle).append(value): a log line begun, to go on. */
+    public static StringBuilder labelBuilder(long id, String prefix, String middle, String value) {
+        return new StringBuilder(prefix).append(id).append(middle).append(value);
+    }
 }

@@ -39,4 +39,9 @@ public final class HashUtil {
     public static String finishBuilder(long value, String suffix, StringBuilder sb) {
         return finish(value, suffix, sb);
     }
+
+    /** prefix + value. */
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
+    }
 }

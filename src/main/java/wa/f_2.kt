@@ -25,4 +25,12 @@ object f_2 {
     /** `s.removeSuffix(suffix)`. */
     @JvmStatic
     fun g0(s: String, suffix: CharSequence): String = s.removeSuffix(suffix)
+
+    /** `s.substringBeforeLast(ch, missing)` (arguments reordered). */
+    @JvmStatic
+    fun m0(ch: Char, s: String, missing: String): String = s.substringBeforeLast(ch, missing)
+
+    /** `s.substringAfterLast(ch)`. */
+    @JvmStatic
+    fun k0(s: String, ch: Char): String = s.substringAfterLast(ch)
 }

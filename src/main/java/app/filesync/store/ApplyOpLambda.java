@@ -22,7 +22,7 @@ import ru.valvitro.recorder.core.filesync.TrackedFile;
  * A negative id names a queued create (its op id negated); any other id is a
  * tracked file id.
  */
-public final class ApplyOpLambda extends SuspendLambda implements Function2 {
+public final class ApplyOpLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object context;
     public final long $id;
     public final FileSyncStore $store;
@@ -77,14 +77,14 @@ public final class ApplyOpLambda extends SuspendLambda implements Function2 {
             PendingOp pendingOp = (PendingOp) candidate;
             // With no matching op, nothing on disk or in the queue is touched.
             if (pendingOp == null) {
-                IllegalStateException error = new IllegalStateException(q5.d_2.m("fileSync: no queued create for ", id));
+                IllegalStateException error = new IllegalStateException(util.HashUtil.concatLong("fileSync: no queued create for ", id));
                 outcome = new Result.Failure(error);
             } else {
                 long opId = pendingOp.opId;
                 String path = pendingOp.relPath;
                 // An op that is being uploaded is refused rather than rewritten under the upload.
                 if (context.inFlight.contains(opId)) {
-                    IllegalStateException error = new IllegalStateException(b.m_2.h("fileSync: create ", " is in flight", id));
+                    IllegalStateException error = new IllegalStateException(text.StringBuilders.surround("fileSync: create ", " is in flight", id));
                     outcome = new Result.Failure(error);
                 } else {
                     byte[] bytes = newPath.getBytes(Charsets.UTF_8);
@@ -101,26 +101,26 @@ public final class ApplyOpLambda extends SuspendLambda implements Function2 {
                     } else {
                         originalPath = path;
                     }
-                    a4.h_2 upload = store.encryptForUpload(context, path, null, bytes);
+                    shared.RecordingProto upload = store.encryptForUpload(context, path, null, bytes);
                     // Encryption happens before any disk change, so a failure here leaves the file
                     // and the queue as they were.
                     if (upload == null) {
-                        n5.o_2 error = new n5.o_2(FileSyncStore.resolveKeyId(context, path, null));
+                        failures.FileError error = new failures.FileError(store.resolveKeyId(context, path, null));
                         outcome = new Result.Failure(error);
                     } else {
-                        byte[] encrypted = (byte[]) upload.m;
+                        byte[] encrypted = (byte[]) upload.uploadBytes;
                         // The file is moved first so that the op file and the local write both use
                         // the new path.
                         if (!path.equals(originalPath)) {
-                            FileSyncStore.moveFileOnDisk(context, originalPath, path);
+                            store.moveFileOnDisk(context, originalPath, path);
                         }
                         FileSyncUtils.atomicWrite(queue.opFile(opId), encrypted);
                         String baseName = FileSyncUtils.sanitizeBaseName(wa.f_2.k0(path, '/'));
-                        String keyId = (String) upload.n;
+                        String keyId = (String) upload.contentHash;
                         long size = encrypted.length;
                         // The recorded size is that of the encrypted bytes, not the plain text.
-                        queue.update(PendingOp.copy(pendingOp, 0L, path, baseName, keyId, 0L, ((Number) clock.now()).longValue(), size, (String) upload.p,
-                                (String) upload.o, 3655));
+                        queue.update(pendingOp.copy(pendingOp.opId, pendingOp.kind, pendingOp.fileId, path, baseName, keyId, pendingOp.getBaseRevision(), ((Number) clock.now()).longValue(), size, pendingOp.getRecordingId(), pendingOp.getFolderId(), pendingOp.getFolderPath(), (String) upload.encryptionKeyName,
+                                (String) upload.plaintextHash, pendingOp.getCreatedAtMs()));
                         long modifiedAt = ((Number) clock.now()).longValue();
                         File file = context.resolveFile(path);
                         FileSyncUtils.atomicWrite(file, bytes);
@@ -128,15 +128,15 @@ public final class ApplyOpLambda extends SuspendLambda implements Function2 {
                     }
                 }
             }
-            return new Result(outcome);
+            return ba.Results.box(outcome);
         }
         // Any id that is not negative must already be in the folder's file map.
         FolderState folderState = context.folder;
         TrackedFile trackedFile = (TrackedFile) folderState.files.get(Long.valueOf(id));
         if (trackedFile == null) {
-            IllegalStateException error = new IllegalStateException(b.m_2.h("fileSync: file ", " is not in the local copy", id));
+            IllegalStateException error = new IllegalStateException(text.StringBuilders.surround("fileSync: file ", " is not in the local copy", id));
             Result.Failure failure = new Result.Failure(error);
-            return new Result(failure);
+            return ba.Results.box(failure);
         }
         String path = trackedFile.path;
         String targetPath;
@@ -160,14 +160,14 @@ public final class ApplyOpLambda extends SuspendLambda implements Function2 {
         // The update is queued before the file moves, so a refusal leaves the disk and the folder
         // state untouched.
         if (!FileSyncStore.queueUpdate(store, context, this.$id, trackedFile, targetPath, newBytes, revision, trackedFile.recordingId)) {
-            n5.o_2 error = new n5.o_2(FileSyncStore.resolveKeyId(context, targetPath, trackedFile));
+            failures.FileError error = new failures.FileError(store.resolveKeyId(context, targetPath, trackedFile));
             Result.Failure failure = new Result.Failure(error);
-            return new Result(failure);
+            return ba.Results.box(failure);
         }
         // The folder state is rewritten only when the path actually changed.
         if (!targetPath.equals(path)) {
-            FileSyncStore.moveFileOnDisk(context, path, targetPath);
-            folderState.files.put(Long.valueOf(id), TrackedFile.copy(trackedFile, targetPath, 0L, null, null, 0L, 126));
+            store.moveFileOnDisk(context, path, targetPath);
+            folderState.files.put(Long.valueOf(id), trackedFile.copy(targetPath, trackedFile.revision, trackedFile.getContentHash(), trackedFile.getSlug(), trackedFile.recordingId, trackedFile.getEncryptionKeyName(), trackedFile.getPlaintextHash(), trackedFile.getCreatedAtMs()));
             StateFileIo.writeState(folderState, context.root);
         }
         File localFile = context.resolveFile(targetPath);
@@ -175,6 +175,6 @@ public final class ApplyOpLambda extends SuspendLambda implements Function2 {
         // The file's modification time is set to the revision value from nextRevision.
         localFile.setLastModified(revision);
         // Failures come back as Result.Failure values and are not thrown; success yields Unit.
-        return new Result(outcome);
+        return ba.Results.box(outcome);
     }
 }

@@ -3,7 +3,7 @@ package app.filesync.store;
 import android.util.Log;
 
 import app.ui.panel.DeferredAction;
-import crypto.Pipeline;
+import shared.RecordingProto;
 import failures.FileError;
 import java.io.File;
 import java.util.Locale;
@@ -16,7 +16,7 @@ import util.HashUtil;
  * Creates a new text file locally and queues its upload, returning a negative id for the
  * still-queued create.
  */
-public final class CreateFileAction extends ha.j implements oa.p {
+public final class CreateFileAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final String folder;
     public final String name;
@@ -24,7 +24,7 @@ public final class CreateFileAction extends ha.j implements oa.p {
     public final String parentId;
     public final String content;
 
-    public CreateFileAction(String folder, String name, FileSyncStore service, String parentId, String content, fa.c_2 continuation) {
+    public CreateFileAction(String folder, String name, FileSyncStore service, String parentId, String content, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.folder = folder;
         this.name = name;
@@ -34,7 +34,7 @@ public final class CreateFileAction extends ha.j implements oa.p {
     }
 
     @Override
-    public final fa.c_2 create(Object obj, fa.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CreateFileAction createFile = new CreateFileAction(this.folder, this.name, this.service, this.parentId, this.content, continuation);
         createFile.scope = obj;
         return createFile;
@@ -44,7 +44,7 @@ public final class CreateFileAction extends ha.j implements oa.p {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given SyncContext, so the stored fields
         // are never shared between runs.
-        return ((CreateFileAction)this.create((SyncContext)obj, (fa.c_2)obj2)).invokeSuspend(ba.z_2.a);
+        return ((CreateFileAction)this.create((SyncContext)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class CreateFileAction extends ha.j implements oa.p {
         String string = FileSyncUtils.sanitizeFileName(this.folder) + "." + FileSyncUtils.sanitizeFileName(this.name);
         // Lowercasing with Locale.ROOT lets "Note.MD" pass and keeps the check independent of the
         // device locale. The extension keeps its leading dot, matching CREATABLE_EXTENSIONS.
-        if (! FileSyncUtils.CREATABLE_EXTENSIONS.contains(((String)FileSyncUtils.splitExtension(string).m).toLowerCase(Locale.ROOT))) {
+        if (! FileSyncUtils.CREATABLE_EXTENSIONS.contains(((String)FileSyncUtils.splitExtension(string).getSecond()).toLowerCase(Locale.ROOT))) {
             // Failures are returned as a wrapped value rather than thrown.
-            return new ba.l_2(new ba.k_2(new IllegalArgumentException(HashUtil.concat("fileSync: ", string, " is not a creatable file type"))));
+            return ba.Results.box(kotlin.ResultKt.createFailure(new IllegalArgumentException(HashUtil.concat("fileSync: ", string, " is not a creatable file type"))));
         }
         String path = FileSyncStore.uniquePath(this.service, store, this.parentId, string, 0L, null, 24);
         byte[] content = this.content.getBytes(wa.a_2.a);
@@ -64,19 +64,19 @@ public final class CreateFileAction extends ha.j implements oa.p {
         long currentTimeMillis = ((Number) this.service.clock.now()).longValue();
         // Encryption happens before anything is queued or written, so a missing key leaves no op
         // and no file behind.
-        Pipeline prepared = this.service.encryptForUpload(store, path, null, content);
+        RecordingProto prepared = this.service.encryptForUpload(store, path, null, content);
         if (prepared == null) {
-            return new ba.l_2(new ba.k_2(new FileError(FileSyncStore.resolveKeyId(store, path, null))));
+            return ba.Results.box(kotlin.ResultKt.createFailure(new FileError(this.service.resolveKeyId(store, path, null))));
         }
         // The op is queued before the local file is written.
-        PendingOp op = store.store.append((byte[]) prepared.raw, new DeferredAction(path, string, prepared, currentTimeMillis));
+        PendingOp op = store.store.append((byte[]) prepared.uploadBytes, new DeferredAction(path, string, prepared, currentTimeMillis));
         File file = store.resolveFile(path);
         FileSyncUtils.atomicWrite(file, content);
         // The file's timestamp is the same time recorded in the queued action.
         file.setLastModified(currentTimeMillis);
-        Log.i("FileSyncStore", StringBuilders.labelBuilder(op.opId, "queued create op_id=", " path=", path).append(" bytes=").append(content.length).append(" enc=").append((String) prepared.encryption).toString());
+        Log.i("FileSyncStore", StringBuilders.labelBuilder(op.opId, "queued create op_id=", " path=", path).append(" bytes=").append(content.length).append(" enc=").append((String) prepared.encryptionKeyName).toString());
         // The op id is negated so DeleteFileAction can tell a still-queued create from a server
         // file id, e.g. op 42 gives -42.
-        return new ba.l_2(new Long(-op.opId));
+        return ba.Results.box(new Long(-op.opId));
     }
 }

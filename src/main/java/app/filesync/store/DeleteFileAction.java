@@ -16,19 +16,19 @@ import util.HashUtil;
  * Deletes a file by id: a negative id cancels a queued create, a zero or positive id queues a
  * delete for a tracked file.
  */
-public final class DeleteFileAction extends ha.j implements oa.p {
+public final class DeleteFileAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final long fileId;
     public final FileSyncStore service;
 
-    public DeleteFileAction(long fileId, FileSyncStore service, fa.c_2 continuation) {
+    public DeleteFileAction(long fileId, FileSyncStore service, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fileId = fileId;
         this.service = service;
     }
 
     @Override
-    public final fa.c_2 create(Object obj, fa.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DeleteFileAction deleteFileAction = new DeleteFileAction(this.fileId, this.service, continuation);
         deleteFileAction.scope = obj;
         return deleteFileAction;
@@ -36,7 +36,7 @@ public final class DeleteFileAction extends ha.j implements oa.p {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFileAction)this.create((SyncContext)obj, (fa.c_2)obj2)).invokeSuspend(ba.z_2.a);
+        return ((DeleteFileAction)this.create((SyncContext)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class DeleteFileAction extends ha.j implements oa.p {
             }
             if (queued == null) {
                 // Failures are returned as a wrapped value, not thrown.
-                return new ba.l_2(new ba.k_2(new IllegalStateException(HashUtil.concatLong("fileSync: no queued create for ", fileId))));
+                return ba.Results.box(kotlin.ResultKt.createFailure(new IllegalStateException(HashUtil.concatLong("fileSync: no queued create for ", fileId))));
             }
             // The file never reached the server, so the local copy and its queued op are dropped
             // and no delete op is queued.
             store.resolveFile(queued.relPath).delete();
             store.store.remove(queued.opId);
-            unit = ba.z_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         else {
             FolderState folder = store.folder;
@@ -73,16 +73,16 @@ public final class DeleteFileAction extends ha.j implements oa.p {
             // The id must be present in folder.files; otherwise nothing is changed.
             TrackedFile trackedFile = (TrackedFile)folder.files.get(new Long(fileId));
             if (trackedFile == null) {
-                return new ba.l_2(new ba.k_2(new IllegalStateException(StringBuilders.surround("fileSync: file ", " is not in the local copy", fileId))));
+                return ba.Results.box(kotlin.ResultKt.createFailure(new IllegalStateException(StringBuilders.surround("fileSync: file ", " is not in the local copy", fileId))));
             }
             else {
                 String path = trackedFile.path;
                 path.getClass();
-                String resolveKeyId = FileSyncStore.resolveKeyId(store, path, trackedFile);
+                String resolveKeyId = this.service.resolveKeyId(store, path, trackedFile);
                 // An empty key id means no key is required; otherwise the key must load before
                 // anything is changed.
                 if (resolveKeyId.length() > 0 && this.service.loadKey(store, resolveKeyId) == null) {
-                    return new ba.l_2(new ba.k_2(new FileError(FileSyncStore.resolveKeyId(store, path, trackedFile))));
+                    return ba.Results.box(kotlin.ResultKt.createFailure(new FileError(this.service.resolveKeyId(store, path, trackedFile))));
                 }
                 else {
                     // Pending ops selected by PendingOpFilter for this file are dropped before the
@@ -92,12 +92,12 @@ public final class DeleteFileAction extends ha.j implements oa.p {
                     // The local file and its fingerprint are removed only after the delete op is
                     // queued.
                     store.resolveFile(path).delete();
-                    FileSyncStore.forgetFingerprint(store, fileId);
+                    this.service.forgetFingerprint(store, fileId);
                     Log.i("FileSyncStore", "queued delete file_id=" + fileId + " path=" + path);
-                    unit = ba.z_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 }
             }
         }
-        return new ba.l_2(unit);
+        return ba.Results.box(unit);
     }
 }

@@ -22,6 +22,9 @@ public final class SyncContext {
 
     public final OpQueue queue;
 
+    /** The queue under the name the Java edit lambdas read. */
+    public final OpQueue store;
+
     /** The root directory's name read as a number, or zero if it is not one. */
     public final long serverId;
 
@@ -42,6 +45,7 @@ public final class SyncContext {
         this.root = root;
         this.folder = folder;
         this.queue = queue;
+        this.store = queue;
         String name = root.getName();
         // A root named "1234" gives 1234; a root named "notes" gives 0.
         Long parsed = wa.m_2.R(name);
@@ -64,7 +68,6 @@ public final class SyncContext {
     }
 
     // The names the store, the session and the edit lambdas use for the members above.
-    public final OpQueue getStore() { return queue; }
     public final OpQueue getOps() { return queue; }
     public final FolderState getState() { return folder; }
     public final long getFileId() { return serverId; }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import sorting.NameComparator
 import shared.RecordingProto
-import ru.valvitro.recorder.core.filesync.ApplyOpPending as ApplyOpLambda
-import ru.valvitro.recorder.core.filesync.CreateFilePending as CreateFileAction
+import app.filesync.store.ApplyOpLambda
+import app.filesync.store.CreateFileAction
 import app.filesync.store.Clock
 import app.filesync.store.CurrentTimeRef
-import ru.valvitro.recorder.core.filesync.DeleteFilePending as DeleteFileAction
+import app.filesync.store.DeleteFileAction
 import syncstore.FileEditLambda
 import app.filesync.store.FileSyncUtils
 import storage.EncryptionKeyRepository as KeyProvider
@@ -42,7 +42,7 @@ class FileSyncStore(
     private val keyStore: KeyProvider,
 ) : SyncStateStore {
 
-    val clock: Clock = Clock(CurrentTimeRef.CURRENT_TIME)
+    @JvmField val clock: Clock = Clock(CurrentTimeRef.CURRENT_TIME)
     private val mutex = Mutex()
     private val opChannel = Channel<Unit>(Channel.CONFLATED)
 
@@ -164,14 +164,14 @@ class FileSyncStore(
         extension: String,
         replyTo: String,
     ): Result<Unit> = mutateLibrary(
-        CreateFileAction(parentPath, extension, this, name, replyTo, null)
+        CreateFileAction(parentPath, extension, this, name, replyTo, null) as suspend (SyncContext) -> Result<Unit>
     )
 
     suspend fun updateFile(fileId: Long, newContent: String): Result<Unit> =
         mutateLibrary(ApkInstallJob(3, fileId, null, this, newContent))
 
     suspend fun moveFile(fileId: Long, oldPath: String, newPath: String): Result<Unit> =
-        mutateLibrary(ApplyOpLambda(fileId, this, oldPath, newPath, null))
+        mutateLibrary(ApplyOpLambda(fileId, this, oldPath, newPath, null) as suspend (SyncContext) -> Result<Unit>)
 
     suspend fun runOnFile(
         fileId: Long,
@@ -185,7 +185,7 @@ class FileSyncStore(
         runOnFile(fileId, FileEditLambda(first, 0, second))
 
     suspend fun deleteFile(fileId: Long): Result<Unit> =
-        mutateLibrary(DeleteFileAction(fileId, this, null))
+        mutateLibrary(DeleteFileAction(fileId, this, null) as suspend (SyncContext) -> Result<Unit>)
 
     /**
      * Taken under the lock, so it waits for a running mutation to finish.
@@ -514,6 +514,9 @@ class FileSyncStore(
 
     fun modifiedAtFor(state: SyncContext, fileId: Long): Long = nextRevision(state, fileId)
 
+    /** The name DeferredAction's delete op asks for its deletion time by. */
+    fun resolve(state: SyncContext, fileId: Long): Long = nextRevision(state, fileId)
+
     fun deleteFileRecord(state: SyncContext, fileId: Long) = forgetFingerprint(state, fileId)
 
     /** The name the orchestrator's key-change job calls [refetchEncryptedFiles] by. */
@@ -539,6 +542,11 @@ class FileSyncStore(
         fun uniquePath(store: FileSyncStore, state: SyncContext, relDir: String, filename: String,
                        exceptId: Long, exceptPath: String?, mask: Int): String =
             store.uniquePath(state, relDir, filename, exceptId, exceptPath ?: "")
+
+        @JvmStatic
+        fun queueUpdate(store: FileSyncStore, state: SyncContext, fileId: Long, baseline: TrackedFile?, relPath: String,
+                        plaintext: ByteArray, localModifiedAtMs: Long, serverModifiedAtMs: Long): Boolean =
+            store.queueUpdate(state, fileId, baseline, relPath, plaintext, localModifiedAtMs, serverModifiedAtMs)
 
         private fun loadDiskFingerprints(
             root: File,

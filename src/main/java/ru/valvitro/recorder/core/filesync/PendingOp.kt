@@ -36,6 +36,16 @@ data class PendingOp(
         folderId, folderPath, encryptionKeyName, plaintextHash, 0L,
     )
 
+    /** The form DeferredAction's op kinds call: every field but folderId, null strings as empty. */
+    constructor(
+        opId: Long, kind: OpType, fileId: Long, relPath: String, slug: String, contentHash: String?,
+        baseRevision: Long, modifiedAtMs: Long, sizeBytes: Long, recordingId: Long,
+        folderPath: String?, encryptionKeyName: String?, plaintextHash: String?,
+    ) : this(
+        opId, kind, fileId, relPath, slug, contentHash ?: "", baseRevision, modifiedAtMs, sizeBytes, recordingId,
+        0L, folderPath ?: "", encryptionKeyName ?: "", plaintextHash ?: "", 0L,
+    )
+
     /**
      * True only for FOLDER_CREATE, FOLDER_RENAME and FOLDER_DELETE, so any other OpType, including
      * one added later, counts as a non-folder op until listed here. It has no backing field, so it

@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class TrackedFile(
-    @EncodeDefault val path: String = "",
+    @EncodeDefault @JvmField val path: String = "",
     @EncodeDefault @JvmField val revision: Long = 0,
     @EncodeDefault @SerialName("content_hash") val contentHash: String = "",
     @EncodeDefault val slug: String = "",
-    @SerialName("recording_id") val recordingId: Long = 0,
+    @SerialName("recording_id") @JvmField val recordingId: Long = 0,
     @SerialName("encryption_key_name") val encryptionKeyName: String = "",
     @SerialName("plaintext_hash") val plaintextHash: String = "",
     @SerialName("created_at_ms") val createdAtMs: Long = 0,
