@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Lookup parameters; root and recordingId may be null, accountId may not.
  */
-internal data class Request(
+data class DocumentRequest(
     val root: File?,
     val index: LibraryIndex,
     val recordingId: Long?,

@@ -11,6 +11,6 @@ internal class IdMatchPredicate(private val kind: Int, private val value: Long?)
      */
     override fun invoke(p0: Any?): Boolean = when (kind) {
         0 -> ((p0 as FolderDocumentsState).folderId == value)
-        else -> ((p0 as RecordingsState).currentRecordingId == value)
+        else -> ((p0 as RecordingsState).folderId == value)
     }
 }

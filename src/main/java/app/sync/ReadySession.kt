@@ -1,6 +1,6 @@
 package app.sync
 
-import app.chat.ChatsRepository
+import app.chat.RecordingSource as ChatsRepository
 import app.filesync.FileSyncOrchestrator
 import app.filesync.store.SyncStateHolder
 import kotlinx.coroutines.CoroutineScope
@@ -16,19 +16,19 @@ public class ReadySession(
     private val events: FileSyncOrchestrator,
     scope: CoroutineScope,
 ) : ChatsRepository {
-    public override fun observeChats() = flow
+    public override fun statusFlow() = flow
 
-    public override suspend fun refreshChats() {
-        upstream.refreshChats()
+    public override suspend fun listRecordings() {
+        upstream.listRecordings()
     }
 
     /**
      * When busy, the orchestrator's revision channel is signalled without suspending and success
      * is reported.
      */
-    public override suspend fun triggerSync(): Result<Unit> {
+    public override suspend fun syncRecordings(): Result<Any?> {
         if (!store.busy.value) {
-            return upstream.triggerSync()
+            return upstream.syncRecordings()
         } else {
             events.revisionChannel.trySend(Unit)
             return Result.success(Unit)
@@ -36,10 +36,10 @@ public class ReadySession(
     }
 
     /**
-     * Starts eagerly with upstream's current chats. While busy, it mirrors local.previews;
-     * otherwise it emits an empty list.
+     * Starts eagerly with upstream's current folder tree. While busy, it mirrors the local copy's
+     * tree (local.statusFlow); otherwise upstream's.
      */
     private val flow = store.busy
-        .transformLatest { if (it) emitAll(local.previews) else emit(emptyList()) }
-        .stateIn(scope, SharingStarted.Eagerly, upstream.observeChats().value)
+        .transformLatest { if (it) emitAll(local.statusFlow) else emitAll(upstream.statusFlow()) }
+        .stateIn(scope, SharingStarted.Eagerly, upstream.statusFlow().value)
 }

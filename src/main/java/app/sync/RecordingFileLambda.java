@@ -1,25 +1,25 @@
 package app.sync;
 
 import app.filesync.store.LibraryIndex;
-import ba.ResultKt;
-import ba.Unit;
-import app.coroutine.Continuation;
-import ha.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.io.File;
-import oa.s_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Combines four flow values into one DocumentRequest. Arity 5 is the four inputs plus the
  * continuation.
  */
-public final class RecordingFileLambda extends SuspendLambda implements s_2 {
+public final class RecordingFileLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public File L$0;
     public LibraryIndex L$1;
     public Long L$2;
     public Long L$3;
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         File file = (File) obj;
         LibraryIndex libraryIndex = (LibraryIndex) obj2;
         Long l = (Long) obj3;
