@@ -1,6 +1,6 @@
 package app.sync
 
-import app.chat.UploadItem
+import app.chat.TranscriptionMarker as UploadItem
 import app.chat.UploadSource
 import app.filesync.store.SyncStateHolder
 import app.filesync.store.SyncStateStore

@@ -153,12 +153,12 @@ class FileSyncStore(
 
     // ── File operations ──
 
-    suspend fun createFile(
+    override suspend fun createFile(
         dirPath: String,
         fileName: String,
     ): Result<Unit> = mutateLibrary(RecorderTask(dirPath, fileName, this, null))
 
-    suspend fun createFolder(
+    override suspend fun createFolder(
         name: String,
         parentPath: String,
         extension: String,
@@ -167,10 +167,10 @@ class FileSyncStore(
         CreateFileAction(parentPath, extension, this, name, replyTo, null) as suspend (SyncContext) -> Result<Unit>
     )
 
-    suspend fun updateFile(fileId: Long, newContent: String): Result<Unit> =
+    override suspend fun updateFile(fileId: Long, newContent: String): Result<Unit> =
         mutateLibrary(ApkInstallJob(3, fileId, null, this, newContent))
 
-    suspend fun moveFile(fileId: Long, oldPath: String, newPath: String): Result<Unit> =
+    override suspend fun moveFile(fileId: Long, oldPath: String, newPath: String): Result<Unit> =
         mutateLibrary(ApplyOpLambda(fileId, this, oldPath, newPath, null) as suspend (SyncContext) -> Result<Unit>)
 
     suspend fun runOnFile(
@@ -184,7 +184,7 @@ class FileSyncStore(
     suspend fun applyTwoFieldEdit(fileId: Long, first: String, second: String): Result<Unit> =
         runOnFile(fileId, FileEditLambda(first, 0, second))
 
-    suspend fun deleteFile(fileId: Long): Result<Unit> =
+    override suspend fun deleteFile(fileId: Long): Result<Unit> =
         mutateLibrary(DeleteFileAction(fileId, this, null) as suspend (SyncContext) -> Result<Unit>)
 
     /**
