@@ -2,13 +2,13 @@ package app.update;
 
 import android.app.Activity;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation;
 
-import kotlinx.coroutines.flow.StateFlow;
+import app.flow.PrefsAdapter;
 
 public interface UpdateController {
 
-    StateFlow state();
+    PrefsAdapter state();
 
     void startUpdate(Activity activity, UpdateOffer offer);
 
