@@ -27,11 +27,28 @@ class SettingsRepository(private val dataStore: DataStore<SettingsMessage>) {
     }
 
     /**
-     * "Later" on a recommended update: stamps the prompt time and raises the prompted build
-     * (never lowers it), so the same offer stays quiet for a day.
+     * Stamps the time an update prompt was shown for [build] and raises the prompted build (never
+     * lowers it), so UpdateChecker keeps the same offer quiet for a day. (Named from its frame;
+     * its body, the tree's DismissAndPromptFunction, is the prompt stamp.)
      */
     suspend fun dismissUpdate(shownAtMs: Long, build: Long) {
         dataStore.updateData(transform(DismissAndPromptFunction(shownAtMs, build, null)))
+    }
+
+    /**
+     * Stores a dismissed build and raises the prompted build (never lowers it); a non-null
+     * [shownAtMs] also stamps the prompt time. The tree's transform for it is
+     * app/chat/RecordingTimesUpdater kind 1 (a merged class whose kind 0 is not in the build yet);
+     * this is the same body, to hand on to it once it is built.
+     */
+    suspend fun setPromptState(dismissedBuild: Long, promptedBuild: Long, shownAtMs: Long?) {
+        dataStore.updateData { message ->
+            val builder = message.toBuilder() as SettingsMessageBuilder
+            builder.setUpdateDismissedBuild(dismissedBuild)
+            builder.setUpdatePromptedBuild(maxOf(message.updatePromptedBuild, promptedBuild))
+            if (shownAtMs != null) builder.setUpdatePromptShownAtMs(shownAtMs)
+            builder.build() as SettingsMessage
+        }
     }
 
     /** Headset mode on turns device-sound recording off. */

@@ -76,7 +76,19 @@ class SettingsRepositoryTest {
     }
 
     @Test
-    fun laterNeverLowersThePromptedBuild() = runBlocking {
+    fun aDismissedBuildIsStoredAndThePromptedBuildNeverGoesBack() = runBlocking {
+        val repository = open()
+        repository.dismissUpdate(1000L, 120L)
+        repository.setPromptState(110L, 100L, null)
+        val record = repository.settings.first()
+        assertEquals(110L, record.updateDismissedBuild)
+        assertEquals(120L, record.updatePromptedBuild)
+        // A null stamp leaves the prompt time as it was.
+        assertEquals(1000L, record.updatePromptShownAtMs)
+    }
+
+    @Test
+    fun thePromptStampNeverLowersThePromptedBuild() = runBlocking {
         val repository = open()
         repository.dismissUpdate(1000L, 120L)
         repository.dismissUpdate(2000L, 100L)
