@@ -2,10 +2,14 @@
 // its callers.
 package app.api
 
+import app.chat.LiveRecordingStatus
+import mapping.toRecordingState
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import ru.valvitro.recorder.core.network.rest.dto.RecordingData
 import ru.valvitro.recorder.core.network.rest.dto.RecordingsRequestData
 import ru.valvitro.recorder.core.network.rest.dto.RecordingsResponseData
 
@@ -16,4 +20,18 @@ interface ChunkApi {
         @Path("account_id") accountId: Long,
         @Body request: RecordingsRequestData,
     ): Response<RecordingsResponseData>
+
+    /** One recording of the account. */
+    @GET("api/v0/account/{account_id}/recordings/{recording_id}")
+    suspend fun getRecording(
+        @Path("account_id") accountId: Long,
+        @Path("recording_id") recordingId: Long,
+    ): RecordingData
+
+    /** The processing status of each of the recordings, in the order given (LiveRecordingTracker). */
+    suspend fun getStatuses(accountId: Long, recordingIds: List<Long>): List<Pair<Long, LiveRecordingStatus>> =
+        recordingIds.map { id ->
+            val data = getRecording(accountId, id)
+            id to LiveRecordingStatus(data.status.toRecordingState(), data.processingStageText, data.lastError)
+        }
 }

@@ -41,7 +41,7 @@ class LiveRecordingTracker(
      */
     private var generation: Int = 0
 
-    private companion object
+    private companion object {}
 
     /** Cancels the notifications subscription and clears all tracked state. */
     suspend fun stop() {
@@ -77,11 +77,11 @@ class LiveRecordingTracker(
             return
         }
         // Without a token nothing is connected, subscribed or fetched.
-        val userId = sessionState.accounts.token.value ?: return
+        val userId = sessionState.errorFlow.value ?: return
 
         mutex.lock(null)
         val expectedGeneration = try {
-            notificationSender.connect(userId)
+            notificationSender.scheduleConnect(userId)
             val job = notificationsJob
             // Only one collecting job runs, so repeated syncs share a single subscription.
             if (job == null || !job.isActive) {

@@ -1,0 +1,34 @@
+package app.chat
+
+import app.eventbus.EventBusClient
+import app.eventbus.EventBusEvent
+import app.dto.RecordingStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import mapping.toRecordingState
+
+/** The event-bus event type of a recording's status change, on the "notifications" topic. */
+const val RECORDING_STATUS_EVENT = "recording_status"
+
+/**
+ * Status changes of recordings pushed over the event bus, one (recording id, status) pair a list per
+ * event; events of other types, or without a recording id or known status, are skipped.
+ */
+val EventBusClient.recordingUpdates: Flow<List<Pair<Long, LiveRecordingStatus>>>
+    get() = eventChannel_.mapNotNull { event: EventBusEvent ->
+        if (event.type != RECORDING_STATUS_EVENT) return@mapNotNull null
+        val data = event.data
+        val id = data["recording_id"]?.jsonPrimitive?.longOrNull ?: return@mapNotNull null
+        val statusText = data["status"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
+        val status = RecordingStatus.values().firstOrNull { it.value == statusText } ?: return@mapNotNull null
+        listOf(
+            id to LiveRecordingStatus(
+                status.toRecordingState(),
+                data["processing_stage_text"]?.jsonPrimitive?.contentOrNull,
+                data["last_error"]?.jsonPrimitive?.contentOrNull,
+            ),
+        )
+    }
