@@ -12,12 +12,12 @@ import java.util.Map;
 public final class LiveFileState {
 
 	public final LiveFileStatus state;
-	public final List snapshotSegments;
+	public final List<LiveTranscriptSegment> snapshotSegments;
 	public final long snapshotLastId;
-	public final Map eventSegments;
+	public final Map<Long, LiveTranscriptSegment> eventSegments;
 	public final long lastSeenRecordId;
 
-	public LiveFileState(LiveFileStatus state, List snapshotSegments, long snapshotLastId, Map eventSegments, long lastSeenRecordId) {
+	public LiveFileState(LiveFileStatus state, List<LiveTranscriptSegment> snapshotSegments, long snapshotLastId, Map<Long, LiveTranscriptSegment> eventSegments, long lastSeenRecordId) {
 		this.state = state;
 		this.snapshotSegments = snapshotSegments;
 		this.snapshotLastId = snapshotLastId;

@@ -1,6 +1,9 @@
 package app.chat
 
 import android.util.Log
+import app.collectors.EventHub
+import app.eventbus.EventBusClient
+import app.eventbus.EventBusEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -148,7 +151,7 @@ internal class LiveTranscriptionRepository(
         accountId: Long,
         recordingId: Long
     ) {
-        subscriptions.events.collect { event ->
+        subscriptions.eventChannel_.collect { event ->
             handleEvent(event, recordingId)
         }
     }
@@ -251,9 +254,9 @@ internal class LiveTranscriptionRepository(
 
         stateFlow.value = LiveTranscriptState(
             segments = allSegments,
-            isInProgress = isAnyInProgress,
+            isTranscribing = isAnyInProgress,
             hasError = hasAnyError,
-            totalFiles = segmentsByFile.size
+            fileCountWithSegments = segmentsByFile.size
         )
     }
 

@@ -31,4 +31,9 @@ public final class StringBuilders {
         builder.append(e);
         return builder;
     }
+
+    /** One field folded into a data class hashCode: (hash + value.hashCode()) * multiplier. */
+    public static int hashCombine(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }
