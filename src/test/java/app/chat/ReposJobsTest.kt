@@ -1,0 +1,167 @@
+package app.chat
+
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.nio.file.Files
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubAccount
+import stubs.StubServer
+import stubs.routes.ReposRoutes
+
+/**
+ * The repositories the library, notes and settings jobs read, built as app/di builds them, loading from the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReposJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var wiring: ReposWiring
+    private lateinit var account: StubAccount
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        server = StubServer().start().install()
+        account = server.state.createAccount("ann@example.org", "pw")
+        token = server.state.newSession(account.id)
+        wiring = ReposWiring(ApplicationProvider.getApplicationContext(), Files.createTempDirectory("repos").toFile())
+        wiring.signIn(token, account.id)
+    }
+
+    @After
+    fun tearDown() {
+        wiring.close()
+        server.close()
+    }
+
+    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(20_000) { block() } }
+
+    private fun encrypt(plain: String, keyName: String, key: ByteArray): String {
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+        cipher.updateAAD(keyName.toByteArray())
+        return "cce1:" + Base64.getEncoder().encodeToString(iv + cipher.doFinal(plain.toByteArray()))
+    }
+
+    @Test
+    fun `the library lists the account's recordings, and paging stops at the last page`() {
+        repeat(3) { server.state.createRecording(account.id, "Meeting $it").status = "completed" }
+        val repository = wiring.recordingsRepository
+
+        assertTrue(await { repository.syncAll() }.isSuccess)
+        val state = repository.flowState().value
+        assertEquals(listOf("Meeting 2", "Meeting 1", "Meeting 0").sorted(), state.recordings.mapNotNull { it.label }.sorted())
+        assertEquals(RecordingState.COMPLETED, state.recordings.first().status)
+        assertEquals(3, state.pageInfo.totalCount)
+        // Every recording came with the first page: there is no next page to load.
+        assertFalse(state.pageInfo.hasMore)
+
+        repeat(100) { server.state.createRecording(account.id, "More $it") }
+        assertTrue(await { repository.syncAll() }.isSuccess)
+        val more = repository.flowState().value.pageInfo
+        assertEquals(103, more.totalCount)
+        assertEquals(100, more.loadedCount)
+        assertTrue(more.hasMore)
+    }
+
+    @Test
+    fun `a 401 from the server signals sign-out and fails the request`() {
+        val repository = wiring.recordingsRepository
+        assertTrue(await { repository.syncAll() }.isSuccess)
+        server.state.signOut(token)
+
+        val signal = kotlinx.coroutines.CompletableDeferred<Unit>()
+        val watcher = wiring.scope.launchWatch(wiring.eventHub, signal)
+        val result = await { repository.syncAll() }
+
+        assertTrue(result.isFailure)
+        assertEquals(401, (result.exceptionOrNull() as retrofit2.HttpException).code())
+        await { signal.await() }
+        watcher.cancel()
+    }
+
+    @Test
+    fun `an encrypted cce1 note decrypts with the device's key, and is locked without it`() {
+        val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
+        val note = server.state.createFile(account.id, null, null, "Plan.md", encrypt("# Plan\nsecret text", "team", key).toByteArray())
+        note.encryptionKeyName = "team"
+        val repository = wiring.notesRepository
+
+        val locked = await { repository.loadFile(note.id) }
+        assertTrue(locked.exceptionOrNull() is PropertyChainCollector)
+        assertEquals(FailedFileState(true, note.id), repository.changes().value)
+
+        await { wiring.keyStore.update { mapOf(account.id to mapOf("team" to key)) } }
+        val loaded = await { repository.loadFile(note.id) }
+        assertTrue(loaded.isSuccess)
+        val shown = repository.changes().value as LoadedFile
+        assertEquals("# Plan\nsecret text", shown.content)
+        assertEquals("md", shown.type)
+    }
+
+    @Test
+    fun `a note is created, saved and loaded back`() {
+        val repository = wiring.notesRepository
+        val fileId = await { repository.saveSummary("Shopping\nmilk", null, null) }.getOrThrow()
+        assertTrue(await { repository.saveSegment(fileId, "Shopping\nmilk, bread", null) }.isSuccess)
+
+        assertTrue(await { repository.loadFile(fileId) }.isSuccess)
+        val shown = repository.changes().value as LoadedFile
+        assertEquals("Shopping", shown.name)
+        assertEquals("Shopping\nmilk, bread", shown.content)
+    }
+
+    @Test
+    fun `the folder tree and a folder's documents load, encrypted ones locked without a key`() {
+        val projects = server.state.createFolder(account.id, "Projects", ReposRoutes.rootFolder(server.state, account).id)
+        server.state.createFolder(account.id, "2025", projects.id)
+        server.state.createFile(account.id, null, projects.id, "Readme.md", "# Hello".toByteArray())
+        server.state.createFile(account.id, null, projects.id, "Keys.md", "cce1:AAAA".toByteArray()).encryptionKeyName = "team"
+
+        val folders = wiring.foldersRepository
+        val tree = await { folders.statusFlow().filterNotNull().first() }
+        assertEquals(listOf("Projects"), tree.roots.map { it.name })
+        assertEquals(listOf("2025"), tree.childrenOf(projects.id).map { it.name })
+
+        val documents = wiring.folderDocumentsRepository
+        assertTrue(await { documents.syncRecording(projects.id) }.isSuccess)
+        val rows = documents.flowState().value.documents.associateBy { it.name }
+        assertEquals(setOf("Readme.md", "Keys.md"), rows.keys)
+        assertFalse(rows.getValue("Readme.md").locked)
+        assertTrue(rows.getValue("Keys.md").locked)
+    }
+
+    @Test
+    fun `the plan picker lists the server's plans`() {
+        val repository = wiring.servicePlanRepository
+        assertTrue(await { repository.syncPlans() }.isSuccess)
+        val plans = repository.state.value.filterIsInstance<ServicePlan>()
+        assertEquals(ReposRoutes.plans.map { it.id }, plans.map { it.id })
+        assertNotNull(plans.first { it.id == "pro" }.limits.storageTotalBytes)
+    }
+}
+
+/** Completes [signal] when the event hub carries a sign-out signal. */
+private fun kotlinx.coroutines.CoroutineScope.launchWatch(hub: app.collectors.EventHub, signal: kotlinx.coroutines.CompletableDeferred<Unit>) =
+    launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { hub.eventSource.first(); signal.complete(Unit) }
