@@ -23,27 +23,27 @@ data class RecordingRecord(
      * time.
      */
     constructor(
-        onDeviceStartTimeMs: Long,
-        filename: String,
-        sizeBytes: Long,
+        id: Long,
+        fileName: String,
+        fileSize: Long,
         durationMs: Long,
-        endedAtMs: Long,
-        authFingerprint: String,
-        recognitionMode: RecognitionModeKind,
+        modifiedAt: Long,
+        sessionId: String,
+        mode: RecognitionModeKind,
     ) : this(
-        onDeviceStartTimeMs = onDeviceStartTimeMs,
-        filename = filename,
-        sizeBytes = sizeBytes,
+        onDeviceStartTimeMs = id,
+        filename = fileName,
+        sizeBytes = fileSize,
         durationMs = durationMs,
 
 
-endedAtMs = endedAtMs,
+endedAtMs = modifiedAt,
         serverRecordingId = 0L,
         uploadState = UploadState.PENDING,
         bytesUploaded = 0L,
         lastErrorMessage = "",
         lastActivityMs = 0L,
-        authFingerprint = authFingerprint,
-        recognitionMode = recognitionMode,
+        authFingerprint = sessionId,
+        recognitionMode = mode,
     )
 }
