@@ -2,11 +2,11 @@ package app.document
 
 import android.util.Log
 import galsaria.CcRecorder
-import app.recorder.AuthInterceptor
-import semaphore.b_2
-import app.upload.AccountIdProvider
-import app.upload.UploadEnqueuer
-import app.upload.serverClosedKind
+import app.recorder.RecorderClient as AuthInterceptor
+import kotlinx.coroutines.sync.Mutex as b_2
+import app.upload.RecordingLengthLoader as AccountIdProvider
+import app.upload.UploadQueue as UploadEnqueuer
+import app.upload.UploadClosureMapper.toClosureState as serverClosedKind
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -15,20 +15,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import recording.DownloadedState
+import recording.UploadState.UPLOADED as DownloadedState
 import recording.FailedStatus
-import recording.PendingState
-import recording.ReceivingState
+import recording.UploadState.PENDING as PendingState
+import recording.UploadState.STARTED as ReceivingState
 import recording.RecordingRecord
-import recording.RecordingRepository
-import recording.SendingState
+import recording.RecordingStore as RecordingRepository
+import recording.UploadState.UPLOADING as SendingState
 import session.SessionExpiry
-import za.s_2
+import kotlinx.coroutines.CoroutineScope as s_2
 
 class RecoveryScanner(
-    private val scope: s_2,
+    val scope: s_2,
     private val repository: RecordingRepository,
-    private val sessionExpiry: SessionExpiry,
+    val sessionExpiry: SessionExpiry,
     private val recordingClient: AuthInterceptor,
     private val enqueuer: UploadEnqueuer,
     private val lengthLoader: AccountIdProvider,
@@ -36,9 +36,9 @@ class RecoveryScanner(
     private val prefs: MutableStateFlow<Unit?>,
 ) {
     val scopeJob: StateFlow<Unit?> = prefs.asStateFlow()
-    private val running = AtomicBoolean(false)
-    private val mutex = b_2()
-    private var signedOut = false
+    val running = AtomicBoolean(false)
+    val mutex = b_2()
+    var signedOut = false
 
     /**
      * Deletes session dirs that have no outbox row, then tries to recover
@@ -48,7 +48,7 @@ class RecoveryScanner(
         Log.i(TAG, "scan start signed_in=${signedInFingerprint.length > 0}")
         try {
             val isSignedOut = signedInFingerprint.length == 0
-            val entries = repository.entries.first()
+            val entries = repository.recordings.first()
             val sessionDirs = withContext(Dispatchers.IO) {
                 // listFiles() returns null when the dir is missing or unreadable, which yields no
                 // orphan deletions.
@@ -110,7 +110,7 @@ class RecoveryScanner(
 
         // Only unfinished entries in an in-flight state are recovered. Completed or other states
         // are left as they are.
-        val recoverable = entry.completedAtMs == 0L &&
+        val recoverable =
             (state == SendingState || state == ReceivingState || state == DownloadedState)
         if (!recoverable) {
             return
@@ -127,7 +127,7 @@ class RecoveryScanner(
                 return
             }
             // Backfill the fingerprint of entries written without one.
-            repository.updateFilename(ms, fp)
+            repository.setAccountId(ms, fp)
         }
 
         // File too small → delete the dir and mark the entry failed.
@@ -148,8 +148,8 @@ class RecoveryScanner(
         repository.updateDurationMs(ms, durationMs)
 
         // Only entries without a server recording yet re-issue recordingStarted.
-        if (entry.recordingId == 0L) {
-            val accountId = lengthLoader.currentAccountId()
+        if (entry.serverRecordingId == 0L) {
+            val accountId = lengthLoader.fetchDuration()
             val builder = CcRecorder.RecordingStartedProto.newBuilder()
                 .setOnDeviceStartTimeMs(ms)
                 .setSource(CcRecorder.RecordingSourceProto.MOBILE_ANDROID)

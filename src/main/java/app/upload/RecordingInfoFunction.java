@@ -2,7 +2,7 @@ package app.upload;
 
 import galsaria.CcRecorder;
 import kotlin.jvm.functions.Function1;
-import recording2.InFlightState;
+import recording.UploadState;
 import recording.RecordingRecord;
 
 /**
@@ -23,11 +23,11 @@ public final class RecordingInfoFunction implements Function1 {
             case 0: {
                 RecordingRecord it = (RecordingRecord) p0;
                 // The id is read on each call from the proto captured at construction.
-                return RecordingRecord.copy$default(it, 0L, 0L, 0L, this.$recordingInfo.getRecordingId(), InFlightState.INSTANCE, 0L, null, 0L, null, 3999);
+                return it.copy(it.getOnDeviceStartTimeMs(), it.getFilename(), it.getSizeBytes(), it.getDurationMs(), it.getEndedAtMs(), this.$recordingInfo.getRecordingId(), UploadState.UPLOADING.INSTANCE, it.getBytesUploaded(), it.getLastErrorMessage(), it.getLastActivityMs(), it.getAuthFingerprint(), it.getRecognitionMode());
             }
             default: {
                 RecordingRecord it2 = (RecordingRecord) p0;
-                return RecordingRecord.copy$default(it2, 0L, 0L, 0L, this.$recordingInfo.getRecordingId(), InFlightState.INSTANCE, 0L, null, 0L, null, 3999);
+                return it2.copy(it2.getOnDeviceStartTimeMs(), it2.getFilename(), it2.getSizeBytes(), it2.getDurationMs(), it2.getEndedAtMs(), this.$recordingInfo.getRecordingId(), UploadState.UPLOADING.INSTANCE, it2.getBytesUploaded(), it2.getLastErrorMessage(), it2.getLastActivityMs(), it2.getAuthFingerprint(), it2.getRecognitionMode());
             }
         }
     }

@@ -25,11 +25,11 @@ public final class RecordingUpdateFunction implements Function1 {
             case 0: {
                 RecordingRecord it = (RecordingRecord) p0;
                 // The copy runs first so that applyState sees the record with the new id.
-                return RecordingUpdates.applyState(RecordingRecord.copy$default(it, 0L, 0L, 0L, this.$recordingInfo.getRecordingId(), null, 0L, null, 0L, null, 4063), this.$state);
+                return RecordingUpdates.applyState(it.copy(it.getOnDeviceStartTimeMs(), it.getFilename(), it.getSizeBytes(), it.getDurationMs(), it.getEndedAtMs(), this.$recordingInfo.getRecordingId(), it.getUploadState(), it.getBytesUploaded(), it.getLastErrorMessage(), it.getLastActivityMs(), it.getAuthFingerprint(), it.getRecognitionMode()), this.$state);
             }
             default: {
                 RecordingRecord it2 = (RecordingRecord) p0;
-                return RecordingUpdates.applyState(RecordingRecord.copy$default(it2, 0L, 0L, 0L, this.$recordingInfo.getRecordingId(), null, 0L, null, 0L, null, 4063), this.$state);
+                return RecordingUpdates.applyState(it2.copy(it2.getOnDeviceStartTimeMs(), it2.getFilename(), it2.getSizeBytes(), it2.getDurationMs(), it2.getEndedAtMs(), this.$recordingInfo.getRecordingId(), it2.getUploadState(), it2.getBytesUploaded(), it2.getLastErrorMessage(), it2.getLastActivityMs(), it2.getAuthFingerprint(), it2.getRecognitionMode()), this.$state);
             }
         }
     }

@@ -65,6 +65,9 @@ class UploadHarness(private val context: Context, val server: RecorderUploads = 
     lateinit var appScope: CoroutineScope
     lateinit var store: RecordingStore
     lateinit var coordinator: UploadCoordinator
+    lateinit var sessionExpiry: SessionExpiry
+    lateinit var client: RecorderClient
+    lateinit var lengthLoader: RecordingLengthLoader
 
     init {
         // The host has a network with internet access.
@@ -85,19 +88,20 @@ class UploadHarness(private val context: Context, val server: RecorderUploads = 
         val sessionStore: DataStore<SessionData> = DataStoreFactory.create(
             SessionDataSerializer.INSTANCE, null, emptyList(), appScope,
         ) { File(dataDir, "session.pb") } as DataStore<SessionData>
-        val sessionExpiry = SessionExpiry(sessionStore, clock)
+        sessionExpiry = SessionExpiry(sessionStore, clock)
         store = RecordingStore(recordingsStore, sessionExpiry)
-        val client = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(channel))
+        client = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(channel))
         val settingsApi = Retrofit.Builder().baseUrl("http://localhost:1/")
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build().create(SettingsApi::class.java)
         val userRepository = UserRepository(settingsApi, dispatcher, EventHub(), AuthSessionStore(appScope, sessionExpiry), appScope)
         val connectivity = ConnectivityMonitor(context)
         @Suppress("UNCHECKED_CAST")
+        lengthLoader = RecordingLengthLoader(userRepository, sessionExpiry)
         coordinator = UploadCoordinator(
             context, appScope, dispatcher, store, client, BackoffDelay(), EventSink(), DeviceInfo("android 35"),
             clock, sessionExpiry, connectivity.connectedFlow as Flow<Boolean>, recordingsDir, connectivity,
-            RecordingLengthLoader(userRepository, sessionExpiry),
+            lengthLoader,
         )
         sessionStoreRef = sessionStore
     }
