@@ -8,6 +8,9 @@ import app.document2.MessageKind
 import app.document2.ShowMessage
 import app.document2.TranscriptViewModel
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import session.SessionRecord
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
@@ -19,7 +22,12 @@ class DocumentGenerationJob(
     private val kind: Int,
     private val owner: Any,
     private val input: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form RecorderApp launches: the scanner and the completion (always null); the scan is kind 0. */
+    constructor(owner: Any, completion: Continuation<*>?) : this(0, owner, null)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (kind) {
             0 -> scanRecordings(owner as RecoveryScanner)
@@ -28,13 +36,13 @@ class DocumentGenerationJob(
     }
 
     private suspend fun scanRecordings(scanner: RecoveryScanner) {
-        val session = scanner.settings.context.first()
+        val session = scanner.sessionExpiry.sessionFlow.first() as SessionRecord?
         // Without a session the scan runs with an empty userId.
         val userId = if (session != null) session.authFingerprint else ""
 
         // Only one recovery pass at a time per scanner.
         scanner.mutex.withLock {
-            RecoveryScanner.recoverRecordings(scanner, userId)
+            scanner.scan(userId)
         }
         // Launched only after recovery finishes and the lock is released.
         scanner.scope.launch(block = ResumableTask(13, null, scanner))

@@ -6,21 +6,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import recording.PendingState;
 import recording.RecordingRecord;
-import recording.RetryingState;
 import recording.UploadState;
 
 /**
  * Combines an upload count, a record list and an enabled flag into one boolean.
  */
-public final class ActiveRecordingCheck extends SuspendLambda implements oa.r_2 {
+public final class ActiveRecordingCheck extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public int I$0;
     public List L$1;
     public boolean Z$0;
 
     @Override
-    public final Object c(Object number, Object list, Object z, Object continuation) {
+    public final Object invoke(Object number, Object list, Object z, Object continuation) {
         int count = ((Number) number).intValue();
         List records = (List) list;
         boolean enabled = (Boolean) z;
@@ -49,9 +47,9 @@ public final class ActiveRecordingCheck extends SuspendLambda implements oa.r_2 
             if (z && !list.isEmpty()) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    UploadState uploadState = ((RecordingRecord) it.next()).uploadState;
+                    UploadState uploadState = ((RecordingRecord) it.next()).getUploadState();
                     // A null state matches neither check, so it counts as active.
-                    if (!(uploadState instanceof PendingState || uploadState instanceof RetryingState)) {
+                    if (!(uploadState == UploadState.PENDING.INSTANCE || uploadState == UploadState.UPLOADING.INSTANCE)) {
                         hasActiveUpload = true;
                         break;
                     }
