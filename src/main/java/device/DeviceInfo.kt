@@ -1,5 +1,5 @@
-// device.DeviceInfo, missing from the tree: app/di builds it as DeviceInfo("android <SDK_INT>"); AuthRepository reads
-// its `os`. UploadCoordinator takes it in the slot it names `logger` and reads nothing of it.
+// Written from its callers (app/di ProviderFactory builds it from "android <SDK_INT>"; AuthRepository reads os).
 package device
 
-class DeviceInfo(val os: String)
+/** The platform string the recorder reports to the server. */
+class DeviceInfo(@JvmField val os: String)

@@ -23,27 +23,27 @@ data class RecordingRecord(
      * time.
      */
     constructor(
-        id: Long,
-        fileName: String,
-        fileSize: Long,
+        onDeviceStartTimeMs: Long,
+        filename: String,
+        sizeBytes: Long,
         durationMs: Long,
-        modifiedAt: Long,
-        sessionId: String,
-        mode: RecognitionModeKind,
+        endedAtMs: Long,
+        authFingerprint: String,
+        recognitionMode: RecognitionModeKind,
     ) : this(
-        onDeviceStartTimeMs = id,
-        filename = fileName,
-        sizeBytes = fileSize,
+        onDeviceStartTimeMs = onDeviceStartTimeMs,
+        filename = filename,
+        sizeBytes = sizeBytes,
         durationMs = durationMs,
 
 
-endedAtMs = modifiedAt,
+endedAtMs = endedAtMs,
         serverRecordingId = 0L,
         uploadState = UploadState.PENDING,
         bytesUploaded = 0L,
         lastErrorMessage = "",
         lastActivityMs = 0L,
-        authFingerprint = sessionId,
-        recognitionMode = mode,
+        authFingerprint = authFingerprint,
+        recognitionMode = recognitionMode,
     )
 }

@@ -23,7 +23,8 @@ import recording.UploadState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecoveryScannerTest {
-    private val harness = UploadHarness(RuntimeEnvironment.getApplication())
+    // Offline as the connectivity monitor sees it, so that the coordinator's drain loop leaves the entries to the scan.
+    private val harness = UploadHarness(RuntimeEnvironment.getApplication(), online = false)
 
     @After
     fun tearDown() = harness.close()
@@ -32,6 +33,7 @@ class RecoveryScannerTest {
     @Test
     fun scanRecoversInterruptedUploadsAndSettlesWhatCannotBe() = runBlocking {
         val h = harness
+        h.signIn("fp-1")
         // As app/di builds it; the coordinator is the enqueuer (DI's UploadPolicy slot).
         val scanner = RecoveryScanner(
             h.appScope, h.store, h.sessionExpiry, h.client, h.coordinator, h.lengthLoader, h.recordingsDir,
@@ -62,7 +64,7 @@ class RecoveryScannerTest {
         assertEquals(UploadState.UPLOADING, h.record(otherAccount)!!.uploadState)
         assertEquals(0L, h.record(otherAccount)!!.serverRecordingId)
         val rec = h.awaitRecord(interrupted) { it?.uploadState == UploadState.COMPLETED }!!
-        assertArrayEquals(audio, h.server.recordings.getValue(rec.serverRecordingId).bytes())
-        assertTrue(h.server.recordings.values.none { it.onDeviceStartTimeMs == otherAccount })
+        assertArrayEquals(audio, h.onServer(rec.serverRecordingId, rec.filename))
+        assertTrue(h.server.state.recordings.values.none { it.startedAtMs == otherAccount })
     }
 }

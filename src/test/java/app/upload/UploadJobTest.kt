@@ -28,7 +28,7 @@ class UploadJobTest {
     /** Job 8 from the start: RecorderApp launches the upload service check; the coordinator drains the queue. */
     @Test
     fun storedRecordingReachesTheServerWholeFromTheStartUpJob() {
-        harness.signIn("fp-1", 77L)
+        harness.signIn("fp-1")
         val audio = Random(1).nextBytes(300_000)
         harness.finishedRecording(1_700_000_000_000L, audio, "fp-1")
 
@@ -37,11 +37,13 @@ class UploadJobTest {
         coordinator.scope.launch(coordinator.dispatcher, block = ServiceStarterCoroutine(coordinator, null, 0))
 
         val rec = harness.awaitRecord(1_700_000_000_000L) { it?.uploadState == UploadState.COMPLETED }!!
-        val onServer = harness.server.recordings.getValue(rec.serverRecordingId)
-        assertArrayEquals(audio, onServer.bytes())
-        assertEquals(77L, onServer.accountId)
-        assertTrue(onServer.uploadComplete && onServer.recordingComplete)
-        assertEquals(300_000L, onServer.finalized!!.filesList.single().fileSize)
+        assertArrayEquals(audio, harness.onServer(rec.serverRecordingId, rec.filename))
+        val onServer = harness.server.state.recordings.getValue(rec.serverRecordingId)
+        assertEquals(harness.account.id, onServer.accountId)
+        // recordingComplete, then uploadingComplete with the file's size, which the server found whole.
+        assertEquals(1_700_000_004_000L, onServer.stoppedAtMs)
+        assertEquals("post_processing", onServer.status)
+        assertTrue(harness.uploads.byRecording.getValue(rec.serverRecordingId).completed)
         assertEquals(300_000L, rec.bytesUploaded)
         val started = shadowOf(app).nextStartedService
         assertEquals("com.example.recorder.action.START_UPLOAD_ONLY", started.action)
@@ -49,29 +51,28 @@ class UploadJobTest {
 
     @Test
     fun interruptedUploadResumesAfterARestartFromTheConfirmedPosition() {
-        harness.signIn("fp-1", 77L)
+        harness.signIn("fp-1")
         val audio = Random(2).nextBytes(700_000)
         val ms = 1_700_000_100_000L
-        harness.server.stallAfterBytes = 262_144L
+        harness.uploads.stallAfterBytes = 262_144L
         harness.finishedRecording(ms, audio, "fp-1")
-        harness.await { harness.server.recordings.values.any { it.size() >= 262_144L } }
+        harness.await { harness.server.state.files.values.any { it.content.size >= 262_144 } }
         assertEquals(UploadState.UPLOADING, harness.record(ms)!!.uploadState)
 
-        harness.server.stallAfterBytes = null
+        harness.uploads.stallAfterBytes = null
         harness.restart()
 
         val rec = harness.awaitRecord(ms) { it?.uploadState == UploadState.COMPLETED }!!
-        val onServer = harness.server.recordings.getValue(rec.serverRecordingId)
-        assertArrayEquals(audio, onServer.bytes())
+        assertArrayEquals(audio, harness.onServer(rec.serverRecordingId, rec.filename))
         // The second call started where the server had got to, and sent nothing twice.
-        assertEquals(listOf(0L, 262_144L), onServer.resumedFrom)
-        assertEquals(1, harness.server.recordings.size)
+        assertEquals(listOf(0L, 262_144L), harness.uploads.byRecording.getValue(rec.serverRecordingId).resumedFrom)
+        assertEquals(1, harness.server.state.recordingsOf(harness.account.id).size)
     }
 
     @Test
     fun refusedUploadBacksOffAndRetries() {
-        harness.signIn("fp-1", 77L)
-        harness.server.failNextUploads.set(1)
+        harness.signIn("fp-1")
+        harness.uploads.failNext.set(1)
         val audio = Random(3).nextBytes(50_000)
         val ms = 1_700_000_200_000L
         val t0 = System.nanoTime()
@@ -79,9 +80,9 @@ class UploadJobTest {
 
         val rec = harness.awaitRecord(ms) { it?.uploadState == UploadState.COMPLETED }!!
         val elapsedMs = (System.nanoTime() - t0) / 1_000_000
-        assertEquals(2, harness.server.uploadCalls.get())
+        assertEquals(2, harness.uploads.calls.get())
         // Attempt 0 waits BackoffDelay's first step: 1000 ms with a quarter of jitter.
         assertTrue("retried after $elapsedMs ms", elapsedMs >= 750)
-        assertArrayEquals(audio, harness.server.recordings.getValue(rec.serverRecordingId).bytes())
+        assertArrayEquals(audio, harness.onServer(rec.serverRecordingId, rec.filename))
     }
 }

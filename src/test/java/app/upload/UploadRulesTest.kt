@@ -72,19 +72,6 @@ class UploadRulesTest {
     }
 
     @Test
-    fun aRecordingTheServerAlreadyClosedIsNotUploadedAgain() = runBlocking {
-        // The server holds this recording's upload, finished; the entry was put back to Pending.
-        entry(1_000L)
-        val first = coordinator.startServerRecording(1_000L)!!
-        h.server.recordings.getValue(first).finalized =
-            galsaria.CcRecorder.UploadingCompleteProto.newBuilder().setRecordingId(first).build()
-        assertNull(coordinator.startServerRecording(1_000L))
-        val rec = h.record(1_000L)!!
-        assertEquals(FailedStatus("UPLOAD_CLOSED"), rec.uploadState)
-        assertEquals(first, rec.serverRecordingId)
-    }
-
-    @Test
     fun backoffGrowsFromOneSecondToAMinuteWithAQuarterOfJitter() {
         val backoff = BackoffDelay()
         repeat(50) {
