@@ -14,7 +14,7 @@ import tasks.PrimaryShard
 import app.update.UpdateChecker
 import app.upload.ServiceStarterCoroutine
 import app.upload.UploadCoordinator
-import upload.UploadCoordinatorImpl
+import app.upload.UploadCoordinator as UploadCoordinatorImpl
 import app.wrapper.TaggedWrapper
 
 class RecorderApp : Application(), GeneratedComponentManager<Any> {
