@@ -19,6 +19,15 @@ public final class NameComparator implements Comparator {
             case 25:
                 // (id string, tracked file or folder) pairs of state.json, by the id string.
                 return ComparisonsKt.compareValues((String) ((Pair) a).getFirst(), (String) ((Pair) b).getFirst());
+            case 18:
+                // The published library index (FileSyncStore.publishState): folders by path.
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryFolder) a).getPath(), ((app.filesync.store.LibraryFolder) b).getPath());
+            case 19:
+                // recordings by path
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryRecording) a).getPath(), ((app.filesync.store.LibraryRecording) b).getPath());
+            case 20:
+                // documents by path
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryDocument) a).getPath(), ((app.filesync.store.LibraryDocument) b).getPath());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }
