@@ -28,6 +28,9 @@ public final class NameComparator implements Comparator {
             case 20:
                 // documents by path
                 return ComparisonsKt.compareValues(((app.filesync.store.LibraryDocument) a).getPath(), ((app.filesync.store.LibraryDocument) b).getPath());
+            case 9:
+                // The local library's folders (app.flow.SwitchingMapper case 7, cb.k0_2 kind 2), by name.
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryFolder) a).getName(), ((app.filesync.store.LibraryFolder) b).getName());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }
