@@ -492,7 +492,7 @@ public final class ProviderFactory implements z9.c_2 {
                     z9.c_2 storeUpdateControllerProvider = this.component.storeUpdateController;
                     z9.a_2 storeUpdateController = storeUpdateControllerProvider instanceof z9.a_2 ? (z9.a_2) storeUpdateControllerProvider : new z9.a_2(Objects.requireNonNull(storeUpdateControllerProvider));
                     // Picks the update controller that matches the store the app was installed from.
-                    int ordinal = ((StoreType) updateManager.storeType.getValue()).ordinal();
+                    int ordinal = ((StoreType) updateManager.storeLazy.getValue()).ordinal();
                     // The choice depends on the StoreType ordinal: 0 gives ruStoreUpdater, 1 gives
                     // storeUpdateController, and 2 gives messageSyncer. Reordering the StoreType
                     // constants changes which controller is returned.
