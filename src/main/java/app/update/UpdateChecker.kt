@@ -104,7 +104,7 @@ class UpdateChecker(
                     when (decision) {
                         NoUpdate -> "none"
                         is Recommended -> "recommended"
-                        is RequiredUpdate -> "required"
+                        else -> "required"
                     },
             )
             // Published only after the whole decision is made, so collectors never see a partial
