@@ -10,8 +10,7 @@ import apkinstall.ApkInstallResult
 import apkinstall.EventChannel as ApkInstallResultBus
 import apkinstall.InstallHandler as ApkInstallResultReceiverInjector
 import apkinstall.InstallStatus
-import app.di.AppComponent
-import dagger.hilt.internal.GeneratedComponentManager as b_2
+import y9.b_2
 
 class ApkInstallResultReceiver : BroadcastReceiver() {
 
@@ -100,7 +99,7 @@ class ApkInstallResultReceiver : BroadcastReceiver() {
                         "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. " +
                             "Found: ${application.javaClass}"
                     }
-                    val component = (application.generatedComponent() as ApkInstallResultReceiverInjector) as AppComponent
+                    val component = application.generatedComponent() as ApkInstallResultReceiverInjector
                     resultBus = component.apkInstallResultBusProvider.get() as ApkInstallResultBus
                     // Set last, so another thread never sees the flag before resultBus is
                     // assigned.
