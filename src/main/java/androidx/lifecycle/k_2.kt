@@ -458,7 +458,7 @@ class k_2 : ha.j, oa.p {
 					state.i(null, starting)
 					val appContext = controller.context
 					val intent = Intent(appContext, RecorderService::class.java)
-					intent.setAction("ru.example.recorder.action.START_RECORDING")
+					intent.setAction("ru.valvitro.recorder.action.START_RECORDING")
 					intent.putExtra("ru.example.recorder.extra.CAPTURE_MODE", mode.name)
 					// Both extras are added only when resultCode and data are both non-null. If
 					// just one is present, neither is sent.

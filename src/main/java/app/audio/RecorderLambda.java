@@ -1,13 +1,9 @@
 package app.audio;
 
-import app.serial.EnumKind;
-
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
 import ru.valvitro.recorder.audio.RecorderService;
 
 // Several lambda bodies share this class; `kind` selects the one a() runs.
-public final class RecorderLambda implements oa.a_2 {
+public final class RecorderLambda implements kotlin.jvm.functions.Function0<Object> {
 
    /**
     * 0 builds a MicPlusLoopbackProducer, 1 builds enum-entry descriptors, any other value runs the
@@ -32,7 +28,7 @@ public final class RecorderLambda implements oa.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       switch (kind) {
          case 0: {
             AudioSourceFactory source = (AudioSourceFactory) first;
@@ -42,26 +38,15 @@ public final class RecorderLambda implements oa.a_2 {
             RecorderServiceCompanion companion = RecorderService.Companion;
             return new MicPlusLoopbackProducer(source, projectionFactory, inlineCount);
          }
-         case 1: {
-            String serialName = (String) first;
-            mb.t0_2 enumDescriptor = (mb.u_2) second;
-            // inlineCount is the entry count, and enumDescriptor.e must have at least that many
-            // names; each descriptor is named serialName, a dot, then the entry name.
-            SerialDescriptor[] descriptors = new SerialDescriptor[inlineCount];
-            for (int i = 0; i < inlineCount; i++) {
-               descriptors[i] = a.a_2.D(serialName + "." + enumDescriptor.e[i], EnumKind.ENUM_CLASS, new SerialDescriptor[0]);
-            }
-            return descriptors;
-         }
          default: {
-            t7.e_2 backStack = (t7.e_2) first;
-            d1.o1_2 state = (d1.o1_2) second;
+            androidx.navigation3.runtime.NavBackStack backStack = (androidx.navigation3.runtime.NavBackStack) first;
+            androidx.compose.runtime.MutableIntState state = (androidx.compose.runtime.MutableIntState) second;
             if (inlineCount > 1) {
-               ca.q_2.X(backStack);
+               kotlin.collections.CollectionsKt.removeLast(backStack);
             } else {
-               state.h(0);
+               state.setIntValue(0);
             }
-            return ba.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -19,7 +19,7 @@ internal class ServiceFlowCollector(
         when (variant) {
             0 -> {
                 // A state flow never completes, so this collects until cancelled.
-                (service.uploadCoordinator as UploadCoordinator).queueSize.collect(StateCollector(service, 3))
+                (service.uploadCoordinator as UploadCoordinator).isBusy.collect(StateCollector(service, 3))
             }
 
             else -> {

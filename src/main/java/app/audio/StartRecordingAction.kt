@@ -6,6 +6,12 @@ import recording.RecordingRecord
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import ru.valvitro.recorder.audio.RecorderService
+import app.audio.CaptureMode as MicMode
+import app.audio.IoError as PersistenceError
+import app.audio.ScopeLauncher as RecordLoopCallback
+import app.recording2.runRecordLoop
+import kotlinx.coroutines.flow.Flow
+import session.SessionRecord
 import java.io.File
 
 /**
@@ -13,7 +19,7 @@ import java.io.File
  */
 data class StartRecordingAction(
     val variant: MicMode,
-    val action: () -> Unit,
+    val action: () -> FrameProducer,
     val channels: Int,
     val opusWriter: OpusWriter,
     val outputFile: File,
@@ -58,27 +64,27 @@ data class CreatePendingRecordingAction(
     val fileName: String,
     val metadata: RecognitionModeKind,
     val variant: MicMode,
-    val action: () -> Unit,
+    val action: () -> FrameProducer,
     val channels: Int,
     val opusWriter: OpusWriter,
     val outputFile: File,
 ) {
     suspend fun run() {
-        val session = service.sessionStore.session.firstOrNull()
+        val session = (service.sessionStore.sessionFlow as Flow<SessionRecord?>).firstOrNull()
         // A missing session does not block recording; the draft is still created without a session
         // id.
-        val sessionId = session?.id ?: ""
+        val sessionId = session?.authFingerprint ?: ""
         // The draft starts with zero size, duration and modification time. The loop's final update
         // fills these in when recording ends.
         val appendResult = service.recordingStore.append(
             RecordingRecord(
-                id = recordingId,
-                fileName = fileName,
-                fileSize = 0L,
+                onDeviceStartTimeMs = recordingId,
+                filename = fileName,
+                sizeBytes = 0L,
                 durationMs = 0L,
-                modifiedAt = 0L,
-                sessionId = sessionId,
-                mode = metadata,
+                endedAtMs = 0L,
+                authFingerprint = sessionId,
+                recognitionMode = metadata,
             ),
         )
         // If the draft cannot be stored, no capture starts: an error event is published and the
@@ -91,7 +97,7 @@ data class CreatePendingRecordingAction(
             service.stopRecording()
         } else {
             // The sync task and tracking start before the capture job is launched.
-            service.scope.launch { RecordingSyncTask(service, recordingId, 1).run() }
+            service.scope.launch { RecordingNotifier(service, recordingId, 1).invoke(this) }
             service.trackRecording(recordingId)
             // The job is kept on the service so others can reach the running loop.
             service.recordingJob = service.scope.launch {

@@ -26,17 +26,35 @@ import app.audio.FixedChannelSource
 import app.audio.FrameProducer
 import app.audio.IdleState
 import app.audio.OpusWriter
-import app.audio.PausedState
+import app.audio.ProgressHeartbeat
+import app.audio.ProgressLauncher
 import app.audio.ProjectionSourceFactory
 import app.audio.RecordState
 import app.audio.RecorderController
 import app.audio.RecorderEventBus
 import app.audio.RecorderLambda
 import app.audio.RecorderServiceCompanion
+import app.audio.RecorderServiceCompanion.ACTION_START
+import app.audio.RecorderServiceCompanion.ACTION_STOP
+import app.audio.RecorderServiceCompanion.ACTION_PAUSE
+import app.audio.RecorderServiceCompanion.ACTION_RESUME
+import app.audio.RecorderServiceCompanion.ACTION_CANCEL
+import app.audio.RecorderServiceCompanion.ACTION_START_UPLOAD_ONLY
+import app.audio.RecorderServiceCompanion.EXTRA_CAPTURE_MODE
+import app.audio.RecorderServiceCompanion.EXTRA_MP_RESULT_CODE
+import app.audio.RecorderServiceCompanion.EXTRA_MP_DATA
+import app.audio.RecorderServiceCompanion.NOTIFICATION_ID
+import app.audio.RecorderServiceCompanion.CHANNEL_ID
+import app.audio.RecorderServiceCompanion.LOOP_BUFFER_BYTES
+import app.audio.RecorderServiceCompanion.SOURCE_BUFFER_BYTES
+import app.audio.RecorderServiceCompanion.fileNameFor
 import app.audio.RecordingNotifier
 import app.audio.StoppingState
 import app.audio.UsbAudioSourceFactory
 import app.audio.WiredMicFinder
+import app.recorder.RecorderClient
+import app.upload.UploadClosureState
+import app.upload.UploadCoordinator
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,8 +63,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import recording.FailedStatus
 import recording.RecognitionModeKind
+import recording.UploadState
 import recording.RecordingStore
 import ru.valvitro.recorder.R
 import session.SessionExpiry
@@ -72,9 +94,10 @@ class RecorderService : Service() {
     lateinit var sessionStore: SessionExpiry
     lateinit var clock: Clock
     lateinit var recordingsDir: File
-    lateinit var recorderController: RecorderController
+    internal lateinit var recorderController: RecorderController
     lateinit var audioSourceFactory: AudioSourceFactory
     lateinit var usbAudioDeviceLocator: WiredMicFinder
+    lateinit var recorderClient: RecorderClient
 
     /** The upload coordinator (app.upload.UploadCoordinator); the helpers cast it where they call it. */
     lateinit var uploadCoordinator: Any
@@ -103,6 +126,7 @@ class RecorderService : Service() {
 
     private var projection: MediaProjection? = null
     private val trackingJobs = mutableListOf<Job>()
+    private val progressSends = java.util.Collections.synchronizedSet(mutableSetOf<Job>())
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -235,15 +259,70 @@ class RecorderService : Service() {
     private fun startUploadOnly() {
         if (recordingState == RecordState.IDLE) {
             recordingState = RecordState.UPLOAD_ONLY
+            startForeground(NOTIFICATION_ID, buildNotification(R.string.recording_notification_uploading, 0L), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         }
     }
 
-    /** Starts the recording's companions: the notification refresh every 15 s. */
+    /** Starts the recording's companions: the notification refresh every 15 s and the progress sync every 10 s. */
     fun trackRecording(recordingId: Long) {
         synchronized(trackingJobs) {
             trackingJobs += scope.launch { RecordingNotifier(this@RecorderService, recordingId, 0).invoke(this) }
+            trackingJobs += scope.launch { RecordingNotifier(this@RecorderService, recordingId, 4).invoke(this) }
         }
     }
+
+    /**
+     * Reports the progress of every recording the server knows and that is not settled yet: the live one (startTime)
+     * without a stop time, the others with theirs. A closure the server reports is handed to the upload coordinator.
+     */
+    suspend fun syncAllRecordings(startTime: Long) {
+        val now = clock.millis()
+        val live = recordingJob?.isActive == true
+        for (record in recordingStore.recordings.first()) {
+            if (record.serverRecordingId == 0L) continue
+            val state = record.uploadState
+            if (state is UploadState.COMPLETED || state is FailedStatus) continue
+            val stopTime = if (record.onDeviceStartTimeMs == startTime && live) 0L else record.endedAtMs
+            val job = scope.launch {
+                onServerTerminal(
+                    record.serverRecordingId, record.onDeviceStartTimeMs, stopTime, now,
+                    fileOf(record.onDeviceStartTimeMs, record.filename).length(), record.bytesUploaded, "periodic",
+                )
+            }
+            progressSends += job
+            job.invokeOnCompletion { progressSends -= job }
+            job.join()
+        }
+    }
+
+    /** The last progress report of a stopped recording, with its stop time; null when the server does not know it. */
+    suspend fun syncFinalRecording(startTime: Long): UploadClosureState? {
+        val record = recordingStore.getRecording(startTime) ?: return null
+        if (record.serverRecordingId == 0L) return null
+        return onServerTerminal(
+            record.serverRecordingId, record.onDeviceStartTimeMs, record.endedAtMs, clock.millis(),
+            fileOf(startTime, record.filename).length(), record.bytesUploaded, "final",
+        )
+    }
+
+    /** Sends one progress report; a closed or gone recording is settled by the upload coordinator. */
+    suspend fun onServerTerminal(
+        recordingId: Long, startMs: Long, stopTimeMs: Long, endMs: Long, fileSize: Long, uploadedSize: Long, tag: String?,
+    ): UploadClosureState? {
+        val closure = ProgressHeartbeat(this, recordingId, startMs, stopTimeMs, endMs, fileSize, uploadedSize, tag ?: "")()
+            ?: return null
+        Log.i("RecorderService", "heartbeat $tag ms=$startMs: server closed ($closure)")
+        (uploadCoordinator as UploadCoordinator).onServerTerminal(startMs, closure)
+        return closure
+    }
+
+    /** Waits for the progress reports still being sent, so the final one goes after them. */
+    suspend fun awaitInflightProgressSendsBeforeFinalize() {
+        val sends = synchronized(progressSends) { progressSends.toList() }
+        sends.joinAll()
+    }
+
+    private fun fileOf(ms: Long, fileName: String): File = File(File(recordingsDir, ms.toString()), fileName)
 
     /** After the loop kept or cancelled the recording: companions stop and the service leaves the foreground. */
     fun onFinalizeTransition(startTime: Long) {
@@ -256,7 +335,11 @@ class RecorderService : Service() {
         projection = null
         recordingState = RecordState.IDLE
         stopForeground(STOP_FOREGROUND_REMOVE)
-        stopSelf()
+        // The final progress report (bounded to 2 s) goes out before the service stops.
+        scope.launch {
+            runCatching { ProgressLauncher(this@RecorderService, startTime, 2).invoke(this) }
+            stopSelf()
+        }
     }
 
     fun buildNotification(titleRes: Int, elapsedSeconds: Long): Notification {

@@ -35,7 +35,7 @@ internal class ServiceStarterCoroutine(private val kind: Int, private val coordi
                             coordinator.context,
                             RecorderService::class.java
                         ).apply {
-                            action = "com.example.recorder.action.START_UPLOAD_ONLY"
+                            action = "ru.valvitro.recorder.action.START_UPLOAD_ONLY"
                         }
                     )
                 }
