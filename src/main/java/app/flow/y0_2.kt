@@ -4,6 +4,8 @@ package app.flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 
 object y0_2 {
@@ -16,6 +18,8 @@ object y0_2 {
     /** StateFlowKt.MutableStateFlow(value). */
     @JvmStatic fun c(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
 
+    /** FlowKt.distinctUntilChanged(flow). */
+    @JvmStatic fun j(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
     /** FlowKt.receiveAsFlow(channel). */
     @JvmStatic fun p(channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>): kotlinx.coroutines.flow.Flow<Any?> = channel.receiveAsFlow()
 }
