@@ -1,6 +1,6 @@
 package recorder;
 
-public final class AlphaSetter implements oa.l_2 {
+public final class AlphaSetter implements kotlin.jvm.functions.Function1<Object, Object> {
     public final boolean enabled;
 
     public AlphaSetter(boolean enabled) {
@@ -9,10 +9,10 @@ public final class AlphaSetter implements oa.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2.j0_2 layerScope = (b2.j0_2) obj;
+        androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
         layerScope.getClass();
         // Passes 1.0 when enabled and 0.35 otherwise; no other values are used.
-        layerScope.c(enabled ? 1.0F : 0.35F);
-        return ba.z_2.a;
+        layerScope.setAlpha(enabled ? 1.0F : 0.35F);
+        return kotlin.Unit.INSTANCE;
     }
 }

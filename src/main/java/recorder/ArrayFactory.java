@@ -1,10 +1,10 @@
 package recorder;
 
-public final class ArrayFactory implements oa.a_2 {
+public final class ArrayFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final cb.h_2[] elements;
+    public final kotlinx.coroutines.flow.Flow[] elements;
 
-    public ArrayFactory(cb.h_2[] elements, int kind) {
+    public ArrayFactory(kotlinx.coroutines.flow.Flow[] elements, int kind) {
         this.kind = kind;
         this.elements = elements;
     }
@@ -14,7 +14,7 @@ public final class ArrayFactory implements oa.a_2 {
      * copied in. Empty elements gives a zero-length array, and null elements throws.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int createdSizeNext = this.kind;
         switch (createdSizeNext) {
             case 0:

@@ -3,7 +3,7 @@ package recorder;
 /**
  * Passes the fixed scale to the layer scope's c on every call and returns unit.
  */
-public final class LayerScaleSetter implements oa.l_2 {
+public final class LayerScaleSetter implements kotlin.jvm.functions.Function1<Object, Object> {
     public final float scale;
 
     public LayerScaleSetter(float scale) {
@@ -12,10 +12,10 @@ public final class LayerScaleSetter implements oa.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2.j0_2 layerScope = (b2.j0_2) obj;
+        androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
         // getClass serves only as a null check; a null scope throws NullPointerException.
         layerScope.getClass();
-        layerScope.c(scale);
-        return ba.z_2.a;
+        layerScope.setAlpha(scale);
+        return kotlin.Unit.INSTANCE;
     }
 }

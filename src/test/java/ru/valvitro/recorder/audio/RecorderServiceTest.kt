@@ -8,7 +8,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
-import app.settings.SettingsApi
+import api.SettingsApi
 import app.audio.ActiveState
 import app.audio.IdleState
 import app.audio.MicSourceFactory
