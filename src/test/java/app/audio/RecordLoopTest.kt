@@ -181,6 +181,24 @@ class RecordLoopTest {
     }
 
     @Test
+    fun deviceSoundsWithoutPlaybackCaptureKeepTheMicInCh0AndSilenceInCh1() {
+        // No projection consent: the loopback source cannot open, so ch1 stays silent and frames follow the mic.
+        val producer = MicPlusLoopbackProducer(MicSourceFactory(), ProjectionSourceFactory(null), RecorderServiceCompanion.SOURCE_BUFFER_BYTES)
+        producer.open()
+        producer.start()
+        assertNull(producer.loopbackSource)
+        val out = ShortArray(3840) { 7 }
+        val frames = producer.read(out)
+        assertEquals(1920, frames)
+        for (i in 0 until frames) {
+            assertEquals(((i % 48) * 600 - 14000).toShort(), out[2 * i])
+            assertEquals(0.toShort(), out[2 * i + 1])
+        }
+        producer.close()
+        assertEquals(-1, producer.read(out))
+    }
+
+    @Test
     fun recordingWithoutDraftIsAppendedWithItsFinalValues() = runBlocking {
         val ms = 1_700_000_200_000L
         val bus = RecorderEventBus()

@@ -248,6 +248,27 @@ class RecorderServiceTest {
     }
 
     @Test
+    fun headsetModeWithoutUsbMicRecordsTheBuiltInMicIntoTwoChannels() = runBlocking {
+        controller.onRecordingState(StartingState)
+        deliver(
+            Intent(context, RecorderService::class.java)
+                .setAction(RecorderServiceCompanion.ACTION_START)
+                .putExtra(RecorderServiceCompanion.EXTRA_CAPTURE_MODE, "HEADSET"),
+        )
+        awaitState { it is ActiveState }
+        val ms = (controller.recordingState.value as ActiveState).startedAtMs
+        Thread.sleep(300)
+        deliver(Intent(context, RecorderService::class.java).setAction(RecorderServiceCompanion.ACTION_STOP))
+        awaitState { it == IdleState }
+
+        val record = store.getRecording(ms)!!
+        assertEquals(recording.RecognitionModeKind.INDEPENDENT_CHANNELS, record.recognitionMode)
+        // The built-in mic is mono: one short a frame, written into ch0 of two-channel frames.
+        assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
+        assertTrue(record.sizeBytes > 0)
+    }
+
+    @Test
     fun heartbeatReportsWhetherTheServerStillTakesTheUpload() = runBlocking {
         val account = server.state.createAccount("rec@example.com", "secret")
         val token = server.state.newSession(account.id)
