@@ -1,0 +1,179 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+
+package app.signin
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.AuthWiring
+import app.auth.UploadWorker
+import app.navigation.IdleStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.SessionRecord
+import stubs.StubServer
+import java.time.Duration
+
+/** The sign-in route composed under Robolectric, its view model built as app/di's ServiceProvider builds it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignInScreenTest {
+    @get:Rule val dir = TemporaryFolder()
+    private lateinit var server: StubServer
+    private lateinit var wiring: AuthWiring
+    private lateinit var root: RootForTest
+    private var factory: WindowRecomposerFactory? = null
+
+    /** Infinite animations (the progress indicator) never run: each frame would ask for the next at once. */
+    private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    @Before
+    fun start() {
+        server = StubServer().start().install()
+        server.state.createAccount("ann@example.com", "s3cret")
+        wiring = AuthWiring(dir.root)
+        val viewModel = RecorderViewModel(UploadWorker(), wiring.repository)
+        factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) =
+                windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SignInRoute(viewModel, IdleStatus, onRetry = {}) }
+        idle()
+        root = findRoot(activity.window.decorView)!!
+    }
+
+    @After
+    fun stop() {
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        wiring.close()
+        server.close()
+    }
+
+    /** Job 2: the right e-mail and password sign in and store the session. */
+    @Test
+    fun rightEmailAndPasswordSignIn() {
+        type("sign-in-email", " ann@example.com ")
+        type("sign-in-password", "s3cret")
+        click("Sign in")
+        waitFor { session() != null }
+        assertTrue(session()!!.sessionDataJson.contains("ann@example.com"))
+        assertTrue(server.requestLog.contains("POST /api/v0/recorder-session"))
+    }
+
+    @Test
+    fun wrongPasswordShowsItsErrorAndTypingClearsIt() {
+        type("sign-in-email", "ann@example.com")
+        type("sign-in-password", "wrong")
+        click("Sign in")
+        waitFor { nodeWithTag("sign-in-password-error") != null }
+        assertEquals("Wrong e-mail or password.", textOf(nodeWithTag("sign-in-password-error")!!))
+        assertNull(session())
+        // The button is back for another try; a typed character clears the error.
+        assertTrue(enabled("Sign in"))
+        type("sign-in-password", "wrong2")
+        assertNull(nodeWithTag("sign-in-password-error"))
+    }
+
+    @Test
+    fun unreachableServerShowsTheTransportError() {
+        server.routes.post("api/v0/auth/login-email") { call -> call.empty(502) }
+        type("sign-in-email", "ann@example.com")
+        type("sign-in-password", "s3cret")
+        click("Sign in")
+        waitFor { nodeWithTag("sign-in-password-error") != null }
+        assertEquals("Could not reach the server. Check the connection.", textOf(nodeWithTag("sign-in-password-error")!!))
+    }
+
+    @Test
+    fun emptyFieldsAreRefused() {
+        // Nothing typed, a blank e-mail, or no password: the button stays disabled and no request goes out.
+        assertFalse(enabled("Sign in"))
+        type("sign-in-email", "   ")
+        type("sign-in-password", "s3cret")
+        assertFalse(enabled("Sign in"))
+        type("sign-in-email", "ann@example.com")
+        type("sign-in-password", "")
+        assertFalse(enabled("Sign in"))
+        click("Sign in")
+        idle()
+        assertTrue(server.requestLog.none { it.contains("login-email") })
+        // A password of spaces is still a password.
+        type("sign-in-password", "   ")
+        assertTrue(enabled("Sign in"))
+    }
+
+    private fun session(): SessionRecord? = runBlocking { wiring.sessionExpiry.sessionFlow.first() as SessionRecord? }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(merged)
+
+    private fun nodeWithTag(tag: String): SemanticsNode? =
+        nodes(false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun textOf(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+
+    private fun button(label: String): SemanticsNode =
+        nodes(true).first { it.config.contains(SemanticsActions.OnClick) && textOf(it) == label }
+
+    private fun enabled(label: String): Boolean = !button(label).config.contains(SemanticsProperties.Disabled)
+
+    private fun click(label: String) {
+        button(label).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun type(tag: String, text: String) {
+        nodeWithTag(tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+}
