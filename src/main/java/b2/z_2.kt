@@ -22,4 +22,8 @@ object z_2 {
     /** RectHelper_androidKt.toComposeRect(rect). */
     @JvmStatic
     fun B(rect: RectF): Rect = rect.toComposeRect()
+
+    /** ColorKt.Color(argb): the packed value of the color with the given ARGB bits. */
+    @JvmStatic
+    fun d(argb: Long): Long = Color(argb).value.toLong()
 }

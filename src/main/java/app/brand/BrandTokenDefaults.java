@@ -2,7 +2,7 @@ package app.brand;
 
 import app.coroutines.ProviderFactory;
 
-import app.ui2.x2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class BrandTokenDefaults {
 
@@ -10,7 +10,7 @@ public abstract class BrandTokenDefaults {
 
     public static final BrandTokens darkTokens;
 
-    public static final x2_2 LocalBrandTokens;
+    public static final StaticProvidableCompositionLocal LocalBrandTokens;
 
     static {
         // Light and dark take the same five constants in the same order, so brand tokens never
@@ -27,6 +27,6 @@ public abstract class BrandTokenDefaults {
                 ColorPalette.paletteColor02,
                 ColorPalette.paletteColor03,
                 ColorPalette.paletteColor01);
-        LocalBrandTokens = new x2_2(new ProviderFactory(1));
+        LocalBrandTokens = new StaticProvidableCompositionLocal(new ProviderFactory(1));
     }
 }

@@ -4,7 +4,7 @@ import app.coroutines.ProviderFactory;
 
 import b2.z_2;
 
-import app.ui2.x2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /** Status pill colors for the light and dark themes. */
 public abstract class PillColorsDefaults {
@@ -35,9 +35,9 @@ public abstract class PillColorsDefaults {
             /* blocked */ new PillColor(z_2.d(4284234240L), z_2.d(4294954137L)),
             /* error */ new PillColor(z_2.d(4284095002L), z_2.d(4294952132L)));
 
-    public static final x2_2 LocalPillColors;
+    public static final StaticProvidableCompositionLocal LocalPillColors;
 
     static {
-        LocalPillColors = new x2_2(new ProviderFactory(2));
+        LocalPillColors = new StaticProvidableCompositionLocal(new ProviderFactory(2));
     }
 }
