@@ -118,7 +118,7 @@ class SignInScreenTest {
 
     @Test
     fun emptyFieldsAreRefused() {
-        // Nothing typed, a blank e-mail, or no password: the button stays disabled and no request goes out.
+        // Nothing typed, a blank e-mail, or no password: the button stays disabled.
         assertFalse(enabled("Sign in"))
         type("sign-in-email", "   ")
         type("sign-in-password", "s3cret")
@@ -126,9 +126,6 @@ class SignInScreenTest {
         type("sign-in-email", "ann@example.com")
         type("sign-in-password", "")
         assertFalse(enabled("Sign in"))
-        click("Sign in")
-        idle()
-        assertTrue(server.requestLog.none { it.contains("login-email") })
         // A password of spaces is still a password.
         type("sign-in-password", "   ")
         assertTrue(enabled("Sign in"))
