@@ -22,7 +22,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthWiring
 import app.auth.UploadWorker
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
 import app.navigation.IdleStatus
+import app.navigation.InvalidCredentialsStatus
+import app.navigation.SignInStatus
+import app.navigation.TransportFailedStatus
+import app.navigation.ValidatingStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,6 +58,9 @@ class SignInScreenTest {
     private lateinit var wiring: AuthWiring
     private lateinit var root: RootForTest
     private var factory: WindowRecomposerFactory? = null
+    private lateinit var activity: ComponentActivity
+    private val status = mutableStateOf<SignInStatus>(IdleStatus)
+    private var retries = 0
 
     /** Infinite animations (the progress indicator) never run: each frame would ask for the next at once. */
     private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
@@ -68,8 +77,8 @@ class SignInScreenTest {
             override fun createRecomposer(windowRootView: View) =
                 windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
         })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SignInRoute(viewModel, IdleStatus, onRetry = {}) }
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SignInRoute(viewModel, status.value, onRetry = { retries++ }) }
         idle()
         root = findRoot(activity.window.decorView)!!
     }
@@ -129,6 +138,35 @@ class SignInScreenTest {
         // A password of spaces is still a password.
         type("sign-in-password", "   ")
         assertTrue(enabled("Sign in"))
+    }
+
+    /** Job 3 from the screen: the browser button opens the auth page, which calls back to the manifest's scheme. */
+    @Test
+    fun browserButtonOpensTheAuthPage() {
+        click("Sign in with the browser")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://recorder.example/app/recorder-auth", intent.data.toString().substringBefore('?'))
+        assertEquals("exampleapp://callback", intent.data!!.getQueryParameter("callback"))
+    }
+
+    @Test
+    fun keyCheckStatusesShowTheirSurface() {
+        // While a key is checked, the fields and the browser button are locked.
+        status.value = ValidatingStatus
+        idle()
+        assertTrue(nodeWithTag("sign-in-email")!!.config.contains(SemanticsProperties.Disabled))
+        assertTrue(nodes(true).none { textOf(it) == "Sign in with the browser" })
+        // A refused key has its own text; any other failure falls back to the transport text; retry asks again.
+        status.value = InvalidCredentialsStatus
+        idle()
+        assertTrue(nodes(false).any { textOf(it) == "The sign-in link is no longer valid." })
+        status.value = TransportFailedStatus(RuntimeException("down"))
+        idle()
+        assertTrue(nodes(false).any { textOf(it) == "Could not reach the server. Check the connection." })
+        click("Try again")
+        assertEquals(1, retries)
     }
 
     private fun session(): SessionRecord? = runBlocking { wiring.sessionExpiry.sessionFlow.first() as SessionRecord? }
