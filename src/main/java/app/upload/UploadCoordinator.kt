@@ -112,6 +112,9 @@ class UploadCoordinator(
     /** Time of the last upload attempt per recording; the drain loop skips it for 30 s. */
     private val retryAfter = ConcurrentHashMap<Long, Long>()
 
+    /** When this coordinator (this process) began: a recording that began earlier is not being recorded now. */
+    private val processStartMs = clock.millis()
+
     override val isBusy: StateFlow<Boolean>
 
     /**
@@ -195,9 +198,12 @@ class UploadCoordinator(
                 continue
             }
             activeCount.value = activeJobs.size
-            // A recording the drain picks is not being recorded (a live one holds its slot from
-            // onRecordingStarted), so its file is whole: the stream ends at the end of the file.
-            val stop = stopRequested.computeIfAbsent(ms) { AtomicBoolean(true) }
+            // A recording that has its end time, or began before this process, is not being recorded,
+            // so its file is whole and the stream ends at the end of the file. One still being recorded
+            // ends when onRecordingStopped sets the shared flag.
+            val stop = stopRequested.computeIfAbsent(ms) {
+                AtomicBoolean(pending.endedAtMs > 0L || ms < processStartMs)
+            }
             try {
                 // Stamped before the attempt, so a failed attempt keeps the recording out of
                 // pickNextUpload for 30 s. It is cleared only on success.

@@ -2,6 +2,7 @@ package app.upload
 
 import android.app.Application
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -13,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import recording.UploadState
+import recording.RecordingRecord
+import recording.RecognitionModeKind
+import java.io.File
 import kotlin.random.Random
 
 // RecorderApp, which the manifest names, is not in the build yet: the plain Application hosts the upload side.
@@ -84,5 +88,25 @@ class UploadJobTest {
         // Attempt 0 waits BackoffDelay's first step: 1000 ms with a quarter of jitter.
         assertTrue("retried after $elapsedMs ms", elapsedMs >= 750)
         assertArrayEquals(audio, harness.onServer(rec.serverRecordingId, rec.filename))
+    }
+
+    /** The recorder's path: the upload starts with the recording, follows the file as it grows, ends at stop. */
+    @Test
+    fun recordingUploadsWhileWrittenAndEndsWhenStopped() = runBlocking {
+        harness.signIn("fp-1")
+        val ms = System.currentTimeMillis()
+        val audio = Random(5).nextBytes(400_000)
+        // The recorder's draft: no size, duration or end time yet.
+        val file = File(harness.recordingsDir, "$ms/$ms.ogg").apply { parentFile!!.mkdirs(); writeBytes(audio.copyOf(100_000)) }
+        harness.store.append(RecordingRecord(ms, file.name, 0L, 0L, 0L, "fp-1", RecognitionModeKind.SINGLE_SOURCE)).getOrThrow()
+        harness.coordinator.onRecordingStarted(ms)
+        harness.await { harness.uploads.byRecording.values.any { it.confirmed.lastOrNull() == 100_000L } }
+        file.appendBytes(audio.copyOfRange(100_000, 400_000))
+        harness.store.update(ms) { it.copy(sizeBytes = 400_000L, durationMs = 8_000L, endedAtMs = ms + 8_000L) }
+        harness.coordinator.onRecordingStopped(ms)
+
+        val rec = harness.awaitRecord(ms) { it?.uploadState == UploadState.COMPLETED }!!
+        assertArrayEquals(audio, harness.onServer(rec.serverRecordingId, rec.filename))
+        assertEquals(1, harness.uploads.calls.get())
     }
 }
