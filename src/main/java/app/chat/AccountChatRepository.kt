@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ConfigApi
+import api.ConfigApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,9 +1,9 @@
 package app.chat
 
-import app.api.ConfigApi
-import app.api.ScreenSource
+import api.ConfigApi
 import app.collectors.EventHub
 import app.eventbus.EventBusClient
+import media.ScreenSource
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.FileMoveApi
+import api.FileMoveApi
 import app.collectors.EventHub
 import crypto.CryptoUtils
 import kotlinx.coroutines.CoroutineDispatcher
