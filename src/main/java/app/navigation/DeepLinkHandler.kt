@@ -39,7 +39,7 @@ class DeepLinkHandler(
             // Any value signs out; the emitted value is not inspected.
             1 -> {
                 Log.i("AppViewModel", "auth_error_received -> signOut")
-                owner.accountRepository.signOut()
+                owner.accountRepository.logout()
             }
             else -> {
                 val state = value as AuthState
