@@ -167,8 +167,12 @@ class AppViewModel internal constructor(
         return if (record != null) SignedInState(record.key) else NotSignedIn
     }
 
+    /** The last key a deep link brought, checked again by [retrySignIn]. */
+    private var lastKey: String? = null
+
     /** Checks the key of a browser sign-in; the session it stores signs in. */
     suspend fun handleDeepLink(key: String) {
+        lastKey = key
         signInStatus.value = ValidatingStatus
         signInStatus.value = when (val check = accountRepository.registerRecorder(key)) {
             GrpcOk -> IdleStatus
@@ -178,9 +182,10 @@ class AppViewModel internal constructor(
         Log.i(TAG, "deep-link key check: ${signInStatus.value::class.simpleName}")
     }
 
-    /** The failed key check is dismissed; the screen offers the browser sign-in again. */
+    /** The sign-in screen's retry: the last key is checked again (without one, the browser sign-in is offered again). */
     fun retrySignIn() {
-        signInStatus.value = IdleStatus
+        val key = lastKey
+        if (key == null) signInStatus.value = IdleStatus else viewModelScope.launch { handleDeepLink(key) }
     }
 
     /** Loads the signed-in user; Ready on success, back to Idle (the retry screen) on failure. */

@@ -104,7 +104,10 @@ class AppViewModelTest {
         assertNull(session())
         assertEquals(UserUiState.Connection, vm.userState.value)
 
+        // Retry checks the same key again: once the server knows it, it signs in.
+        server.state.sessions["unknown-key"] = account.id
         vm.retrySignIn()
+        await("signed in on retry") { vm.userState.value is UserUiState.SignedIn }
         assertEquals(IdleStatus, vm.signInStatus.value)
     }
 
