@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import api.SettingsApi
-import app.api.FileApi
+import api.FileApi
 import app.chat.FolderTreeRoot
 import app.chat.FoldersRepository
 import app.chat.UserRepository
