@@ -1,38 +1,24 @@
 package app.sync
 
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import api.SettingsApi
 import api.FileApi
 import app.chat.FolderTreeRoot
 import app.chat.FoldersRepository
 import app.chat.UserRepository
-import app.collectors.EventHub
-import app.collectors.SessionStore
-import app.config.HostOverride
 import app.filesync.ClockSource
 import app.filesync.FileSyncOrchestrator
 import app.filesync.store.LibraryFolder
 import app.filesync.store.LibraryIndex
 import app.filesync.store.SyncStateHolder
 import app.recorder.RecorderClient
-import auth.AuthInterceptor
-import auth.TokenHolder
 import galsaria.RecorderGrpcKt
-import java.io.File
-import java.time.Clock
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import net.ixrino.ConnectivityMonitor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,16 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore
 import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
-import session.SessionBuilder
-import session.SessionData
-import session.SessionDataSerializer
-import session.SessionExpiry
 import stubs.StubServer
+import testsupport.AppNetwork
 
 /**
  * The library tab's folder tree (ReadySession, DI binding 67) built with the arguments app/di gives
@@ -61,7 +42,7 @@ import stubs.StubServer
 @Config(application = android.app.Application::class)
 class ReadySessionTest {
     private lateinit var server: StubServer
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val nets = mutableListOf<AppNetwork>()
 
     @Before
     fun start() {
@@ -70,7 +51,7 @@ class ReadySessionTest {
 
     @After
     fun stop() {
-        appScope.cancel()
+        nets.forEach { it.close() }
         server.close()
     }
 
@@ -81,35 +62,19 @@ class ReadySessionTest {
         server.state.createFolder(account.id, "Work")
         val context = ApplicationProvider.getApplicationContext<Context>()
 
-        // app/di: the signed-in session (bindings 4, 5, 10, 11), REST (22-25), gRPC (7-9).
-        @Suppress("UNCHECKED_CAST")
-        val sessionFile = DataStoreFactory.create(
-            SessionDataSerializer.INSTANCE as androidx.datastore.core.Serializer<SessionData>,
-            scope = appScope,
-            produceFile = { File(context.filesDir, "datastore/session.pb") },
-        )
-        sessionFile.updateData {
-            (SessionData.getDefaultInstance().toBuilder() as SessionBuilder).apply {
-                setKey(token)
-                setSelectedAccountId(account.id)
-            }.build() as SessionData
-        }
-        val sessionExpiry = SessionExpiry(sessionFile, Clock.systemUTC())
-        val eventHub = EventHub()
-        val sessionStore = SessionStore(appScope, sessionExpiry)
-        val authSessionStore = AuthSessionStore(appScope, sessionExpiry)
-        val retrofit = Retrofit.Builder()
-            .baseUrl(HostOverride.url("https://service.example/"))
-            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(sessionStore, eventHub, TokenHolder())).build())
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .build()
-        val channel = HostOverride.channel("rec.service.example", 443)
-            .intercept(app.collectors.AuthInterceptor(sessionStore, eventHub)).build()
+        // app/di: the signed-in session, REST and gRPC (testsupport.AppNetwork, the recipes of their cases).
+        val net = AppNetwork()
+        nets += net
+        net.signIn(token, account.id)
+        val appScope = net.appScope
+        val eventHub = net.eventHub
+        val retrofit = net.retrofit
+        val authSessionStore = AuthSessionStore(appScope, net.sessionExpiry)
         val userRepository = UserRepository(retrofit.create(SettingsApi::class.java), Dispatchers.IO, eventHub, authSessionStore, appScope)
         val syncStateHolder = SyncStateHolder()
         val keyStore = EncryptionKeyStore(context)
         val orchestrator = FileSyncOrchestrator(
-            context, appScope, Dispatchers.IO, RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(channel)),
+            context, appScope, Dispatchers.IO, RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(net.managedChannel)),
             userRepository, authSessionStore, ConnectivityMonitor(context), ClockSource(), syncStateHolder,
             FileSyncStore(syncStateHolder, keyStore), keyStore,
         )
