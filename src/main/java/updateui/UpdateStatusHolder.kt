@@ -1,6 +1,7 @@
 package updateui
 
 import android.app.Activity
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.ActiveState
@@ -25,10 +26,11 @@ import kotlinx.coroutines.launch
  * and actions.
  *
  * The dialog shows for a Recommended or RequiredUpdate decision, never while a recording is
- * active. "Later" hides a recommended offer for this session and stores the dismissed build, so
- * later checks stay silent for it; a required update cannot be dismissed.
+ * active. "Later" hides a recommended offer for this session and stamps it as prompted through
+ * SettingsRepository.dismissUpdate, so later checks stay quiet for a day; a required update cannot
+ * be dismissed.
  */
-class UpdateStatusHolder internal constructor(
+internal class UpdateStatusHolder(
     private val checker: UpdateChecker,
     recorder: RecorderController,
 ) : ViewModel() {
@@ -57,12 +59,10 @@ class UpdateStatusHolder internal constructor(
         viewModelScope.launch { checker.checkForUpdate() }
     }
 
-    /** Stores when, and for which build, the prompt was shown, so it is not shown again too soon. */
+    /** The dialog came up for the current offer (the host calls it once per offer). */
     fun onDialogShown() {
-        val build = state.value.offer?.targetBuild ?: return
-        viewModelScope.launch {
-            checker.config.setPromptState(System.currentTimeMillis(), build, null)
-        }
+        val shown = state.value
+        Log.i("UpdateDialog", "update_prompt_shown build=${shown.offer?.targetBuild} mandatory=${shown.mandatory}")
     }
 
     /** Install: hands the offer to the controller the app was installed through. */
@@ -71,13 +71,13 @@ class UpdateStatusHolder internal constructor(
         checker.api.startUpdate(activity, uiState.offer)
     }
 
-    /** Later: hides a recommended offer and remembers its build as dismissed. */
+    /** Later: hides a recommended offer and stamps it as prompted, so it stays quiet for a day. */
     fun dismiss(uiState: UpdateUiState) {
         if (uiState.mandatory) return
         dismissed.value = checker.stateFlow.value
         val build = uiState.offer?.targetBuild ?: return
         viewModelScope.launch {
-            checker.config.dismissUpdate(build, build)
+            checker.config.dismissUpdate(System.currentTimeMillis(), build)
         }
     }
 }
