@@ -19,6 +19,15 @@ public final class NameComparator implements Comparator {
             case 25:
                 // (id string, tracked file or folder) pairs of state.json, by the id string.
                 return ComparisonsKt.compareValues((String) ((Pair) a).getFirst(), (String) ((Pair) b).getFirst());
+            case 18:
+                // The published library index (FileSyncStore.publishState): folders by path.
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryFolder) a).getPath(), ((app.filesync.store.LibraryFolder) b).getPath());
+            case 19:
+                // recordings by path
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryRecording) a).getPath(), ((app.filesync.store.LibraryRecording) b).getPath());
+            case 20:
+                // documents by path
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryDocument) a).getPath(), ((app.filesync.store.LibraryDocument) b).getPath());
             case 9:
                 // The local library's folders (app.flow.SwitchingMapper case 7, cb.k0_2 kind 2), by name.
                 return ComparisonsKt.compareValues(((app.filesync.store.LibraryFolder) a).getName(), ((app.filesync.store.LibraryFolder) b).getName());

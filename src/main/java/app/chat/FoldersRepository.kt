@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.FileApi
+import api.FileApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

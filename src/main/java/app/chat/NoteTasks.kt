@@ -2,7 +2,7 @@
 // each is written from the call that constructs it and does that call's work against FileMoveApi.
 package app.chat
 
-import app.api.FileMoveApi
+import api.FileMoveApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,6 @@
 // The app's Retrofit service for chats (AccountChatRepository.accountApi, ChatSession.api); written from its
 // callers, which pass no account id: the server scopes these paths by the session's account.
-package app.api
+package api
 
 import app.chat.ChatSummary
 import app.chat.MeetingType

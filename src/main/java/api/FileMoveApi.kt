@@ -1,6 +1,6 @@
 // The app's Retrofit service for the account's files (notes and documents): NotesRepository.remoteSource,
 // FolderDocumentsRepository.api; written from its callers.
-package app.api
+package api
 
 import okhttp3.ResponseBody
 import retrofit2.Response

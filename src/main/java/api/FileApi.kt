@@ -1,5 +1,5 @@
 // The app's Retrofit service for the account's folders (FoldersRepository.api); written from its callers.
-package app.api
+package api
 
 import retrofit2.Response
 import retrofit2.http.GET
