@@ -1,0 +1,204 @@
+package updateui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import app.audio.ActiveState
+import app.audio.RecorderController
+import app.settings.SettingsMessage
+import app.settings.SettingsRepository
+import app.settings.SettingsSerializer
+import app.update.ManifestFetcher
+import app.update.RequiredUpdate
+import app.update.StoreUpdateController
+import app.update.UpdateChecker
+import app.update.UpdateManager
+import app.update2.RuStoreUpdater
+import java.io.File
+import java.time.Clock
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.StubServer
+import tasks.PrimaryShard
+
+/**
+ * The update dialog for the decision RecorderApp's check makes: UpdateStatusHolder built as
+ * ServiceProvider builds it, shown through UpdateDialog wired as UpdateDialogHost wires it (the
+ * host itself asks Hilt for the view model, which the start issue brings).
+ */
+// RecorderApp, which the manifest names, is not in the build yet.
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class UpdateDialogTest {
+    private val app: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    private val server = StubServer().start().install()
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() {
+        appScope.cancel()
+        server.close()
+    }
+
+    // app/di case 51: the settings.pb DataStore (one per file); case 50: the repository over it.
+    @Suppress("UNCHECKED_CAST")
+    private val settings = SettingsRepository(
+        DataStoreFactory.create(
+            SettingsSerializer.INSTANCE as androidx.datastore.core.Serializer<SettingsMessage>,
+            ReplaceFileCorruptionHandler { SettingsSerializer.defaultSettings },
+            emptyList(),
+            CoroutineScope(appScope.coroutineContext + SupervisorJob()),
+        ) { File(app.filesDir, "datastore/settings.pb") } as DataStore<SettingsMessage>,
+    )
+
+    /** app/di: the checker for an app installed from RuStore (cases 43, 42, 49, 48, 37). */
+    private fun checker(): UpdateChecker {
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "ru.vk.store", "ru.vk.store")
+        val controller = RuStoreUpdater(app, appScope, StoreUpdateController(UpdateManager(app)))
+        return UpdateChecker(controller, ManifestFetcher(OkHttpClient(), Dispatchers.IO, Clock.systemUTC()), settings, Clock.systemUTC(), appScope)
+    }
+
+    private fun showDialogFor(holder: UpdateStatusHolder) {
+        activity.setContent {
+            val uiState by holder.state.collectAsState()
+            if (uiState.visible) {
+                UpdateDialog(
+                    state = uiState,
+                    onAction = { holder.startUpdate(activity, uiState) },
+                    onDismiss = { holder.dismiss(uiState) },
+                    onExit = { activity.finish() },
+                )
+            }
+        }
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun dialogNodes(): List<SemanticsNode> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) {
+            if (v is RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts() = dialogNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun click(text: String) {
+        var node: SemanticsNode? = dialogNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError(what)
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aFloorAboveTheAppsBuildMakesTheDialogMandatory() {
+        server.state.update.buildNumber = 490
+        server.state.update.minBuildNumber = 480
+        val checker = checker()
+        runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+        assertEquals(RequiredUpdate(480L, null), checker.stateFlow.value)
+        // ServiceProvider: the holder over the checker and the recorder controller.
+        val holder = UpdateStatusHolder(checker, RecorderController(app, Dispatchers.IO))
+        showDialogFor(holder)
+
+        assertEquals(listOf("Exit", "Install", "Update available"), texts().sorted())
+        // Back does not close a mandatory dialog.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idle()
+        assertEquals(listOf("Exit", "Install", "Update available"), texts().sorted())
+
+        // Install: RuStore (the stand-in) has no update, so its store page opens.
+        click("Install")
+        waitUntil("the store page opens") { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://apps.rustore.ru/app/ru.valvitro.recorder", page.dataString)
+
+        // Exit is the only way out.
+        click("Exit")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun noNewerBuildOrARecordingInProgressShowsNothing() {
+        server.state.update.buildNumber = 473
+        val checker = checker()
+        runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+        val holder = UpdateStatusHolder(checker, RecorderController(app, Dispatchers.IO))
+        showDialogFor(holder)
+        assertFalse(holder.state.value.visible)
+        assertEquals(emptyList<String>(), texts())
+
+        // A required update waits while a recording is active.
+        server.state.update.minBuildNumber = 480
+        val recorder = RecorderController(app, Dispatchers.IO)
+        recorder.onRecordingState(ActiveState(System.currentTimeMillis()))
+        val required = checker()
+        runBlocking { required.scope.launch(block = PrimaryShard(4, null, required)).join() }
+        val holderWhileRecording = UpdateStatusHolder(required, recorder)
+        idle()
+        assertFalse(holderWhileRecording.state.value.visible)
+    }
+
+    @Test
+    fun anUnreachableStoreShowsItsMessage() {
+        server.state.update.buildNumber = 490
+        server.state.update.minBuildNumber = 480
+        val checker = checker()
+        runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+        val holder = UpdateStatusHolder(checker, RecorderController(app, Dispatchers.IO))
+        showDialogFor(holder)
+        shadowOf(app).checkActivities(true)
+        click("Install")
+        waitUntil("the store error shows") { "The store could not be opened." in texts() }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
