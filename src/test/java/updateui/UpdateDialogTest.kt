@@ -189,7 +189,7 @@ class UpdateDialogTest {
     }
 
     @Test
-    fun anUnreachableStoreShowsItsMessage() {
+    fun anUnreachableStoreShowsItsMessageUntilTheAppResumes() {
         server.state.update.buildNumber = 490
         server.state.update.minBuildNumber = 480
         val checker = checker()
@@ -200,5 +200,10 @@ class UpdateDialogTest {
         click("Install")
         waitUntil("the store error shows") { "The store could not be opened." in texts() }
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // Back in the app (the host refreshes on every resume) the failed flow is cleared for a retry.
+        holder.refresh()
+        waitUntil("the store error clears") { "The store could not be opened." !in texts() }
+        assertEquals(listOf("Exit", "Install", "Update available"), texts().sorted())
     }
 }
