@@ -15,8 +15,7 @@ class n0_2(
 ) : () -> Any? {
     /**
      * Each case casts m to the type it expects, so a mismatched l and m fails with a
-     * ClassCastException. Values of l outside 0 to 28 fall through to the items case, and
-     * side-effect-only cases return Unit.
+     * ClassCastException. Only kind 6 is built; any other kind throws.
      */
     override fun invoke(): Any? {
         when (l) {
