@@ -19,4 +19,5 @@ class RecordingProto(
     /** The names FileSyncSession reads. */
     val blob: ByteArray get() = uploadBytes
     val keyName: String get() = encryptionKeyName
+    val bytes: ByteArray get() = uploadBytes
 }

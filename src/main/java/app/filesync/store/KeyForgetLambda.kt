@@ -2,7 +2,7 @@ package app.filesync.store
 
 import android.util.Log
 import app.ui2.w2
-import d2.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
 import oa.a_2
 import ru.valvitro.recorder.core.filesync.PendingOp
 
@@ -75,20 +75,20 @@ class KeyForgetLambda(
 
 
             2 -> {
-                val alpha = this.target as w2<*>
+                val alpha = this.target as w2
                 val scope = p as d_2
                 // The value is clamped to 0..1, so 1.4 becomes 1.0. The else branch passes its
                 // value unclamped.
                 val v = (alpha.value as Number).toFloat().coerceIn(0f, 1f)
-                d_2.w0(scope, keyId, 0L, 0L, v, 118)
+                scope.drawRect(androidx.compose.ui.graphics.Color(keyId.toULong()), alpha = v)
                 Unit
             }
 
             else -> {
-                val fl = this.target as a_2<*>
+                val fl = this.target as a_2
                 val scope = p as d_2
-                val v = (fl.a() as Number).toFloat()
-                d_2.w0(scope, keyId, 0L, 0L, v, 118)
+                val v = (fl() as Number).toFloat()
+                scope.drawRect(androidx.compose.ui.graphics.Color(keyId.toULong()), alpha = v)
                 Unit
             }
         }

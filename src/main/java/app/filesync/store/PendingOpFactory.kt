@@ -5,10 +5,10 @@ import kotlin.math.max
 import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.filesync.PendingOp
 import ru.valvitro.recorder.core.filesync.TrackedFile
-import app.common.ImageComposable
-import util.Pipeline
+import common.PathStrings as ImageComposable
+import shared.RecordingProto as Pipeline
 
-private object PendingOpFactory {
+internal object PendingOpFactory {
 
   /**
    * Rename op: the new name is the last segment of newPath, so "docs/a/report.pdf" gives
@@ -17,15 +17,15 @@ private object PendingOpFactory {
   operator fun invoke(fileId: Long, newPath: String, file: TrackedFile, store: FileSyncStore, data: SyncContext): (Long) -> PendingOp = { lamport ->
     val parentRel = newPath.substringAfterLast('/')
     PendingOp(
-      lamport = lamport,
-      type = OpType.RENAME,
+      opId = lamport,
+      kind = OpType.RENAME,
       fileId = fileId,
-      path = newPath,
-      newName = sanitizeBaseName(parentRel),
+      relPath = newPath,
+      slug = sanitizeBaseName(parentRel),
       contentHash = file.contentHash,
-      revision = file.revision,
-      mtime = store.fileMtime(data, fileId),
-      plaintextSize = data.fileFor(file.path).length(),
+      baseRevision = file.revision,
+      modifiedAtMs = store.fileMtime(data, fileId),
+      sizeBytes = data.fileFor(file.path).length(),
     )
   }
 
@@ -37,18 +37,18 @@ private object PendingOpFactory {
     return { lamport ->
       val path = file.path
       PendingOp(
-        lamport = lamport,
-        type = OpType.UPDATE,
+        opId = lamport,
+        kind = OpType.UPDATE,
         fileId = fileId,
-        path = path,
-        newName = sanitizeBaseName(ImageComposable.baseName(path)),
+        relPath = path,
+        slug = sanitizeBaseName(ImageComposable.baseName(path)),
         contentHash = encoded.contentHash,
-        revision = file.revision,
-        mtime = max(source.lastModified(), session.store.fileMtime(session.data, fileId)),
-        plaintextSize = encoded.bytes.size.toLong(),
+        baseRevision = file.revision,
+        modifiedAtMs = max(source.lastModified(), session.store.fileMtime(session.data, fileId)),
+        sizeBytes = encoded.bytes.size.toLong(),
         recordingId = file.recordingId,
-        blob = encoded.blob,
-        compression = encoded.compression,
+        encryptionKeyName = encoded.encryptionKeyName,
+        plaintextHash = encoded.plaintextHash,
       )
     }
   }

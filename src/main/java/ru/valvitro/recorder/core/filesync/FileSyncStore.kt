@@ -519,6 +519,9 @@ class FileSyncStore(
 
     fun deleteFileRecord(state: SyncContext, fileId: Long) = forgetFingerprint(state, fileId)
 
+    /** The file's modification time as disk.json last recorded it (0 when unknown); PendingOpFactory's name. */
+    fun fileMtime(state: SyncContext, fileId: Long): Long = state.byId[fileId]?.mtimeMs ?: 0L
+
     /** The name the orchestrator's key-change job calls [refetchEncryptedFiles] by. */
     suspend fun refresh(): Int = refetchEncryptedFiles()
 
