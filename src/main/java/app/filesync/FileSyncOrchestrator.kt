@@ -15,6 +15,8 @@ import app.transport.TransportEvent
 import app.recorder.RecorderClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -89,6 +91,9 @@ class FileSyncOrchestrator(
     /** The status of the last run (SyncCompleted after one ended, null when stopped). */
     val connectivity = Status()
 
+    /** The running sync (setup's job), while there is one. */
+    @Volatile private var syncJob: Job? = null
+
     /** The live session and its stream client, while one is connected. */
     @Volatile private var active: Pair<FileSyncSession, FileSyncClient>? = null
 
@@ -109,6 +114,7 @@ class FileSyncOrchestrator(
     suspend fun setup(accountId: Long) {
         val root = libraryRoot(accountId)
         syncClient.openLibrary(root, deviceId)
+        syncJob = currentCoroutineContext()[Job]
         isSyncing.value = true
         try {
             while (true) {
@@ -117,9 +123,19 @@ class FileSyncOrchestrator(
                 withTimeoutOrNull(30_000L) { revisionChannel.receive() }
             }
         } finally {
+            syncJob = null
             active = null
             isSyncing.value = false
         }
+    }
+
+    /**
+     * Stop syncing and wipe the local copy (sign-out, as filesync.FileSyncManager.stop): the running
+     * sync is cancelled, then OrchestratorStopJob's stop kind closes the library and wipes it.
+     */
+    suspend fun stop() {
+        syncJob?.cancel()
+        OrchestratorStopJob(this, 7).run()
     }
 
     private suspend fun runSession(root: File) = coroutineScope {

@@ -152,6 +152,10 @@ class FileSyncJobTest {
         val plan = state.filesOf(account.id).single { it.name == "plan.md" }
         await { String(plan.content).startsWith("cce1:") && CryptoUtils.decryptGcm(String(plan.content), "k1", key)?.let { String(it) } == "the new secret plan" }
         assertEquals("k1", plan.encryptionKeyName)
+
+        // Sign-out's stop: the sync ends and the local copy is wiped.
+        runBlocking { orchestrator.stop() }
+        assertTrue(!orchestrator.isSyncing.value && !root.exists())
     }
 
     private fun File.readTextOrNull(): String? = if (isFile) readText() else null
