@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ProfileApi
+import api.ProfileApi
 import app.collectors.EventHub
 import app.collectors.ResumableTask
 import kotlinx.coroutines.CoroutineDispatcher

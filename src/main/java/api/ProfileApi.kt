@@ -1,6 +1,6 @@
 // The app's Retrofit service for the service plans (ServicePlanRepository.remoteSource); written from its
 // callers.
-package app.api
+package api
 
 import retrofit2.Response
 import retrofit2.http.GET
