@@ -184,9 +184,9 @@ class FileSyncOrchestrator(
     }
 
     class Credentials(store: AuthSessionStore) {
-        /** The signed-in account id, null while signed out. */
+        /** The signed-in session's selected account id (whose library syncs), null while signed out. */
         @Suppress("UNCHECKED_CAST")
-        val isAuthenticated: StateFlow<Long?> = store.events as StateFlow<Long?>
+        val isAuthenticated: StateFlow<Long?> = store.state as StateFlow<Long?>
     }
 
     class Settings(context: Context) {

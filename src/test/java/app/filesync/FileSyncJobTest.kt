@@ -2,23 +2,13 @@ package app.filesync
 
 import android.content.Context
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
 import app.chat.UserRepository
-import app.collectors.AuthInterceptor
-import app.collectors.EventHub
-import app.collectors.SessionStore
-import app.config.HostOverride
 import app.filesync.store.SyncStateHolder
 import app.recorder.RecorderClient
 import api.SettingsApi
 import crypto.CryptoUtils
 import galsaria.RecorderGrpcKt
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.ixrino.ConnectivityMonitor
@@ -31,17 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore
 import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
-import session.SessionBuilder
-import session.SessionData
-import session.SessionDataSerializer
-import session.SessionExpiry
 import stubs.StubServer
+import testsupport.AppNetwork
 import java.io.File
-import java.time.Clock
 import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -55,16 +40,17 @@ import javax.crypto.spec.SecretKeySpec
 @Config(application = android.app.Application::class)
 class FileSyncJobTest {
     private lateinit var server: StubServer
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private lateinit var network: AppNetwork
 
     @Before
     fun start() {
         server = StubServer().start().install()
+        network = AppNetwork()
     }
 
     @After
     fun stop() {
-        appScope.cancel()
+        network.close()
         server.close()
     }
 
@@ -78,38 +64,20 @@ class FileSyncJobTest {
         val secret = state.createFolder(account.id, "Secret").apply { encryptionKeyName = "k1" }
         state.createFile(account.id, null, secret.id, "plan.md", seal("top secret plan", "k1", key)).encryptionKeyName = "k1"
 
-        // app/di: the signed-in session (bindings 4, 5, 10, 28), the gRPC channel, stub and client
-        // (bindings 9, 8, 7), and the file-sync bindings 33-36 and 30.
+        // app/di: the signed-in session and the gRPC channel (testsupport.AppNetwork: bindings 1-12), the recorder
+        // client (bindings 8, 7), the session's account (binding 28) and the file-sync bindings 33-36 and 30.
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val sessionData = (SessionData.getDefaultInstance().toBuilder() as SessionBuilder).apply {
-            setKey(token)
-            setSignedInAtMs(1L)
-            setSessionDataJson("{\"account_id\":${account.id}}")
-            setSelectedAccountId(account.id)
-        }.build() as SessionData
-        @Suppress("UNCHECKED_CAST")
-        val sessionFile = DataStoreFactory.create(
-            SessionDataSerializer.INSTANCE as Serializer<SessionData>,
-            scope = appScope,
-            produceFile = { File(context.filesDir, "datastore/session.pb") },
-        )
-        runBlocking { sessionFile.updateData { sessionData } }
-        val sessionExpiry = SessionExpiry(sessionFile, Clock.systemUTC())
-        val eventHub = EventHub()
-        val sessionStore = SessionStore(appScope, sessionExpiry)
-        val authSessionStore = AuthSessionStore(appScope, sessionExpiry)
-        val channel = HostOverride.channel("rec.service.example", 443)
-            .intercept(AuthInterceptor(sessionStore, eventHub)).build()
-        val recorderClient = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(channel))
-        val settingsApi = Retrofit.Builder().baseUrl(HostOverride.url("https://service.example/")).build()
-            .create(SettingsApi::class.java)
-        val userRepository = UserRepository(settingsApi, Dispatchers.IO, eventHub, authSessionStore, appScope)
+        network.signIn(token, account.id)
+        val appScope = network.appScope
+        val authSessionStore = AuthSessionStore(appScope, network.sessionExpiry)
+        val recorderClient = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(network.managedChannel))
+        val userRepository = UserRepository(network.retrofit.create(SettingsApi::class.java), network.dispatcher, network.eventHub, authSessionStore, appScope)
         val connectivityMonitor = ConnectivityMonitor(context)
         val syncStateHolder = SyncStateHolder()
         val keyStore = EncryptionKeyStore(context)
         val fileSyncStore = FileSyncStore(syncStateHolder, keyStore)
         val orchestrator = FileSyncOrchestrator(
-            context, appScope, Dispatchers.IO, recorderClient, userRepository, authSessionStore,
+            context, appScope, network.dispatcher, recorderClient, userRepository, authSessionStore,
             connectivityMonitor, ClockSource(), syncStateHolder, fileSyncStore, keyStore,
         )
         runBlocking { keyStore.update { mapOf(account.id to mapOf("k1" to key)) } }
