@@ -20,8 +20,9 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
 
     private fun files() = state.files.values.filter { it.accountId == account.id && it.recordingId == null }
     private fun folderPath(id: Long?): String = id?.let { state.folders[it]?.name } ?: ""
-    private fun folderFor(path: String): Long? = if (path.isEmpty()) null else
-        (state.foldersOf(account.id).firstOrNull { it.name == path } ?: state.createFolder(account.id, path).also { it.revision = revision.incrementAndGet() }).id
+    // The client names folders by absolute path ("/Secret", "/" for the root); folders are kept by their path without slashes.
+    private fun folderFor(clientPath: String): Long? = clientPath.trim('/').let { path -> if (path.isEmpty()) null else
+        (state.foldersOf(account.id).firstOrNull { it.name == path } ?: state.createFolder(account.id, path).also { it.revision = revision.incrementAndGet() }).id }
 
     private fun upsertOf(f: StubFile) = FileSyncServerProto.newBuilder().setUpsert(
         CcRecorder.FileSyncUpsertProto.newBuilder().setFileId(f.id).setFolderPath(folderPath(f.folderId)).setName(f.name)
@@ -97,8 +98,8 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
                     if (d != null && d.revision != op.baseRevision) {
                         emit(result(op.opId, CcRecorder.FileSyncOpStatusProto.FILE_SYNC_OP_CONFLICT, d.id, d.revision))
                     } else {
-                        val folder = d ?: state.createFolder(account.id, op.path)
-                        folder.name = op.path
+                        val folder = d ?: state.createFolder(account.id, op.path.trim('/'))
+                        folder.name = op.path.trim('/')
                         folder.deleted = false
                         folder.encryptionKeyName = if (op.hasEncryptionKeyName()) op.encryptionKeyName else null
                         folder.revision = revision.incrementAndGet()

@@ -98,6 +98,13 @@ class FileSyncJobTest {
         runBlocking { fileSyncStore.createFolder("", "Shopping", "md", "milk, bread") }
         assertEquals("milk, bread", File(root, "Shopping.md").readText())
         await { state.filesOf(account.id).any { it.name == "Shopping.md" && String(it.content) == "milk, bread" } }
+        // One created in the encrypted folder goes up sealed with the folder's key.
+        runBlocking { fileSyncStore.createFolder("Secret", "vault", "md", "the combination") }
+        assertEquals("the combination", File(root, "Secret/vault.md").readText())
+        await { state.filesOf(account.id).any { it.name == "vault.md" && it.folderId == secret.id && it.encryptionKeyName == "k1" } }
+        val vault = String(state.filesOf(account.id).single { it.name == "vault.md" }.content)
+        assertTrue(vault, vault.startsWith("cce1:"))
+        assertEquals("the combination", CryptoUtils.decryptGcm(vault, "k1", key)?.let { String(it) })
 
         // Both sides edit while sync is off; the server's edit is older than the local one.
         orchestrator.settings.setSyncEnabled(false)
@@ -131,7 +138,7 @@ class FileSyncJobTest {
     private fun await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000L
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; server log: ${server.state.logs}" }
+            check(System.currentTimeMillis() < deadline) { "timed out; server log: ${server.state.logs}; files: ${server.state.files.values.map { it.name + "@" + it.folderId + ":" + it.encryptionKeyName + ":" + String(it.content).take(12) }}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
