@@ -25,4 +25,9 @@ public final class l_2 {
     public static <T> List<T> l0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /** CollectionsKt.lastOrNull(list). */
+    public static <T> T h0(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
 }

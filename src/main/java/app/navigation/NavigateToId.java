@@ -14,9 +14,9 @@ import ru.valvitro.recorder.ui.nav.RecordingDetail;
 public final class NavigateToId implements Function1 {
 
     public final int kind;
-    public final t7.e_2 navigator;
+    public final androidx.navigation3.runtime.NavBackStack navigator;
 
-    public NavigateToId(t7.e_2 navigator, int kind) {
+    public NavigateToId(androidx.navigation3.runtime.NavBackStack navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -25,7 +25,7 @@ public final class NavigateToId implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                t7.e_2 backStack = this.navigator;
+                androidx.navigation3.runtime.NavBackStack backStack = this.navigator;
                 ca.q_2.X(backStack);
                 if (ca.l_2.h0(backStack) instanceof NoteDetail) {
                     ca.q_2.X(backStack);
@@ -34,35 +34,35 @@ public final class NavigateToId implements Function1 {
             }
             case 1: {
                 Long v = (Long) obj;
-                NoteEditor keyInt = new NoteEditor(v, null, 2);
-                this.navigator.e(keyInt);
+                NoteEditor keyInt = new NoteEditor(v, null);
+                this.navigator.add(keyInt);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Long v = (Long) obj;
                 long key1 = v.longValue();
                 RecordingDetail keyfileId = new RecordingDetail(key1);
-                this.navigator.e(keyfileId);
+                this.navigator.add(keyfileId);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Long v = (Long) obj;
                 long key0 = v.longValue();
                 RecordingDetail keyRecordingId = new RecordingDetail(key0);
-                this.navigator.e(keyRecordingId);
+                this.navigator.add(keyRecordingId);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Long v = (Long) obj;
                 long key = v.longValue();
                 NoteDetail keyInt = new NoteDetail(key);
-                this.navigator.e(keyInt);
+                this.navigator.add(keyInt);
                 return Unit.INSTANCE;
             }
             default: {
                 Long v = (Long) obj;
-                NoteEditor keyfileId = new NoteEditor(null, v, 1);
-                this.navigator.e(keyfileId);
+                NoteEditor keyfileId = new NoteEditor(null, v);
+                this.navigator.add(keyfileId);
                 return Unit.INSTANCE;
             }
         }

@@ -6,20 +6,20 @@ import kotlin.Unit;
  * Sets two boolean states: kind 0 sets the first to true and the second to false, other kinds
  * set both to false.
  */
-public final class ResetStateAction implements oa.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final d1.h1_2 first;
-    public final d1.h1_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public ResetStateAction(d1.h1_2 first, d1.h1_2 second, int kind) {
+    public ResetStateAction(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Boolean newValue, primary;
         // Kind 0 sets first to true and second to false; any other kind sets both to false. first
         // is always written before second.
