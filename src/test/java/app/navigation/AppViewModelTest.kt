@@ -128,4 +128,27 @@ class AppViewModelTest {
         assertNull(session())
         assertTrue(vm.bootstrapState.value != BootstrapState.Ready)
     }
+
+    /** Job 17: a user load that fails leaves the retry state; when the network comes back, the load runs again. */
+    @Test
+    fun failedUserLoadIsRetriedWhenTheNetworkReturns() {
+        val vm = wiring.viewModel
+        awaitSignedOutStart()
+        var down = true
+        val userMe = server.routes.routes.first { it.method == "GET" && it.pattern == "api/v0/user/me" }.handler
+        server.routes.get("api/v0/user/me") { call -> if (down) call.empty(502) else userMe(call) }
+
+        deepLink("exampleapp://callback?key=${server.state.newSession(account.id)}")
+        await("signed in") { vm.userState.value is UserUiState.SignedIn }
+        await("load failed") { logged("user bootstrap failed") }
+        assertEquals(BootstrapState.Idle, vm.bootstrapState.value)
+
+        // The server is back; the connection drops and returns.
+        down = false
+        wiring.connectivity.connected.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        wiring.connectivity.connected.value = true
+        await("user loaded") { vm.bootstrapState.value == BootstrapState.Ready }
+        assertTrue(vm.userState.value is UserUiState.SignedIn)
+    }
 }
