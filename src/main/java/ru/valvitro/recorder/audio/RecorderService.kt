@@ -176,10 +176,11 @@ class RecorderService : Service() {
         if (mode == CaptureMode.LOOPBACK) {
             type = type or ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION
         }
-        startForeground(NOTIFICATION_ID, buildNotification(R.string.recording_notification_title, 0L), type)
+        startInForeground(R.string.recording_notification_title, type)
         if (mode == CaptureMode.LOOPBACK) {
             val resultCode = intent.getIntExtra(EXTRA_MP_RESULT_CODE, 0)
-            val data = intent.getParcelableExtra(EXTRA_MP_DATA, Intent::class.java)
+            @Suppress("DEPRECATION")
+            val data = intent.getParcelableExtra<Intent>(EXTRA_MP_DATA)
             val manager = getSystemService(MediaProjectionManager::class.java)
             projection = if (data != null && manager != null) manager.getMediaProjection(resultCode, data) else null
         }
@@ -259,7 +260,7 @@ class RecorderService : Service() {
     private fun startUploadOnly() {
         if (recordingState == RecordState.IDLE) {
             recordingState = RecordState.UPLOAD_ONLY
-            startForeground(NOTIFICATION_ID, buildNotification(R.string.recording_notification_uploading, 0L), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+            startInForeground(R.string.recording_notification_uploading, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         }
     }
 
@@ -339,6 +340,16 @@ class RecorderService : Service() {
         scope.launch {
             runCatching { ProgressLauncher(this@RecorderService, startTime, 2).invoke(this) }
             stopSelf()
+        }
+    }
+
+    /** startForeground with the recording notification; the service type is passed from API 29 on. */
+    private fun startInForeground(titleRes: Int, type: Int) {
+        val notification = buildNotification(titleRes, 0L)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(NOTIFICATION_ID, notification, type)
+        } else {
+            startForeground(NOTIFICATION_ID, notification)
         }
     }
 
