@@ -2,7 +2,7 @@ package app.chat
 
 import app.collectors.EventHub
 import android.util.Log
-import app.api.FileMoveApi
+import api.FileMoveApi
 import app.common.HttpErrorException
 import app.dto.FileData2
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.util.Log
-import app.api.ChunkApi
+import api.ChunkApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 // The app's Retrofit service for a meeting's transcript (TranscriptsRepository.api); written from its
 // callers, which pass the meeting id alone.
-package app.api
+package api
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
