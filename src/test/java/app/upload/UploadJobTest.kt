@@ -46,7 +46,7 @@ class UploadJobTest {
         assertTrue(harness.uploads.byRecording.getValue(rec.serverRecordingId).completed)
         assertEquals(300_000L, rec.bytesUploaded)
         val started = shadowOf(app).nextStartedService
-        assertEquals("com.example.recorder.action.START_UPLOAD_ONLY", started.action)
+        assertEquals("ru.valvitro.recorder.action.START_UPLOAD_ONLY", started.action)
     }
 
     @Test
