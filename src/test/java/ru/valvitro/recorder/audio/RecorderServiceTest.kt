@@ -68,7 +68,12 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
 import session.SessionDataSerializer
 import session.SessionExpiry
+import stubs.StubAccount
 import stubs.StubServer
+import stubs.routes.RecorderRoutes
+import testsupport.AppNetwork
+import app.chat.LiveTranscriptionRepository
+import app.eventbus.EventBusClient
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Clock
@@ -87,6 +92,8 @@ class RecorderServiceTest {
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val delivered = AtomicLong()
     private lateinit var server: StubServer
+    private lateinit var net: AppNetwork
+    private lateinit var account: StubAccount
     private lateinit var store: RecordingStore
     private lateinit var sessionExpiry: SessionExpiry
     private lateinit var recordingsDir: File
@@ -110,15 +117,13 @@ class RecorderServiceTest {
         )
         server = StubServer().start().install()
 
-        // As app/di builds them (ProviderFactory cases 2-9, 20-22, 29, 55, 113, 115).
+        // As app/di builds them (ProviderFactory cases 0, 2-9, 20-22, 55, 113, 115; the network through
+        // testsupport.AppNetwork), with a signed-in account on the stand-in server.
+        net = AppNetwork()
+        account = server.state.createAccount("owner@example.org", "pw1")
+        net.signIn(server.state.signIn("owner@example.org", "pw1")!!, account.id)
         val clock = Clock.systemUTC()
-        @Suppress("UNCHECKED_CAST")
-        val sessions = DataStoreFactory.create(
-            serializer = SessionDataSerializer.INSTANCE as Serializer<Any>,
-            scope = appScope,
-            produceFile = { File(context.filesDir, "session.pb") },
-        )
-        sessionExpiry = SessionExpiry(sessions, clock)
+        sessionExpiry = net.sessionExpiry
         @Suppress("UNCHECKED_CAST")
         val recordings = DataStoreFactory.create(
             serializer = RecordingsFileSerializer.INSTANCE as Serializer<RecordingList>,
@@ -127,19 +132,14 @@ class RecorderServiceTest {
         )
         store = RecordingStore(recordings as DataStore<RecordingList>, sessionExpiry)
         recordingsDir = File(context.filesDir, "recordings")
-        val channel = HostOverride.channel("rec.service.example", 443).build()
-        val recorderClient = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(channel))
-        val retrofit = Retrofit.Builder()
-            .baseUrl(HostOverride.url("https://service.example/"))
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .build()
+        val recorderClient = RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(net.managedChannel))
         val userRepository = UserRepository(
-            retrofit.create(SettingsApi::class.java), Dispatchers.IO, EventHub(), AuthSessionStore(appScope, sessionExpiry), appScope,
+            net.retrofit.create(SettingsApi::class.java), Dispatchers.IO, net.eventHub, AuthSessionStore(net.appScope, sessionExpiry), net.appScope,
         )
         val connectivity = ConnectivityMonitor(context)
         @Suppress("UNCHECKED_CAST")
         val coordinator = UploadCoordinator(
-            context, appScope, Dispatchers.IO, store, recorderClient, BackoffDelay(), EventSink(), DeviceInfo("android"), clock,
+            context, net.appScope, Dispatchers.IO, store, recorderClient, BackoffDelay(), EventSink(), DeviceInfo("android"), clock,
             sessionExpiry, connectivity.connectedFlow as StateFlow<Boolean>, recordingsDir, connectivity,
             RecordingLengthLoader(userRepository, sessionExpiry),
         )
@@ -164,6 +164,7 @@ class RecorderServiceTest {
     fun tearDown() {
         ShadowAudioRecord.clearSource()
         appScope.cancel()
+        net.close()
         server.close()
     }
 
@@ -266,6 +267,45 @@ class RecorderServiceTest {
         // The built-in mic is mono: one short a frame, written into ch0 of two-channel frames.
         assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
         assertTrue(record.sizeBytes > 0)
+    }
+
+    @Test
+    fun liveTranscriptShowsWhileRecording() = runBlocking {
+        // ProviderFactory cases 66 (the event bus) and 89.
+        val live = LiveTranscriptionRepository(
+            net.retrofit.create(media.AudioSource::class.java),
+            EventBusClient(HostOverride.url("https://service.example/"), net.sessionStore, net.json, net.appScope),
+            net.json, net.appScope, Dispatchers.IO, net.eventHub,
+        )
+        startRecording()
+        val ms = (controller.recordingState.value as ActiveState).startedAtMs
+        // The upload coordinator opens the recording on the server and streams the file while it is recorded.
+        val end = System.currentTimeMillis() + 30_000
+        var serverId = 0L
+        while (serverId == 0L) {
+            check(System.currentTimeMillis() < end) { "the server recording was never opened" }
+            serverId = store.getRecording(ms)?.serverRecordingId ?: 0L
+            Thread.sleep(20)
+        }
+        while (server.state.filesOf(account.id).none { it.recordingId == serverId && it.content.size >= 2 * RecorderRoutes.LIVE_SEGMENT_BYTES }) {
+            check(System.currentTimeMillis() < end) { "no audio reached the server" }
+            Thread.sleep(20)
+        }
+
+        live.follow(account.id, serverId)
+        while (live.state.value.segments.size < 2) {
+            check(System.currentTimeMillis() < end) { "no live transcript: ${live.state.value}" }
+            Thread.sleep(20)
+        }
+        val first = live.state.value.segments.first()
+        assertEquals(0L, first.startMs)
+        assertEquals(4_000L, first.endMs)
+        assertTrue(first.text.startsWith("Speech 1 "))
+        assertEquals(ms, (controller.recordingState.value as ActiveState).startedAtMs)
+
+        deliver(Intent(context, RecorderService::class.java).setAction(RecorderServiceCompanion.ACTION_STOP))
+        awaitState { it == IdleState }
+        live.cancelFollow()
     }
 
     @Test
