@@ -4,12 +4,12 @@ package recorder;
  * Forwards the boolean to action only when enabled. Both modes behave the same and always return
  * unit.
  */
-public final class ConditionalBoolAction implements oa.l_2 {
+public final class ConditionalBoolAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final boolean enabled;
-    public final oa.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ConditionalBoolAction(int mode, oa.l_2 action, boolean enabled) {
+    public ConditionalBoolAction(int mode, kotlin.jvm.functions.Function1 action, boolean enabled) {
         this.mode = mode;
         this.enabled = enabled;
         this.action = action;
@@ -26,12 +26,12 @@ public final class ConditionalBoolAction implements oa.l_2 {
                 if (enabled) {
                     action.invoke(bool);
                 }
-                return ba.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (enabled) {
                     action.invoke(bool);
                 }
-                return ba.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
