@@ -301,6 +301,12 @@ class RecorderServiceTest {
         assertEquals(0L, first.startMs)
         assertEquals(4_000L, first.endMs)
         assertTrue(first.text.startsWith("Speech 1 "))
+        // Later segments arrive as live events while the recording goes on.
+        val seeded = live.state.value.segments.size
+        while (live.state.value.segments.size <= seeded) {
+            check(System.currentTimeMillis() < end) { "no live segment arrived after $seeded" }
+            Thread.sleep(20)
+        }
         assertEquals(ms, (controller.recordingState.value as ActiveState).startedAtMs)
 
         deliver(Intent(context, RecorderService::class.java).setAction(RecorderServiceCompanion.ACTION_STOP))
