@@ -30,3 +30,16 @@ object StoppingState : StateMarker {
 
 /** A cancelled recording: its files are gone and it was not kept in the store. */
 data class RecordingCancelled(val recordingId: Long) : StateMarker
+
+// The same singleton states under the names other callers give them: a start in progress (Running, Paused in the
+// update banner's busy check), a stop in progress (Stopped; SavingState on the Record tab), and no recording
+// (StoppedState, which the Record tab shows as idle).
+typealias Running = StartingState
+
+typealias Paused = StartingState
+
+typealias Stopped = StoppingState
+
+typealias SavingState = StoppingState
+
+typealias StoppedState = IdleState
