@@ -3,10 +3,11 @@ package api
 import app.chat.AccountRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,7 @@ class RestClientTest {
         val result = repository().fetchWithTimeout(account.id)
 
         assertTrue(result.isFailure)
-        withTimeout(60_000) { net.eventHub.eventSource.first() }
+        withTimeoutOrNull(60_000) { net.eventHub.eventSource.first() } ?: fail("EventHub was not told")
         Unit
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -62,7 +62,8 @@ class AppNetwork {
             b.setSelectedAccountId(accountId)
             b.build()
         }
-        withTimeout(60_000) { sessionStore.tokenState.first { it == token } }
+        withTimeoutOrNull(60_000) { sessionStore.tokenState.first { it == token } }
+            ?: error("the session store did not take the stored token; it holds ${sessionStore.tokenState.value}")
     }
 
     /** cases 23-25: the REST Retrofit on httpClient with the HTTP AuthInterceptor */

@@ -5,7 +5,7 @@ import galsaria.RecorderGrpcKt
 import io.grpc.Status
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +66,7 @@ class RecorderClientTest {
         val failure = failureOf { client().reportProgress(CcRecorder.ProgressProto.newBuilder().setRecordingId(1).build()) }
 
         assertTrue(failure is AuthFailure)
-        withTimeout(60_000) { net.eventHub.eventSource.first() }
+        withTimeoutOrNull(60_000) { net.eventHub.eventSource.first() } ?: fail("EventHub was not told")
         Unit
     }
 
