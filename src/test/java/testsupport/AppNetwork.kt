@@ -1,7 +1,6 @@
 // Test support: builds the app's network objects the way app/di/ProviderFactory does (the case numbers say which),
 // against the stand-in server in stubs/, so tests can reach it through the app's own classes. ProviderFactory is
-// not in the build yet; each recipe here is its case's, with two arguments that the tree lacks stood in for: the
-// DI Json (its builder lambda, d3.y_2 kind 29, is missing; a Json that ignores unknown keys) and
+// not in the build yet; each recipe here is its case's, with one argument that the tree lacks stood in for:
 // MainDispatcher.provide() (missing; Dispatchers.IO).
 package testsupport
 
@@ -37,7 +36,8 @@ class AppNetwork {
     val dispatcher = Dispatchers.IO
     /** case 1 */
     val appScope = CoroutineScope(SupervisorJob() + dispatcher)
-    val json = Json { ignoreUnknownKeys = true }
+    /** case 27 */
+    val json: Json = a.a_2.t(d3.y_2(29))
     /** case 12 */
     val eventHub = EventHub()
     /** case 26 */

@@ -284,7 +284,7 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 8: {
                     ManagedChannel managedChannel = (ManagedChannel) this.component.managedChannel.get();
-                    return new RecorderGrpcKt.RecorderCoroutineStub(managedChannel, null, 2, null);
+                    return new RecorderGrpcKt.RecorderCoroutineStub(managedChannel);
                 }
                 case 9: {
                     app.collectors.AuthInterceptor grpcAuthInterceptor = (app.collectors.AuthInterceptor) this.component.grpcAuthInterceptor.get();
