@@ -58,17 +58,17 @@ import events.EventSink;
 
 import app.document2.FileRef;
 
-import gc.v0;
+import retrofit2.Retrofit;
 
 import io.grpc.ManagedChannel;
 import io.grpc.okhttp.OkHttpChannelBuilder;
 
 import java.io.File;
 import java.time.Clock;
-import java.util.ArrayList;
+import okhttp3.MediaType;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import media.AudioSource;
 import media.CameraSource;
@@ -83,8 +83,8 @@ import prefs.DefaultSettingsConfigStore;
 import app.flow.PrefsStore;
 import prefs.SettingsConfigStore;
 
-import app.common.w_2;
-import app.common.x_2;
+import okhttp3.OkHttpClient;
+import kotlinx.serialization.json.Json;
 
 import app.recorder.RecorderClient;
 import recorder.RecorderService;
@@ -360,38 +360,36 @@ public final class ProviderFactory implements z9.c_2 {
                     // The same pattern recurs for every API binding below: the interface class
                     // goes to retrofit.b, and requireNonNull turns a null result into an immediate
                     // NullPointerException here, before the cast.
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(SettingsApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(SettingsApi.class);
                     Objects.requireNonNull(api);
                     return (SettingsApi) api;
                 }
                 case 23: {
                     // This uses httpClient together with the shared json instance; case 99 repeats
                     // these steps with speechHttpClient.
-                    x_2 httpClient = (x_2) this.component.httpClient.get();
-                    nb.c_2 json = (nb.c_2) this.component.json.get();
-                    Pattern mediaTypePattern = qb.t_2.d;
-                    qb.t_2 mediaType = q9.c_2.q("application/json");
-                    a4.h_2 builder = new a4.h_2(3);
+                    OkHttpClient httpClient = (OkHttpClient) this.component.httpClient.get();
+                    Json json = (Json) this.component.json.get();
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     // The same base URL literal appears again in case 66 (EventBusClient) and case
                     // 99. All three must be changed together, or the clients will diverge.
-                    builder.i(HostOverride.url("https://service.example/"));
-                    builder.m = httpClient;
-                    a3.m_2 serializer = new a3.m_2(json);
+                    builder.baseUrl(HostOverride.url("https://service.example/"));
+                    builder.client(httpClient);
                     // The only converter registered here is the one built from json with the media
-                    // type from q9.c_2.q("application/json"). Bodies are read and written through
+                    // type application/json. Bodies are read and written through
                     // that serializer.
-                    hc.a_2 converterFactory = new hc.a_2(mediaType, serializer);
-                    ((ArrayList) builder.o).add(converterFactory);
-                    return builder.j();
+                    retrofit2.Converter.Factory converterFactory = KotlinSerializationConverterFactory.create(json, mediaType);
+                    builder.addConverterFactory(converterFactory);
+                    return builder.build();
                 }
                 case 24: {
                     AuthInterceptor authInterceptor = (AuthInterceptor) this.component.authInterceptor.get();
                     // A new builder is made per call, and authInterceptor is the only entry this
-                    // code adds to builder.c.
-                    w_2 builder = new w_2();
-                    builder.c.add(authInterceptor);
-                    return new x_2(builder);
+                    // code adds to the builder's interceptors.
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.interceptors().add(authInterceptor);
+                    return builder.build();
                 }
                 case 25: {
                     Object companion = AuthInterceptor.Companion;
@@ -449,8 +447,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new AuthRepository(sessionExpiry, recorderStub, eventHub, deviceInfo, settingsApi, uploadApi, tokenHolder);
                 }
                 case 32: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(UploadApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(UploadApi.class);
                     Objects.requireNonNull(api);
                     return (UploadApi) api;
                 }
@@ -537,7 +535,7 @@ public final class ProviderFactory implements z9.c_2 {
                 case 42: {
                     // ManifestFetcher uses updateHttpClient, not httpClient. UpdateCacheCleaner
                     // (case 44) gets the same field.
-                    x_2 httpClient = (x_2) this.component.updateHttpClient.get();
+                    OkHttpClient httpClient = (OkHttpClient) this.component.updateHttpClient.get();
                     p dispatcher = MainDispatcher.provide();
                     Clock clock = (Clock) this.component.clock.get();
                     return new ManifestFetcher(httpClient, dispatcher, clock);
@@ -553,7 +551,7 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 44: {
                     Context context = this.component.contextModule.context;
-                    x_2 httpClient = (x_2) this.component.updateHttpClient.get();
+                    OkHttpClient httpClient = (OkHttpClient) this.component.updateHttpClient.get();
                     p dispatcher = MainDispatcher.provide();
                     return new UpdateCacheCleaner(context, httpClient, dispatcher);
                 }
@@ -643,14 +641,14 @@ public final class ProviderFactory implements z9.c_2 {
                     return new AccountRepository(authApi, eventApi, dispatcher, eventHub);
                 }
                 case 57: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(AuthApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(AuthApi.class);
                     Objects.requireNonNull(api);
                     return (AuthApi) api;
                 }
                 case 58: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(EventApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(EventApi.class);
                     Objects.requireNonNull(api);
                     return (EventApi) api;
                 }
@@ -661,8 +659,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new ServicePlanRepository(profileApi, dispatcher, eventHub);
                 }
                 case 60: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(ProfileApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(ProfileApi.class);
                     Objects.requireNonNull(api);
                     return (ProfileApi) api;
                 }
@@ -687,8 +685,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new RecordingsRepository(chunkApi, userRepository, dispatcher, appScope, eventHub);
                 }
                 case 63: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(ChunkApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(ChunkApi.class);
                     Objects.requireNonNull(api);
                     return (ChunkApi) api;
                 }
@@ -709,7 +707,7 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 66: {
                     SessionStore sessionStore = (SessionStore) this.component.sessionStore.get();
-                    nb.c_2 json = (nb.c_2) this.component.json.get();
+                    Json json = (Json) this.component.json.get();
                     s_2 appScope = (s_2) this.component.appScope.get();
                     // The base URL is the same literal as in cases 23 and 99, passed as a plain
                     // string. EventBusClient also shares sessionStore with both interceptors, and
@@ -733,8 +731,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new FoldersRepository(fileApi, userRepository, dispatcher, appScope, eventHub);
                 }
                 case 69: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(FileApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(FileApi.class);
                     Objects.requireNonNull(api);
                     return (FileApi) api;
                 }
@@ -758,8 +756,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new TranscriptsRepository(statusApi, userRepository, dispatcher, eventHub);
                 }
                 case 73: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(StatusApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(StatusApi.class);
                     Objects.requireNonNull(api);
                     return (StatusApi) api;
                 }
@@ -786,8 +784,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new DocumentsRepository(documentApi, userRepository, dispatcher, eventHub);
                 }
                 case 77: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(DocumentApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(DocumentApi.class);
                     Objects.requireNonNull(api);
                     return (DocumentApi) api;
                 }
@@ -823,8 +821,8 @@ public final class ProviderFactory implements z9.c_2 {
                     return new NotesRepository(fileMoveApi, userRepository, dispatcherProvider, dispatcher, eventHub);
                 }
                 case 82: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(FileMoveApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(FileMoveApi.class);
                     Objects.requireNonNull(api);
                     return (FileMoveApi) api;
                 }
@@ -869,23 +867,23 @@ public final class ProviderFactory implements z9.c_2 {
                     return new EncryptionKeysRepository(syncApi, userRepository, dispatcherProvider, dispatcher, defaultDispatcher, eventHub);
                 }
                 case 88: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(SyncApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(SyncApi.class);
                     Objects.requireNonNull(api);
                     return (SyncApi) api;
                 }
                 case 89: {
                     AudioSource audioSource = (AudioSource) this.component.audioSource.get();
                     EventBusClient eventBusClient = (EventBusClient) this.component.eventBusClient.get();
-                    nb.c_2 json = (nb.c_2) this.component.json.get();
+                    Json json = (Json) this.component.json.get();
                     s_2 appScope = (s_2) this.component.appScope.get();
                     p dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new LiveTranscriptionRepository(audioSource, eventBusClient, json, appScope, dispatcher, eventHub);
                 }
                 case 90: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(AudioSource.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(AudioSource.class);
                     Objects.requireNonNull(api);
                     return (AudioSource) api;
                 }
@@ -902,14 +900,14 @@ public final class ProviderFactory implements z9.c_2 {
                     return new ChatSession(configApi, screenSource, eventBusClient, dispatcher, eventHub);
                 }
                 case 93: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(ConfigApi.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(ConfigApi.class);
                     Objects.requireNonNull(api);
                     return (ConfigApi) api;
                 }
                 case 94: {
-                    v0 retrofit = (v0) this.component.retrofit.get();
-                    Object api = retrofit.b(ScreenSource.class);
+                    Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                    Object api = retrofit.create(ScreenSource.class);
                     Objects.requireNonNull(api);
                     return (ScreenSource) api;
                 }
@@ -938,25 +936,23 @@ public final class ProviderFactory implements z9.c_2 {
                 case 98: {
                     // This reads speechRetrofit, unlike every other API binding here, which reads
                     // retrofit.
-                    v0 retrofit = (v0) this.component.speechRetrofit.get();
-                    Object api = retrofit.b(CameraSource.class);
+                    Retrofit retrofit = (Retrofit) this.component.speechRetrofit.get();
+                    Object api = retrofit.create(CameraSource.class);
                     Objects.requireNonNull(api);
                     return (CameraSource) api;
                 }
                 case 99: {
                     // Same steps as case 23; the only difference is the HTTP client,
                     // speechHttpClient instead of httpClient.
-                    x_2 httpClient = (x_2) this.component.speechHttpClient.get();
-                    nb.c_2 json = (nb.c_2) this.component.json.get();
-                    a4.h_2 builder = new a4.h_2(3);
-                    builder.i(HostOverride.url("https://service.example/"));
-                    builder.m = httpClient;
-                    Pattern mediaTypePattern = qb.t_2.d;
-                    qb.t_2 mediaType = q9.c_2.q("application/json");
-                    a3.m_2 serializer = new a3.m_2(json);
-                    hc.a_2 converterFactory = new hc.a_2(mediaType, serializer);
-                    ((ArrayList) builder.o).add(converterFactory);
-                    return builder.j();
+                    OkHttpClient httpClient = (OkHttpClient) this.component.speechHttpClient.get();
+                    Json json = (Json) this.component.json.get();
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(HostOverride.url("https://service.example/"));
+                    builder.client(httpClient);
+                    MediaType mediaType = MediaType.get("application/json");
+                    retrofit2.Converter.Factory converterFactory = KotlinSerializationConverterFactory.create(json, mediaType);
+                    builder.addConverterFactory(converterFactory);
+                    return builder.build();
                 }
                 default:
                     // Reached by indexes 0 to 99 without a case, and by -1 to -99, which also
@@ -971,14 +967,14 @@ public final class ProviderFactory implements z9.c_2 {
         }
         switch (i) {
             case 100: {
-                w_2 builder = new w_2();
-                builder.v = rb.b_2.b("timeout", 60L);
-                builder.x = rb.b_2.b("timeout", 60L);
-                return new x_2(builder);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.readTimeout(60L, TimeUnit.SECONDS);
+                builder.writeTimeout(60L, TimeUnit.SECONDS);
+                return builder.build();
             }
             case 101: {
-                v0 retrofit = (v0) this.component.retrofit.get();
-                Object api = retrofit.b(AccountApi.class);
+                Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                Object api = retrofit.create(AccountApi.class);
                 Objects.requireNonNull(api);
                 return (AccountApi) api;
             }
@@ -992,8 +988,8 @@ public final class ProviderFactory implements z9.c_2 {
                 return new SharingRepository(fileSharingApi, fileMoveApi, userRepository, clock, dispatcher, eventHub);
             }
             case 103: {
-                v0 retrofit = (v0) this.component.retrofit.get();
-                Object api = retrofit.b(FileSharingApi.class);
+                Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                Object api = retrofit.create(FileSharingApi.class);
                 Objects.requireNonNull(api);
                 return (FileSharingApi) api;
             }
@@ -1005,8 +1001,8 @@ public final class ProviderFactory implements z9.c_2 {
                 return new AccessControlRepository(activityApi, userRepository, dispatcher, eventHub);
             }
             case 105: {
-                v0 retrofit = (v0) this.component.retrofit.get();
-                Object api = retrofit.b(ActivityApi.class);
+                Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                Object api = retrofit.create(ActivityApi.class);
                 Objects.requireNonNull(api);
                 return (ActivityApi) api;
             }
@@ -1033,8 +1029,8 @@ public final class ProviderFactory implements z9.c_2 {
                 return new ToolsRepository(screenApi, userRepository, dispatcher, eventHub);
             }
             case 109: {
-                v0 retrofit = (v0) this.component.retrofit.get();
-                Object api = retrofit.b(ScreenApi.class);
+                Retrofit retrofit = (Retrofit) this.component.retrofit.get();
+                Object api = retrofit.create(ScreenApi.class);
                 Objects.requireNonNull(api);
                 return (ScreenApi) api;
             }
