@@ -25,9 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +37,6 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthRepositoryTest {
-    @get:Rule val dir = TemporaryFolder()
     private lateinit var server: StubServer
     private lateinit var wiring: AuthWiring
 
@@ -47,7 +44,7 @@ class AuthRepositoryTest {
     fun start() {
         server = StubServer().start().install()
         server.state.createAccount("ann@example.com", "s3cret")
-        wiring = AuthWiring(dir.root)
+        wiring = AuthWiring()
     }
 
     @After

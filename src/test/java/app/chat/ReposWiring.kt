@@ -3,10 +3,10 @@ package app.chat
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
-import app.api.ChunkApi
-import app.api.FileApi
-import app.api.FileMoveApi
-import app.api.ProfileApi
+import api.ChunkApi
+import api.FileApi
+import api.FileMoveApi
+import api.ProfileApi
 import app.collectors.EventHub
 import app.collectors.SessionStore
 import app.config.HostOverride

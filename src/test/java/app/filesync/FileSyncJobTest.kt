@@ -12,7 +12,7 @@ import app.collectors.SessionStore
 import app.config.HostOverride
 import app.filesync.store.SyncStateHolder
 import app.recorder.RecorderClient
-import app.settings.SettingsApi
+import api.SettingsApi
 import crypto.CryptoUtils
 import galsaria.RecorderGrpcKt
 import kotlinx.coroutines.CoroutineScope

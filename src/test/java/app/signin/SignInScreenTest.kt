@@ -37,9 +37,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +51,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInScreenTest {
-    @get:Rule val dir = TemporaryFolder()
     private lateinit var server: StubServer
     private lateinit var wiring: AuthWiring
     private lateinit var root: RootForTest
@@ -71,7 +68,7 @@ class SignInScreenTest {
     fun start() {
         server = StubServer().start().install()
         server.state.createAccount("ann@example.com", "s3cret")
-        wiring = AuthWiring(dir.root)
+        wiring = AuthWiring()
         val viewModel = RecorderViewModel(UploadWorker(), wiring.repository)
         factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
             override fun createRecomposer(windowRootView: View) =

@@ -1,5 +1,6 @@
 package app.upload
 
+import app.audio.RecorderServiceCompanion
 import android.app.Application
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -46,7 +47,7 @@ class UploadJobTest {
         assertTrue(harness.uploads.byRecording.getValue(rec.serverRecordingId).completed)
         assertEquals(300_000L, rec.bytesUploaded)
         val started = shadowOf(app).nextStartedService
-        assertEquals("com.example.recorder.action.START_UPLOAD_ONLY", started.action)
+        assertEquals(RecorderServiceCompanion.ACTION_START_UPLOAD_ONLY, started.action)
     }
 
     @Test
