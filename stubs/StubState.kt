@@ -69,7 +69,7 @@ class StubFolder(
 
 class StubChatMessage(val id: Long, val role: String, val content: String, val createdAtMs: Long = System.currentTimeMillis())
 
-class StubChat(val id: Long, val accountId: Long, var title: String, var recordingId: Long? = null) {
+class StubChat(val id: Long, val accountId: Long, var title: String, var recordingId: Long? = null, val createdAtMs: Long = System.currentTimeMillis()) {
     val messages = java.util.concurrent.CopyOnWriteArrayList<StubChatMessage>()
     val extra = ConcurrentHashMap<String, Any>()
 }
