@@ -160,7 +160,36 @@ class ReposJobsTest {
         assertEquals(ReposRoutes.plans.map { it.id }, plans.map { it.id })
         assertNotNull(plans.first { it.id == "pro" }.limits.storageTotalBytes)
     }
+
+    @Test
+    fun `a registered key unlocks with its passphrase only, and is then held on this device`() {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val derived = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(javax.crypto.spec.PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
+        val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
+        ReposRoutes.keyRegistry(server.state, account.id).add(
+            ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"),
+        )
+        val repository = wiring.encryptionKeysRepository
+
+        assertTrue(await { repository.fetchRegistry() }.isSuccess)
+        assertEquals(listOf("team" to false), repository.stateFlow.value.keys.map { it.keyName to it.hasLocalKey })
+
+        val wrong = await { repository.unlockKey("team", "wrong horse") }
+        assertTrue(wrong.exceptionOrNull() is InvalidRecordingArgumentException)
+        assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
+
+        assertTrue(await { repository.unlockKey("team", "correct horse") }.isSuccess)
+        assertTrue(derived.contentEquals(wiring.keyStore.getKeyBytes("team", account.id)))
+        assertTrue(repository.stateFlow.value.keys.single().hasLocalKey)
+
+        await { repository.scheduleLock("team") }
+        assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
+        assertFalse(repository.stateFlow.value.keys.single().hasLocalKey)
+    }
 }
+
 
 /** Completes [signal] when the event hub carries a sign-out signal. */
 private fun kotlinx.coroutines.CoroutineScope.launchWatch(hub: app.collectors.EventHub, signal: kotlinx.coroutines.CompletableDeferred<Unit>) =

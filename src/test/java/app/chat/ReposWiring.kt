@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
 import app.api.ChunkApi
+import app.api.EncryptionKeysApi
 import app.api.FileApi
 import app.api.FileMoveApi
 import app.api.ProfileApi
@@ -89,6 +90,11 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** case 59 */
     val servicePlanRepository by lazy { ServicePlanRepository(retrofit.create(ProfileApi::class.java), dispatcher, eventHub) }
+
+    /** case 87 (its SyncApi is EncryptionKeysApi; the default dispatcher is Dispatchers.Default) */
+    val encryptionKeysRepository by lazy {
+        EncryptionKeysRepository(retrofit.create(EncryptionKeysApi::class.java), userRepository, keyStore, dispatcher, Dispatchers.Default, eventHub)
+    }
 
     override fun close() {
         scope.cancel()

@@ -1,9 +1,9 @@
 package app.filesync.store
 
 import android.util.Log
-import app.ui2.w2
+import androidx.compose.runtime.State as w2
 import d2.d_2
-import oa.a_2
+import kotlin.jvm.functions.Function0 as a_2
 import ru.valvitro.recorder.core.filesync.PendingOp
 
 /**
@@ -76,7 +76,7 @@ class KeyForgetLambda(
 
             2 -> {
                 val alpha = this.target as w2<*>
-                val scope = p as d_2
+                val scope = p as androidx.compose.ui.graphics.drawscope.DrawScope
                 // The value is clamped to 0..1, so 1.4 becomes 1.0. The else branch passes its
                 // value unclamped.
                 val v = (alpha.value as Number).toFloat().coerceIn(0f, 1f)
@@ -86,8 +86,8 @@ class KeyForgetLambda(
 
             else -> {
                 val fl = this.target as a_2<*>
-                val scope = p as d_2
-                val v = (fl.a() as Number).toFloat()
+                val scope = p as androidx.compose.ui.graphics.drawscope.DrawScope
+                val v = (fl.invoke() as Number).toFloat()
                 d_2.w0(scope, keyId, 0L, 0L, v, 118)
                 Unit
             }
