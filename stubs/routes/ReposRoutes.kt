@@ -13,6 +13,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.mockwebserver.MockResponse
 import ru.valvitro.recorder.core.network.rest.dto.AccountData
 import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
+import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
+import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
 import ru.valvitro.recorder.core.network.rest.dto.CreateFileData
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import ru.valvitro.recorder.core.network.rest.dto.FileMetaData
@@ -71,6 +73,25 @@ object ReposRoutes : StubRoutes {
     @Suppress("UNCHECKED_CAST")
     fun transcripts(state: StubState): MutableMap<Long, TranscriptionData> =
         state.extra.getOrPut("repos.transcripts") { java.util.concurrent.ConcurrentHashMap<Long, TranscriptionData>() } as MutableMap<Long, TranscriptionData>
+
+    /** API keys issued, by key, with the account each belongs to. */
+    @Suppress("UNCHECKED_CAST")
+    fun apiKeys(state: StubState): MutableMap<String, Long> =
+        state.extra.getOrPut("repos.apiKeys") { java.util.concurrent.ConcurrentHashMap<String, Long>() } as MutableMap<String, Long>
+
+    /** The bytes of the multipart part named [name] ("file"), or null. */
+    fun multipartPart(call: StubCall, name: String): ByteArray? {
+        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
+        val body = call.bodyBytes
+        val text = String(body, Charsets.ISO_8859_1)
+        for (part in text.split("--$boundary")) {
+            val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: continue
+            val headers = part.substring(0, headerEnd)
+            if (!headers.contains("name=\"$name\"")) continue
+            return part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+        return null
+    }
 
     val plans = listOf(
         ServicePlanData("free", "Free", BillingType.monthly, ServicePlanLimitsData(1L shl 30, 3_600_000L, 20L), "month", 0L, true),
@@ -218,6 +239,23 @@ object ReposRoutes : StubRoutes {
         r.get("api/v0/account/{account_id}/encryption_keys") { call ->
             val account = call.requireAccount("account_id")
             call.send(ListSerializer(EncryptionKeyData.serializer()), keyRegistry(call.state, account.id).toList())
+        }
+
+        r.post("api/v0/account/{account_id}/api_keys") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateApiKeyData.serializer())
+            val key = "sk-" + java.util.UUID.randomUUID().toString().replace("-", "")
+            apiKeys(call.state)[key] = account.id
+            val now = iso(System.currentTimeMillis())
+            call.send(ApiKeyCreatedData.serializer(), ApiKeyCreatedData(call.state.nextId(), account.id, data.name, key.take(7), null, true, now, key), 201)
+        }
+
+        // Speech to text under an API key: the stand-in "recognises" audio that is UTF-8 text as that text.
+        r.post("api/v0/speech_to_text") { call ->
+            val key = call.token ?: throw StubHttpError(401, "no api key")
+            if (key !in apiKeys(call.state)) throw StubHttpError(401, "unknown api key")
+            val audio = multipartPart(call, "file") ?: throw StubHttpError(422, "file missing")
+            call.json(kotlinx.serialization.json.buildJsonObject { put("text", kotlinx.serialization.json.JsonPrimitive(String(audio, Charsets.UTF_8).trim())) })
         }
 
         r.get("api/v0/meetings/{meeting_id}/transcription") { call ->

@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Schnittstelle mit Companion-Objekt für Aufnahmezustände
  */
-public interface RecordingStates {
+public interface RecordingStates extends SpeechKeyCache {
 
     /**
      * Interface fields are implicitly public, static and final.

@@ -1,6 +1,11 @@
 package app.chat
 
 import android.util.Log
+import app.api.AccountApi
+import app.api.CameraSource
+import app.collectors.EventHub
+import kotlinx.coroutines.flow.filterNotNull
+import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -9,8 +14,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
 
-class SpeechToTextRepository(
-    private val accounts: CameraSource,
+internal class SpeechToTextRepository(
+    val accounts: CameraSource,
     private val api: AccountApi,
     private val settings: AppSettings,
     private val dispatcher: CoroutineDispatcher,
@@ -20,9 +25,9 @@ class SpeechToTextRepository(
     private val mutex = Mutex()
     private var cachedKey: Pair<Long, String>? = null
 
-    private suspend fun issueApiKey(): Result<String> {
+    internal suspend fun issueApiKey(): Result<String> {
         // Waits at most 5 seconds for an active account id, then fails without calling the API.
-        val accountId = withTimeoutOrNull(5000L) { accounts.activeAccountId.first() }
+        val accountId = withTimeoutOrNull(5000L) { settings.activeAccountId.filterNotNull().first() }
             ?: return Result.failure(IllegalStateException("no active account"))
         // The lock is held across the network call so concurrent callers for one account share a
         // single issued key instead of each creating one.
@@ -31,10 +36,10 @@ class SpeechToTextRepository(
             cachedKey?.let { (cachedAccountId, cachedValue) ->
                 if (cachedAccountId == accountId) return@withLock Result.success(cachedValue)
             }
-            execute { createApiKey(accountId) }
+            execute { api.createApiKey(accountId, CreateApiKeyData()) }
                 .map { created: ApiKeyCreatedData ->
-                    Log.i("SpeechToTextRepository", "api-key issued prefix=${created.d}")
-                    accountId to created.h
+                    Log.i("SpeechToTextRepository", "api-key issued prefix=${created.keyPrefix}")
+                    accountId to created.key
                 }
                 .onSuccess { cachedKey = accountId to it.second }
                 .map { it.second }

@@ -1,10 +1,10 @@
 package app.chat
 
-import app.common.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun transcribeAudioUpload(
+internal suspend fun transcribeAudioUpload(
     repository: SpeechToTextRepository,
     bearerToken: String,
     file: MultipartBody.Part,
@@ -17,5 +17,5 @@ suspend fun transcribeAudioUpload(
     } else {
         filename.toRequestBody("text/plain".toMediaTypeOrNull())
     }
-    return repository.api.execute(authorizationValue, file, wsFilename)
+    return repository.accounts.execute(authorizationValue, file, wsFilename)
 }

@@ -188,6 +188,20 @@ class ReposJobsTest {
         assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
         assertFalse(repository.stateFlow.value.keys.single().hasLocalKey)
     }
+
+    @Test
+    fun `a spoken question is transcribed under one API key per account`() {
+        val repository = wiring.speechToTextRepository
+        val first = await { repository.transcribeAudio("what was decided?".toByteArray(), "q.m4a", "audio/mp4", "ru") }
+        assertEquals("what was decided?", first.getOrThrow())
+        assertEquals("next steps", await { repository.transcribeAudio("next steps".toByteArray(), "q.m4a", "audio/mp4", "ru") }.getOrThrow())
+        // The key issued for the first question served the second.
+        assertEquals(1, ReposRoutes.apiKeys(server.state).size)
+
+        await { repository.clearCachedKey() }
+        assertTrue(await { repository.transcribeAudio("again".toByteArray(), "q.m4a", "audio/mp4", "ru") }.isSuccess)
+        assertEquals(2, ReposRoutes.apiKeys(server.state).size)
+    }
 }
 
 

@@ -3,6 +3,8 @@ package app.chat
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
+import app.api.AccountApi
+import app.api.CameraSource
 import app.api.ChunkApi
 import app.api.EncryptionKeysApi
 import app.api.FileApi
@@ -94,6 +96,18 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
     /** case 87 (its SyncApi is EncryptionKeysApi; the default dispatcher is Dispatchers.Default) */
     val encryptionKeysRepository by lazy {
         EncryptionKeysRepository(retrofit.create(EncryptionKeysApi::class.java), userRepository, keyStore, dispatcher, Dispatchers.Default, eventHub)
+    }
+
+    /** cases 98-100: the speech Retrofit, on its own client (no session interceptor, 60 s timeouts) */
+    private val speechRetrofit = Retrofit.Builder()
+        .baseUrl(HostOverride.url("https://service.example/"))
+        .client(OkHttpClient.Builder().readTimeout(60, java.util.concurrent.TimeUnit.SECONDS).writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS).build())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .build()
+
+    /** case 97 */
+    val speechToTextRepository by lazy {
+        SpeechToTextRepository(speechRetrofit.create(CameraSource::class.java), retrofit.create(AccountApi::class.java), userRepository, dispatcher, eventHub)
     }
 
     override fun close() {
