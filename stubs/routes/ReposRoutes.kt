@@ -8,6 +8,9 @@ package stubs.routes
 import app.dto.BillingType
 import app.dto.FileData2
 import app.dto.RecordingStatus
+import app.dto.SharedLinkType
+import app.chat.CreateSharedLinkRequest
+import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.mockwebserver.MockResponse
@@ -92,6 +95,11 @@ object ReposRoutes : StubRoutes {
         }
         return null
     }
+
+    /** The account's shared links. */
+    @Suppress("UNCHECKED_CAST")
+    fun sharedLinks(state: StubState): MutableList<SharedLinkData> =
+        state.extra.getOrPut("repos.sharedLinks") { java.util.concurrent.CopyOnWriteArrayList<SharedLinkData>() } as MutableList<SharedLinkData>
 
     val plans = listOf(
         ServicePlanData("free", "Free", BillingType.monthly, ServicePlanLimitsData(1L shl 30, 3_600_000L, 20L), "month", 0L, true),
@@ -256,6 +264,54 @@ object ReposRoutes : StubRoutes {
             if (key !in apiKeys(call.state)) throw StubHttpError(401, "unknown api key")
             val audio = multipartPart(call, "file") ?: throw StubHttpError(422, "file missing")
             call.json(kotlinx.serialization.json.buildJsonObject { put("text", kotlinx.serialization.json.JsonPrimitive(String(audio, Charsets.UTF_8).trim())) })
+        }
+
+        r.get("api/v0/account/{account_id}/shared_links") { call ->
+            val account = call.requireAccount("account_id")
+            val itemId = call.query("item_id")?.toLongOrNull()
+            val links = sharedLinks(call.state).filter { it.accountId == account.id && (itemId == null || it.sourceFileId == itemId) }
+            call.send(ListSerializer(SharedLinkData.serializer()), links)
+        }
+
+        r.post("api/v0/account/{account_id}/shared_links") { call ->
+            val account = call.requireAccount("account_id")
+            val req = call.body(CreateSharedLinkRequest.serializer())
+            val file = call.state.files[req.itemId]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such file")
+            val link = SharedLinkData(
+                sharedId = java.util.UUID.randomUUID().toString().replace("-", "").take(12), type = SharedLinkType.pUBLIC,
+                accountId = account.id, sourceAccountId = account.id, createdAt = iso(System.currentTimeMillis()),
+                createdByUserId = account.id, sourceRecordingId = file.recordingId, sourceFileId = file.id,
+            )
+            sharedLinks(call.state).add(link)
+            call.send(SharedLinkData.serializer(), link, 201)
+        }
+
+        r.delete("api/v0/account/{account_id}/shared_links/{shared_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val id = call.param("shared_id")
+            if (!sharedLinks(call.state).removeIf { it.accountId == account.id && it.sharedId == id }) throw StubHttpError(404, "no such link")
+            call.empty()
+        }
+
+        r.patch("api/v0/account/{account_id}/shared_links/{shared_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val id = call.param("shared_id")
+            val links = sharedLinks(call.state)
+            val old = links.firstOrNull { it.accountId == account.id && it.sharedId == id } ?: throw StubHttpError(404, "no such link")
+            val type = SharedLinkType.values().firstOrNull { it.toString() == call.query("type") || it.name == call.query("type") } ?: old.type
+            val updated = old.copy(type = type)
+            links[links.indexOf(old)] = updated
+            call.send(SharedLinkData.serializer(), updated)
+        }
+
+        r.get("api/v0/recordings/{recording_id}/shared_link") { call ->
+            val account = call.requireAccount()
+            val rid = call.longParam("recording_id")
+            val link = sharedLinks(call.state).lastOrNull { it.accountId == account.id && it.sourceRecordingId == rid } ?: throw StubHttpError(404, "not shared")
+            call.json(kotlinx.serialization.json.buildJsonObject {
+                put("shared_id", kotlinx.serialization.json.JsonPrimitive(link.sharedId))
+                put("collection_id", kotlinx.serialization.json.JsonPrimitive(link.folderId?.toString() ?: ""))
+            })
         }
 
         r.get("api/v0/meetings/{meeting_id}/transcription") { call ->

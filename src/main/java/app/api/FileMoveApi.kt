@@ -52,4 +52,11 @@ interface FileMoveApi {
 
     @DELETE("api/v0/account/{account_id}/files/{file_id}")
     suspend fun deleteFile(@Path("account_id") accountId: Long, @Path("file_id") fileId: Long): Response<Unit>
+
+    /** The shared-link row of a recording, or a 404 when it has none (SharingRepository). */
+    @GET("api/v0/recordings/{recording_id}/shared_link")
+    suspend fun recordingSharedLink(@Path("recording_id") recordingId: Long): Response<app.chat.SharedLinkRow>
+
+    /** The recording's shared-link row, or null when it has none. */
+    suspend fun findInFolderBySessionId(recordingId: Long): app.chat.SharedLinkRow? = recordingSharedLink(recordingId).body()
 }

@@ -3,8 +3,8 @@ package app.chat
 import android.util.Log
 import app.collectors.EventHub
 import app.dto.SharedLinkType
-import app.network.FileMoveApi
-import app.network.FileSharingApi
+import app.api.FileMoveApi
+import app.api.FileSharingApi
 import app.time.parseInstantOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import java.time.Clock
 class SharingRepository(
     private val api: FileSharingApi,
     private val dao: FileMoveApi,
-    private val converter: UserRepository,
+    val converter: UserRepository,
     private val clock: Clock,
     private val dispatcher: CoroutineDispatcher,
     eventHub: EventHub
@@ -33,7 +33,7 @@ class SharingRepository(
             .getOrElse { return Result.failure(it) }
         // A public link without expiry, or one that has not expired yet, can be reused.
         val active = links.firstOrNull { link ->
-            link.type == SharedLinkType.PUBLIC &&
+            link.type == SharedLinkType.pUBLIC &&
                 (link.expiresAt == null || parseInstantOrNull(link.expiresAt)?.isAfter(clock.instant()) == true)
         }
         // An expiry that cannot be parsed makes the check null, so that link is not reused.

@@ -202,6 +202,27 @@ class ReposJobsTest {
         assertTrue(await { repository.transcribeAudio("again".toByteArray(), "q.m4a", "audio/mp4", "ru") }.isSuccess)
         assertEquals(2, ReposRoutes.apiKeys(server.state).size)
     }
+
+    @Test
+    fun `sharing reuses a live public link and replaces an expired one`() {
+        val recording = server.state.createRecording(account.id, "Standup")
+        val file = server.state.createFile(account.id, recording.id, null, "standup.m4a", ByteArray(4))
+        val repository = wiring.sharingRepository
+
+        val first = await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow()
+        assertEquals(first, await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow())
+        assertEquals(1, ReposRoutes.sharedLinks(server.state).size)
+        assertEquals(first, await { repository.getSharedLink(recording.id) }.getOrThrow())
+
+        val links = ReposRoutes.sharedLinks(server.state)
+        links[0] = links[0].copy(expiresAt = "2000-01-01T00:00:00Z")
+        val second = await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow()
+        assertTrue(second != first)
+
+        val revoked = await { repository.revokeSharedLink(recording.id) }
+        assertTrue(revoked.isSuccess)
+        assertEquals(listOf(first), ReposRoutes.sharedLinks(server.state).map { it.sharedId })
+    }
 }
 
 

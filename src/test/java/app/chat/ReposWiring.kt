@@ -8,6 +8,7 @@ import app.api.CameraSource
 import app.api.ChunkApi
 import app.api.EncryptionKeysApi
 import app.api.FileApi
+import app.api.FileSharingApi
 import app.api.FileMoveApi
 import app.api.ProfileApi
 import app.collectors.EventHub
@@ -108,6 +109,11 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
     /** case 97 */
     val speechToTextRepository by lazy {
         SpeechToTextRepository(speechRetrofit.create(CameraSource::class.java), retrofit.create(AccountApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
+    /** case 102 */
+    val sharingRepository by lazy {
+        SharingRepository(retrofit.create(FileSharingApi::class.java), fileMoveApi, userRepository, clock, dispatcher, eventHub)
     }
 
     override fun close() {
