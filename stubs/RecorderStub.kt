@@ -33,6 +33,8 @@ class GrpcHooks {
     @Volatile var failWith: ((method: String) -> Status?)? = null
     /** Replaces the default fileSync conversation. */
     @Volatile var fileSync: ((StubAccount, Flow<CcRecorder.FileSyncClientProto>) -> Flow<CcRecorder.FileSyncServerProto>)? = null
+    /** Replaces the default upload conversation (stubs/routes/UploadRoutes.kt sets it). */
+    @Volatile var upload: ((StubAccount, Flow<CcRecorder.UploadStreamProto>) -> Flow<CcRecorder.UploadResponseProto>)? = null
     /** Every call served: method name and the "auth" header it carried. */
     val calls = CopyOnWriteArrayList<Pair<String, String?>>()
 }
@@ -93,6 +95,7 @@ class RecorderStub(private val server: StubServer) : RecorderGrpcKt.RecorderCoro
 
     override fun upload(requests: Flow<CcRecorder.UploadStreamProto>): Flow<CcRecorder.UploadResponseProto> {
       val account = account()
+      server.grpcHooks.upload?.let { return it(account, requests) }
       return flow {
         var file: StubFile? = null
         requests.collect { msg ->

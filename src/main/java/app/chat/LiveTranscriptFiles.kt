@@ -1,7 +1,7 @@
 package app.chat
 
 /** LiveTranscriptionRepository's snapshot source: the REST service for live transcripts. */
-internal typealias LiveTranscriptRecordDataSource = app.api.AudioSource
+internal typealias LiveTranscriptRecordDataSource = media.AudioSource
 
 /** One file of a live transcript snapshot, as LiveTranscriptionMapper reads it from the server. */
 data class LiveFileInfo(

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.FileMoveApi
+import api.FileMoveApi
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.SerialName

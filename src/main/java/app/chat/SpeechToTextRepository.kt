@@ -1,8 +1,8 @@
 package app.chat
 
 import android.util.Log
-import app.api.AccountApi
-import app.api.CameraSource
+import api.AccountApi
+import media.CameraSource
 import app.collectors.EventHub
 import kotlinx.coroutines.flow.filterNotNull
 import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData

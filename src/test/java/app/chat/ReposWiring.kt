@@ -3,14 +3,14 @@ package app.chat
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
-import app.api.AccountApi
-import app.api.CameraSource
-import app.api.ChunkApi
-import app.api.EncryptionKeysApi
-import app.api.FileApi
-import app.api.FileSharingApi
-import app.api.FileMoveApi
-import app.api.ProfileApi
+import api.AccountApi
+import media.CameraSource
+import api.ChunkApi
+import api.SyncApi as EncryptionKeysApi
+import api.FileApi
+import api.FileSharingApi
+import api.FileMoveApi
+import api.ProfileApi
 import app.collectors.EventHub
 import app.collectors.SessionStore
 import app.config.HostOverride

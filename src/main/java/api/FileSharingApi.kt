@@ -1,6 +1,6 @@
 // The app's Retrofit service for shared links (SharingRepository.api); written from its callers, which pass the
 // account id first (the `token` SharingRepository's execute hands them).
-package app.api
+package api
 
 import app.chat.CreateSharedLinkRequest
 import retrofit2.Response

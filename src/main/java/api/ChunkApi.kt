@@ -1,6 +1,6 @@
 // The app's Retrofit service for the account's recordings (RecordingsRepository.service); written from
 // its callers.
-package app.api
+package api
 
 import app.chat.LiveRecordingStatus
 import mapping.toRecordingState

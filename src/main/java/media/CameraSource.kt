@@ -1,6 +1,6 @@
 // The app's Retrofit service for speech to text (SpeechToTextRepository.accounts; app/di: media.CameraSource, built on
 // the speech Retrofit); written from its callers. It is called with an account API key, not the session.
-package app.api
+package media
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
