@@ -19,6 +19,9 @@ import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
 import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
 import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
 import ru.valvitro.recorder.core.network.rest.dto.CreateFileData
+import ru.valvitro.recorder.core.network.rest.dto.CreateFolderData
+import ru.valvitro.recorder.core.network.rest.dto.FolderData
+import ru.valvitro.recorder.core.network.rest.dto.MoveRecordingsFoldersData
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import ru.valvitro.recorder.core.network.rest.dto.FileMetaData
 import ru.valvitro.recorder.core.network.rest.dto.FilesRequestData
@@ -237,6 +240,36 @@ object ReposRoutes : StubRoutes {
                 return FolderTreeNode(f.id, f.name, f.fullPath(state), level, children.map { node(it, level + 1) })
             }
             call.send(FolderTreeNode.serializer(), node(root, 0))
+        }
+
+        r.post("api/v0/account/{account_id}/folders") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateFolderData.serializer())
+            val root = rootFolder(call.state, account)
+            val parent = data.parentId?.let { id -> call.state.folders[id]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such folder") } ?: root
+            if (call.state.foldersOf(account.id).any { it.parentId == parent.id && it.name == data.name }) throw StubHttpError(409, "folder exists")
+            val f = call.state.createFolder(account.id, data.name, parent.id)
+            val now = iso(System.currentTimeMillis())
+            call.send(FolderData.serializer(), FolderData(f.id, account.id, f.fullPath(call.state), now, now), 201)
+        }
+
+        r.delete("api/v0/account/{account_id}/recordings/{recording_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val rec = call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id && !it.cancelled } ?: throw StubHttpError(404, "no such recording")
+            call.state.recordings.remove(rec.id)
+            call.state.files.values.filter { it.recordingId == rec.id }.forEach { it.deleted = true }
+            call.empty()
+        }
+
+        r.post("api/v0/account/{account_id}/recordings/move") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(MoveRecordingsFoldersData.serializer())
+            val target = call.state.folders[data.targetFolderId]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such folder")
+            data.recordingIds.orEmpty().forEach { id ->
+                val rec = call.state.recordings[id]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such recording $id")
+                rec.folderId = target.id
+            }
+            call.empty()
         }
 
         r.get("api/v0/service_plans") { call ->

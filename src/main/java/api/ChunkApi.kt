@@ -34,4 +34,17 @@ interface ChunkApi {
             val data = getRecording(accountId, id)
             id to LiveRecordingStatus(data.status.toRecordingState(), data.processingStageText, data.lastError)
         }
+
+    @retrofit2.http.DELETE("api/v0/account/{account_id}/recordings/{recording_id}")
+    suspend fun deleteRecording(
+        @Path("account_id") accountId: Long,
+        @Path("recording_id") recordingId: Long,
+    ): Response<Unit>
+
+    /** Moves recordings into another folder. */
+    @POST("api/v0/account/{account_id}/recordings/move")
+    suspend fun moveRecordings(
+        @Path("account_id") accountId: Long,
+        @Body data: ru.valvitro.recorder.core.network.rest.dto.MoveRecordingsFoldersData,
+    ): Response<Unit>
 }

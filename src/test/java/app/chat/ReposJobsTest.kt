@@ -223,6 +223,28 @@ class ReposJobsTest {
         assertTrue(revoked.isSuccess)
         assertEquals(listOf(first), ReposRoutes.sharedLinks(server.state).map { it.sharedId })
     }
+
+    @Test
+    fun `library items - a new folder, a move into it, and a delete that goes on past a failure`() {
+        val note = server.state.createFile(account.id, null, null, "Todo.md", "# Todo".toByteArray())
+        val recording = server.state.createRecording(account.id, "Call")
+        val repository = wiring.libraryItemsRepository
+
+        assertTrue(await { repository.uploadChunk(null, "Clients") }.isSuccess)
+        val clients = server.state.foldersOf(account.id).single { it.name == "Clients" }
+        assertEquals(ReposRoutes.rootFolder(server.state, account).id, clients.parentId)
+        // A folder of that name is already there: the server refuses a second one.
+        assertTrue(await { repository.uploadChunk(null, "Clients") }.isFailure)
+
+        assertTrue(await { repository.markUploaded(listOf(NoteState(note.id), RecordingSnapshot(recording.id)), clients.id) }.isSuccess)
+        assertEquals(clients.id, note.folderId)
+        assertEquals(clients.id, recording.folderId)
+
+        val deleted = await { repository.uploadBatch(listOf(RecordingSnapshot(987654L), NoteState(note.id), RecordingSnapshot(recording.id))) }
+        assertEquals(404, (deleted.exceptionOrNull() as retrofit2.HttpException).code())
+        assertTrue(note.deleted)
+        assertFalse(server.state.recordings.containsKey(recording.id))
+    }
 }
 
 

@@ -116,6 +116,11 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
         SharingRepository(retrofit.create(FileSharingApi::class.java), fileMoveApi, userRepository, clock, dispatcher, eventHub)
     }
 
+    /** case 107 */
+    val libraryItemsRepository by lazy {
+        LibraryItemsRepository(fileMoveApi, retrofit.create(ChunkApi::class.java), retrofit.create(FileApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
     override fun close() {
         scope.cancel()
     }

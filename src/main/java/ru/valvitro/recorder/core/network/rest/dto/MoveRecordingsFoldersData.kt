@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Перемещение записей и/или папок. */
 @Serializable
-internal data class MoveRecordingsFoldersData(
+data class MoveRecordingsFoldersData(
     @SerialName("target_folder_id") val targetFolderId: Long,
     @SerialName("recording_ids") val recordingIds: List<Long>? = null,
     @SerialName("folder_ids") val folderIds: List<Long>? = null,
