@@ -42,6 +42,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import ru.valvitro.recorder.core.network.rest.dto.UpdateFileData
 import ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
+import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import stubs.StubAccount
 import stubs.StubCall
 import stubs.StubFile
@@ -103,6 +104,11 @@ object ReposRoutes : StubRoutes {
     @Suppress("UNCHECKED_CAST")
     fun sharedLinks(state: StubState): MutableList<SharedLinkData> =
         state.extra.getOrPut("repos.sharedLinks") { java.util.concurrent.CopyOnWriteArrayList<SharedLinkData>() } as MutableList<SharedLinkData>
+
+    /** What the server has transcribed so far of recordings being made, by recording id. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun liveTranscripts(state: StubState): MutableMap<Long, RecordingLiveTranscriptionData> =
+        state.extra.getOrPut("repos.liveTranscripts") { java.util.concurrent.ConcurrentHashMap<Long, RecordingLiveTranscriptionData>() } as MutableMap<Long, RecordingLiveTranscriptionData>
 
     val plans = listOf(
         ServicePlanData("free", "Free", BillingType.monthly, ServicePlanLimitsData(1L shl 30, 3_600_000L, 20L), "month", 0L, true),
@@ -178,6 +184,19 @@ object ReposRoutes : StubRoutes {
             val size = req.paging?.pageSize ?: 100L
             val rows = all.drop((page * size).toInt()).take(size.toInt()).map { fileMeta(call.state, account, it) }
             call.send(FilesResponseData.serializer(), FilesResponseData(filter, req.sort ?: FilesSortData(), PagingResponseData(7, page, size, all.size.toLong()), rows))
+        }
+
+        r.get("api/v0/account/{account_id}/recordings/{recording_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val rec = call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id && !it.cancelled } ?: throw StubHttpError(404, "no such recording")
+            call.send(RecordingData.serializer(), recordingData(call.state, account, StubRecording2(rec)))
+        }
+
+        r.get("api/v0/account/{account_id}/recording/{recording_id}/transcription") { call ->
+            val account = call.requireAccount("account_id")
+            val rid = call.longParam("recording_id")
+            call.state.recordings[rid]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such recording")
+            call.send(RecordingLiveTranscriptionData.serializer(), liveTranscripts(call.state)[rid] ?: RecordingLiveTranscriptionData(rid))
         }
 
         r.get("api/v0/account/{account_id}/files/{file_id}") { call ->

@@ -11,6 +11,12 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
+import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -244,6 +250,63 @@ class ReposJobsTest {
         assertEquals(404, (deleted.exceptionOrNull() as retrofit2.HttpException).code())
         assertTrue(note.deleted)
         assertFalse(server.state.recordings.containsKey(recording.id))
+    }
+
+    private fun segmentJson(start: Double, text: String) = buildJsonObject { put("start", start); put("text", text) }
+
+    private fun liveRecord(recordingId: Long, fileId: Long, recordId: Long, type: String, segment: JsonObject? = null) = buildJsonObject {
+        put("type", "live_transcript_record")
+        put("data", buildJsonObject {
+            put("record_type", type); put("recording_id", recordingId); put("recording_file_id", fileId); put("record_id", recordId)
+            if (segment != null) put("segment", segment)
+        })
+    }
+
+    private fun awaitTopic(topic: String) = await { while (topic !in server.events.topicsOf(account.id)) kotlinx.coroutines.delay(20) }
+
+    @Test
+    fun `the live transcript starts from the server's snapshot and takes newer records from the event bus`() {
+        val recording = server.state.createRecording(account.id, "Live")
+        val snapshotSegments = listOf(SpeechSegment(0.0, "hello"), SpeechSegment(1.5, "everyone"))
+        ReposRoutes.liveTranscripts(server.state)[recording.id] =
+            RecordingLiveTranscriptionData(recording.id, listOf(LiveTranscriptionFileData(7L, "in_progress", 5L, snapshotSegments)))
+        val repository = wiring.liveTranscriptionRepository
+
+        await { repository.follow(account.id, recording.id) }
+        await { repository.state.first { it.segments.size == 2 } }
+        assertTrue(repository.state.value.isTranscribing)
+        awaitTopic("notifications")
+
+        // A record the snapshot already covers (id 5) is not shown twice; a newer one (id 6) is added; a record of
+        // another recording is ignored.
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 5L, "segment", segmentJson(1.5, "everyone")))
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id + 1, 7L, 9L, "segment", segmentJson(0.2, "elsewhere")))
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 6L, "segment", segmentJson(3.0, "let's start")))
+        val shown = await { repository.state.first { it.segments.size == 3 } }
+        assertEquals(listOf("hello", "everyone", "let's start"), shown.segments.map { it.text })
+
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 7L, "complete"))
+        await { repository.state.first { !it.isTranscribing } }
+        await { repository.cancelFollow() }
+    }
+
+    @Test
+    fun `a tracked recording's status comes from the server, then from status events`() {
+        val recording = server.state.createRecording(account.id, "Upload").also { it.status = "post_processing" }
+        val tracker = wiring.liveRecordingTracker
+        await { wiring.userRepository.errorFlow.filterNotNull().first() }
+
+        await { tracker.syncRecordings(listOf(recording.id, null, recording.id)) }
+        assertEquals(RecordingState.POST_PROCESSING, tracker.recordings.value.getValue(recording.id).status)
+
+        awaitTopic("notifications")
+        server.events.publish(account.id, "notifications", RECORDING_STATUS_EVENT, buildJsonObject {
+            put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done")
+        })
+        val done = await { tracker.recordings.first { it[recording.id]?.status == RecordingState.COMPLETED } }
+        assertEquals("done", done.getValue(recording.id).processingStageText)
+        await { tracker.stop() }
+        assertTrue(tracker.recordings.value.isEmpty())
     }
 }
 

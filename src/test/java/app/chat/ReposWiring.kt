@@ -121,6 +121,19 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
         LibraryItemsRepository(fileMoveApi, retrofit.create(ChunkApi::class.java), retrofit.create(FileApi::class.java), userRepository, dispatcher, eventHub)
     }
 
+    /** case 66 (the base URL as HostOverride gives it) */
+    val eventBusClient by lazy { app.eventbus.EventBusClient(HostOverride.url("https://service.example/"), sessionStore, Json { ignoreUnknownKeys = true }, scope) }
+
+    /** case 89 */
+    val liveTranscriptionRepository by lazy {
+        LiveTranscriptionRepository(retrofit.create(media.AudioSource::class.java), eventBusClient, Json { ignoreUnknownKeys = true }, scope, dispatcher, eventHub)
+    }
+
+    /** case 65 */
+    val liveRecordingTracker by lazy {
+        LiveRecordingTracker(retrofit.create(ChunkApi::class.java), userRepository, eventBusClient, scope, dispatcher, eventHub)
+    }
+
     override fun close() {
         scope.cancel()
     }
