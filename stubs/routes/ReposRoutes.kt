@@ -15,6 +15,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.mockwebserver.MockResponse
 import ru.valvitro.recorder.core.network.rest.dto.AccountData
+import ru.valvitro.recorder.core.network.rest.dto.ChatMessageData
+import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
 import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
 import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
 import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
@@ -109,6 +111,14 @@ object ReposRoutes : StubRoutes {
     @Suppress("UNCHECKED_CAST")
     internal fun liveTranscripts(state: StubState): MutableMap<Long, RecordingLiveTranscriptionData> =
         state.extra.getOrPut("repos.liveTranscripts") { java.util.concurrent.ConcurrentHashMap<Long, RecordingLiveTranscriptionData>() } as MutableMap<Long, RecordingLiveTranscriptionData>
+
+    fun chatData(chat: stubs.StubChat): ChatWithMessagesData {
+        val updated = chat.messages.maxOfOrNull { it.createdAtMs } ?: (chat.extra["createdAtMs"] as? Long ?: 0L)
+        return ChatWithMessagesData(
+            chat.id, chat.accountId, chat.accountId, chat.title, iso(chat.extra["createdAtMs"] as? Long ?: updated), iso(updated),
+            chat.messages.map { ChatMessageData(it.id, it.role, it.content) },
+        )
+    }
 
     val plans = listOf(
         ServicePlanData("free", "Free", BillingType.monthly, ServicePlanLimitsData(1L shl 30, 3_600_000L, 20L), "month", 0L, true),
@@ -289,6 +299,40 @@ object ReposRoutes : StubRoutes {
                 rec.folderId = target.id
             }
             call.empty()
+        }
+
+        // Chats, scoped by the session's account.
+        r.post("api/v0/chats/refresh") { call -> call.requireAccount(); call.empty() }
+
+        r.get("api/v0/chats") { call ->
+            val account = call.requireAccount()
+            val chats = call.state.chats.values.filter { it.accountId == account.id }.map { chatData(it) }.sortedByDescending { it.updatedAt }
+            call.send(ListSerializer(ChatWithMessagesData.serializer()), chats)
+        }
+
+        r.get("api/v0/chats/{chat_id}") { call ->
+            val account = call.requireAccount()
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.send(ChatWithMessagesData.serializer(), chatData(chat))
+        }
+
+        // The answer time of a chat: the stand-in counts 1 s per assistant message.
+        r.get("api/v0/chats/{chat_id}/duration") { call ->
+            val account = call.requireAccount()
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.json((chat.messages.count { it.role == "assistant" } * 1000L).toString())
+        }
+
+        // The chat about a recording (one per recording and meeting kind), created on first use; answers its id.
+        r.post("api/v0/recordings/{recording_id}/chat") { call ->
+            val account = call.requireAccount()
+            val rid = call.longParam("recording_id")
+            val kind = call.query("kind") ?: "RECORDING"
+            val chat = synchronized(call.state) {
+                call.state.chats.values.firstOrNull { it.accountId == account.id && it.recordingId == rid && it.extra["kind"] == kind }
+                    ?: call.state.createChat(account.id, call.state.recordings[rid]?.name ?: "Chat", rid).also { it.extra["kind"] = kind }
+            }
+            call.json(chat.id.toString())
         }
 
         r.get("api/v0/service_plans") { call ->

@@ -308,6 +308,29 @@ class ReposJobsTest {
         await { tracker.stop() }
         assertTrue(tracker.recordings.value.isEmpty())
     }
+
+    @Test
+    fun `the chat list comes from the server, and a recording's chat id is asked for once per kind`() {
+        val older = server.state.createChat(account.id, "Budget")
+        older.messages.add(stubs.StubChatMessage(1, "user", "how much?", createdAtMs = 1_000))
+        val newer = server.state.createChat(account.id, "Roadmap")
+        newer.messages.add(stubs.StubChatMessage(2, "user", "what next?", createdAtMs = 2_000))
+        newer.messages.add(stubs.StubChatMessage(3, "assistant", "ship it", createdAtMs = 3_000))
+        val chats = wiring.accountChatRepository
+
+        val list = await { chats.refreshSummaries() }.getOrThrow()
+        assertEquals(listOf("Roadmap", "Budget"), list.map { it.title })
+        assertEquals(java.time.Instant.ofEpochMilli(3_000), list.first().updatedAt)
+        assertEquals("Budget", await { chats.loadChat(older.id) }.getOrThrow().title)
+        assertEquals(1000L, await { chats.fetchDuration(newer.id) }.getOrThrow())
+
+        val recording = server.state.createRecording(account.id, "Standup")
+        val session = wiring.chatSession
+        val id = await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow()
+        assertEquals(id, await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow())
+        assertTrue(id != await { session.loadCached(recording.id, 1L, MeetingType.RECORDING) }.getOrThrow())
+        assertEquals(2, server.state.chats.values.count { it.recordingId == recording.id })
+    }
 }
 
 

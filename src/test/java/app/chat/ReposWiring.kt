@@ -134,6 +134,16 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
         LiveRecordingTracker(retrofit.create(ChunkApi::class.java), userRepository, eventBusClient, scope, dispatcher, eventHub)
     }
 
+    /** case 92 */
+    val chatSession by lazy {
+        ChatSession(retrofit.create(api.ConfigApi::class.java), retrofit.create(media.ScreenSource::class.java), eventBusClient, dispatcher, eventHub)
+    }
+
+    /** case 96 */
+    val accountChatRepository by lazy {
+        AccountChatRepository(retrofit.create(api.ConfigApi::class.java), chatSession, userRepository, dispatcher, scope, eventHub)
+    }
+
     override fun close() {
         scope.cancel()
     }
