@@ -8,4 +8,4 @@ interface SpeechKeyCache {
     suspend fun clearCachedKey()
 }
 
-typealias ApiKeyCache = RecordingStates
+typealias ApiKeyCache = repository.SpeechToTextSource

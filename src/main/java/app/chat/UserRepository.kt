@@ -65,9 +65,8 @@ class UserRepository(
         return mutex.withLock {
             withContext(ioDispatcher) {
                 runCatching { context.getCurrentUser() }
-                    // The signed-in user's first account becomes the active account id that the
-                    // repositories scope their requests by.
-                    .onSuccess { user -> errorState.value = user.accounts.firstOrNull()?.account?.accountId }
+                    // The active account id that the repositories scope their requests by.
+                    .onSuccess { user -> errorState.value = activeAccountOf(user, eventHub) }
             }
         }
     }

@@ -97,7 +97,7 @@ import app.document.RecoveryScanner;
 
 import app.chat.AccessControlRepository;
 import app.chat.AccountChatRepository;
-import repository.AccountRepository;
+import app.chat.AccountRepository;
 import app.chat.ChatSession;
 import app.chat.DefaultLiveSessionFactory;
 import app.chat.DocumentsRepository;
@@ -115,7 +115,7 @@ import app.chat.RecordingDetailRepository;
 import app.chat.RecordingSource;
 import app.chat.RecordingsRepository;
 import app.chat.SegmentSource;
-import repository.ServicePlanRepository;
+import app.chat.ServicePlanRepository;
 import app.chat.SharingRepository;
 import app.chat.SpeechToTextRepository;
 import repository.SpeechToTextSource;
