@@ -11,6 +11,12 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
+import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -160,7 +166,173 @@ class ReposJobsTest {
         assertEquals(ReposRoutes.plans.map { it.id }, plans.map { it.id })
         assertNotNull(plans.first { it.id == "pro" }.limits.storageTotalBytes)
     }
+
+    @Test
+    fun `a registered key unlocks with its passphrase only, and is then held on this device`() {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val derived = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(javax.crypto.spec.PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
+        val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
+        ReposRoutes.keyRegistry(server.state, account.id).add(
+            ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"),
+        )
+        val repository = wiring.encryptionKeysRepository
+
+        assertTrue(await { repository.fetchRegistry() }.isSuccess)
+        assertEquals(listOf("team" to false), repository.stateFlow.value.keys.map { it.keyName to it.hasLocalKey })
+
+        val wrong = await { repository.unlockKey("team", "wrong horse") }
+        assertTrue(wrong.exceptionOrNull() is InvalidRecordingArgumentException)
+        assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
+
+        assertTrue(await { repository.unlockKey("team", "correct horse") }.isSuccess)
+        assertTrue(derived.contentEquals(wiring.keyStore.getKeyBytes("team", account.id)))
+        assertTrue(repository.stateFlow.value.keys.single().hasLocalKey)
+
+        await { repository.scheduleLock("team") }
+        assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
+        assertFalse(repository.stateFlow.value.keys.single().hasLocalKey)
+    }
+
+    @Test
+    fun `a spoken question is transcribed under one API key per account`() {
+        val repository = wiring.speechToTextRepository
+        val first = await { repository.transcribeAudio("what was decided?".toByteArray(), "q.m4a", "audio/mp4", "ru") }
+        assertEquals("what was decided?", first.getOrThrow())
+        assertEquals("next steps", await { repository.transcribeAudio("next steps".toByteArray(), "q.m4a", "audio/mp4", "ru") }.getOrThrow())
+        // The key issued for the first question served the second.
+        assertEquals(1, ReposRoutes.apiKeys(server.state).size)
+
+        await { repository.clearCachedKey() }
+        assertTrue(await { repository.transcribeAudio("again".toByteArray(), "q.m4a", "audio/mp4", "ru") }.isSuccess)
+        assertEquals(2, ReposRoutes.apiKeys(server.state).size)
+    }
+
+    @Test
+    fun `sharing reuses a live public link and replaces an expired one`() {
+        val recording = server.state.createRecording(account.id, "Standup")
+        val file = server.state.createFile(account.id, recording.id, null, "standup.m4a", ByteArray(4))
+        val repository = wiring.sharingRepository
+
+        val first = await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow()
+        assertEquals(first, await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow())
+        assertEquals(1, ReposRoutes.sharedLinks(server.state).size)
+        assertEquals(first, await { repository.getSharedLink(recording.id) }.getOrThrow())
+
+        val links = ReposRoutes.sharedLinks(server.state)
+        links[0] = links[0].copy(expiresAt = "2000-01-01T00:00:00Z")
+        val second = await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow()
+        assertTrue(second != first)
+
+        val revoked = await { repository.revokeSharedLink(recording.id) }
+        assertTrue(revoked.isSuccess)
+        assertEquals(listOf(first), ReposRoutes.sharedLinks(server.state).map { it.sharedId })
+    }
+
+    @Test
+    fun `library items - a new folder, a move into it, and a delete that goes on past a failure`() {
+        val note = server.state.createFile(account.id, null, null, "Todo.md", "# Todo".toByteArray())
+        val recording = server.state.createRecording(account.id, "Call")
+        val repository = wiring.libraryItemsRepository
+
+        assertTrue(await { repository.uploadChunk(null, "Clients") }.isSuccess)
+        val clients = server.state.foldersOf(account.id).single { it.name == "Clients" }
+        assertEquals(ReposRoutes.rootFolder(server.state, account).id, clients.parentId)
+        // A folder of that name is already there: the server refuses a second one.
+        assertTrue(await { repository.uploadChunk(null, "Clients") }.isFailure)
+
+        assertTrue(await { repository.markUploaded(listOf(NoteState(note.id), RecordingSnapshot(recording.id)), clients.id) }.isSuccess)
+        assertEquals(clients.id, note.folderId)
+        assertEquals(clients.id, recording.folderId)
+
+        val deleted = await { repository.uploadBatch(listOf(RecordingSnapshot(987654L), NoteState(note.id), RecordingSnapshot(recording.id))) }
+        assertEquals(404, (deleted.exceptionOrNull() as retrofit2.HttpException).code())
+        assertTrue(note.deleted)
+        assertFalse(server.state.recordings.containsKey(recording.id))
+    }
+
+    private fun segmentJson(start: Double, text: String) = buildJsonObject { put("start", start); put("text", text) }
+
+    private fun liveRecord(recordingId: Long, fileId: Long, recordId: Long, type: String, segment: JsonObject? = null) = buildJsonObject {
+        put("type", "live_transcript_record")
+        put("data", buildJsonObject {
+            put("record_type", type); put("recording_id", recordingId); put("recording_file_id", fileId); put("record_id", recordId)
+            if (segment != null) put("segment", segment)
+        })
+    }
+
+    private fun awaitTopic(topic: String) = await { while (topic !in server.events.topicsOf(account.id)) kotlinx.coroutines.delay(20) }
+
+    @Test
+    fun `the live transcript starts from the server's snapshot and takes newer records from the event bus`() {
+        val recording = server.state.createRecording(account.id, "Live")
+        val snapshotSegments = listOf(SpeechSegment(0.0, "hello"), SpeechSegment(1.5, "everyone"))
+        ReposRoutes.liveTranscripts(server.state)[recording.id] =
+            RecordingLiveTranscriptionData(recording.id, listOf(LiveTranscriptionFileData(7L, "in_progress", 5L, snapshotSegments)))
+        val repository = wiring.liveTranscriptionRepository
+
+        await { repository.follow(account.id, recording.id) }
+        await { repository.state.first { it.segments.size == 2 } }
+        assertTrue(repository.state.value.isTranscribing)
+        awaitTopic("notifications")
+
+        // A record the snapshot already covers (id 5) is not shown twice; a newer one (id 6) is added; a record of
+        // another recording is ignored.
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 5L, "segment", segmentJson(1.5, "everyone")))
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id + 1, 7L, 9L, "segment", segmentJson(0.2, "elsewhere")))
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 6L, "segment", segmentJson(3.0, "let's start")))
+        val shown = await { repository.state.first { it.segments.size == 3 } }
+        assertEquals(listOf("hello", "everyone", "let's start"), shown.segments.map { it.text })
+
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 7L, "complete"))
+        await { repository.state.first { !it.isTranscribing } }
+        await { repository.cancelFollow() }
+    }
+
+    @Test
+    fun `a tracked recording's status comes from the server, then from status events`() {
+        val recording = server.state.createRecording(account.id, "Upload").also { it.status = "post_processing" }
+        val tracker = wiring.liveRecordingTracker
+        await { wiring.userRepository.errorFlow.filterNotNull().first() }
+
+        await { tracker.syncRecordings(listOf(recording.id, null, recording.id)) }
+        assertEquals(RecordingState.POST_PROCESSING, tracker.recordings.value.getValue(recording.id).status)
+
+        awaitTopic("notifications")
+        server.events.publish(account.id, "notifications", RECORDING_STATUS_EVENT, buildJsonObject {
+            put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done")
+        })
+        val done = await { tracker.recordings.first { it[recording.id]?.status == RecordingState.COMPLETED } }
+        assertEquals("done", done.getValue(recording.id).processingStageText)
+        await { tracker.stop() }
+        assertTrue(tracker.recordings.value.isEmpty())
+    }
+
+    @Test
+    fun `the chat list comes from the server, and a recording's chat id is asked for once per kind`() {
+        val older = server.state.createChat(account.id, "Budget")
+        older.messages.add(stubs.StubChatMessage(1, "user", "how much?", createdAtMs = 1_000))
+        val newer = server.state.createChat(account.id, "Roadmap")
+        newer.messages.add(stubs.StubChatMessage(2, "user", "what next?", createdAtMs = 2_000))
+        newer.messages.add(stubs.StubChatMessage(3, "assistant", "ship it", createdAtMs = 3_000))
+        val chats = wiring.accountChatRepository
+
+        val list = await { chats.refreshSummaries() }.getOrThrow()
+        assertEquals(listOf("Roadmap", "Budget"), list.map { it.title })
+        assertEquals(java.time.Instant.ofEpochMilli(3_000), list.first().updatedAt)
+        assertEquals("Budget", await { chats.loadChat(older.id) }.getOrThrow().title)
+        assertEquals(1000L, await { chats.fetchDuration(newer.id) }.getOrThrow())
+
+        val recording = server.state.createRecording(account.id, "Standup")
+        val session = wiring.chatSession
+        val id = await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow()
+        assertEquals(id, await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow())
+        assertTrue(id != await { session.loadCached(recording.id, 1L, MeetingType.RECORDING) }.getOrThrow())
+        assertEquals(2, server.state.chats.values.count { it.recordingId == recording.id })
+    }
 }
+
 
 /** Completes [signal] when the event hub carries a sign-out signal. */
 private fun kotlinx.coroutines.CoroutineScope.launchWatch(hub: app.collectors.EventHub, signal: kotlinx.coroutines.CompletableDeferred<Unit>) =

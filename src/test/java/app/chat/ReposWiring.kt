@@ -3,8 +3,12 @@ package app.chat
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
+import api.AccountApi
+import media.CameraSource
 import api.ChunkApi
+import api.SyncApi as EncryptionKeysApi
 import api.FileApi
+import api.FileSharingApi
 import api.FileMoveApi
 import api.ProfileApi
 import app.collectors.EventHub
@@ -89,6 +93,56 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** case 59 */
     val servicePlanRepository by lazy { ServicePlanRepository(retrofit.create(ProfileApi::class.java), dispatcher, eventHub) }
+
+    /** case 87 (its SyncApi is EncryptionKeysApi; the default dispatcher is Dispatchers.Default) */
+    val encryptionKeysRepository by lazy {
+        EncryptionKeysRepository(retrofit.create(EncryptionKeysApi::class.java), userRepository, keyStore, dispatcher, Dispatchers.Default, eventHub)
+    }
+
+    /** cases 98-100: the speech Retrofit, on its own client (no session interceptor, 60 s timeouts) */
+    private val speechRetrofit = Retrofit.Builder()
+        .baseUrl(HostOverride.url("https://service.example/"))
+        .client(OkHttpClient.Builder().readTimeout(60, java.util.concurrent.TimeUnit.SECONDS).writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS).build())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .build()
+
+    /** case 97 */
+    val speechToTextRepository by lazy {
+        SpeechToTextRepository(speechRetrofit.create(CameraSource::class.java), retrofit.create(AccountApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
+    /** case 102 */
+    val sharingRepository by lazy {
+        SharingRepository(retrofit.create(FileSharingApi::class.java), fileMoveApi, userRepository, clock, dispatcher, eventHub)
+    }
+
+    /** case 107 */
+    val libraryItemsRepository by lazy {
+        LibraryItemsRepository(fileMoveApi, retrofit.create(ChunkApi::class.java), retrofit.create(FileApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
+    /** case 66 (the base URL as HostOverride gives it) */
+    val eventBusClient by lazy { app.eventbus.EventBusClient(HostOverride.url("https://service.example/"), sessionStore, Json { ignoreUnknownKeys = true }, scope) }
+
+    /** case 89 */
+    val liveTranscriptionRepository by lazy {
+        LiveTranscriptionRepository(retrofit.create(media.AudioSource::class.java), eventBusClient, Json { ignoreUnknownKeys = true }, scope, dispatcher, eventHub)
+    }
+
+    /** case 65 */
+    val liveRecordingTracker by lazy {
+        LiveRecordingTracker(retrofit.create(ChunkApi::class.java), userRepository, eventBusClient, scope, dispatcher, eventHub)
+    }
+
+    /** case 92 */
+    val chatSession by lazy {
+        ChatSession(retrofit.create(api.ConfigApi::class.java), retrofit.create(media.ScreenSource::class.java), eventBusClient, dispatcher, eventHub)
+    }
+
+    /** case 96 */
+    val accountChatRepository by lazy {
+        AccountChatRepository(retrofit.create(api.ConfigApi::class.java), chatSession, userRepository, dispatcher, scope, eventHub)
+    }
 
     override fun close() {
         scope.cancel()
