@@ -160,7 +160,71 @@ class ReposJobsTest {
         assertEquals(ReposRoutes.plans.map { it.id }, plans.map { it.id })
         assertNotNull(plans.first { it.id == "pro" }.limits.storageTotalBytes)
     }
+
+    @Test
+    fun `a registered key unlocks with its passphrase only, and is then held on this device`() {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val derived = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(javax.crypto.spec.PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
+        val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
+        ReposRoutes.keyRegistry(server.state, account.id).add(
+            ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"),
+        )
+        val repository = wiring.encryptionKeysRepository
+
+        assertTrue(await { repository.fetchRegistry() }.isSuccess)
+        assertEquals(listOf("team" to false), repository.stateFlow.value.keys.map { it.keyName to it.hasLocalKey })
+
+        val wrong = await { repository.unlockKey("team", "wrong horse") }
+        assertTrue(wrong.exceptionOrNull() is InvalidRecordingArgumentException)
+        assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
+
+        assertTrue(await { repository.unlockKey("team", "correct horse") }.isSuccess)
+        assertTrue(derived.contentEquals(wiring.keyStore.getKeyBytes("team", account.id)))
+        assertTrue(repository.stateFlow.value.keys.single().hasLocalKey)
+
+        await { repository.scheduleLock("team") }
+        assertEquals(null, wiring.keyStore.getKeyBytes("team", account.id))
+        assertFalse(repository.stateFlow.value.keys.single().hasLocalKey)
+    }
+
+    @Test
+    fun `a spoken question is transcribed under one API key per account`() {
+        val repository = wiring.speechToTextRepository
+        val first = await { repository.transcribeAudio("what was decided?".toByteArray(), "q.m4a", "audio/mp4", "ru") }
+        assertEquals("what was decided?", first.getOrThrow())
+        assertEquals("next steps", await { repository.transcribeAudio("next steps".toByteArray(), "q.m4a", "audio/mp4", "ru") }.getOrThrow())
+        // The key issued for the first question served the second.
+        assertEquals(1, ReposRoutes.apiKeys(server.state).size)
+
+        await { repository.clearCachedKey() }
+        assertTrue(await { repository.transcribeAudio("again".toByteArray(), "q.m4a", "audio/mp4", "ru") }.isSuccess)
+        assertEquals(2, ReposRoutes.apiKeys(server.state).size)
+    }
+
+    @Test
+    fun `sharing reuses a live public link and replaces an expired one`() {
+        val recording = server.state.createRecording(account.id, "Standup")
+        val file = server.state.createFile(account.id, recording.id, null, "standup.m4a", ByteArray(4))
+        val repository = wiring.sharingRepository
+
+        val first = await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow()
+        assertEquals(first, await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow())
+        assertEquals(1, ReposRoutes.sharedLinks(server.state).size)
+        assertEquals(first, await { repository.getSharedLink(recording.id) }.getOrThrow())
+
+        val links = ReposRoutes.sharedLinks(server.state)
+        links[0] = links[0].copy(expiresAt = "2000-01-01T00:00:00Z")
+        val second = await { repository.reuseSharedLink(account.id, file.id, recording.id) }.getOrThrow()
+        assertTrue(second != first)
+
+        val revoked = await { repository.revokeSharedLink(recording.id) }
+        assertTrue(revoked.isSuccess)
+        assertEquals(listOf(first), ReposRoutes.sharedLinks(server.state).map { it.sharedId })
+    }
 }
+
 
 /** Completes [signal] when the event hub carries a sign-out signal. */
 private fun kotlinx.coroutines.CoroutineScope.launchWatch(hub: app.collectors.EventHub, signal: kotlinx.coroutines.CompletableDeferred<Unit>) =

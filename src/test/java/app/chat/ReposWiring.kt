@@ -3,8 +3,12 @@ package app.chat
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
+import api.AccountApi
+import media.CameraSource
 import api.ChunkApi
+import api.SyncApi as EncryptionKeysApi
 import api.FileApi
+import api.FileSharingApi
 import api.FileMoveApi
 import api.ProfileApi
 import app.collectors.EventHub
@@ -89,6 +93,28 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** case 59 */
     val servicePlanRepository by lazy { ServicePlanRepository(retrofit.create(ProfileApi::class.java), dispatcher, eventHub) }
+
+    /** case 87 (its SyncApi is EncryptionKeysApi; the default dispatcher is Dispatchers.Default) */
+    val encryptionKeysRepository by lazy {
+        EncryptionKeysRepository(retrofit.create(EncryptionKeysApi::class.java), userRepository, keyStore, dispatcher, Dispatchers.Default, eventHub)
+    }
+
+    /** cases 98-100: the speech Retrofit, on its own client (no session interceptor, 60 s timeouts) */
+    private val speechRetrofit = Retrofit.Builder()
+        .baseUrl(HostOverride.url("https://service.example/"))
+        .client(OkHttpClient.Builder().readTimeout(60, java.util.concurrent.TimeUnit.SECONDS).writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS).build())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .build()
+
+    /** case 97 */
+    val speechToTextRepository by lazy {
+        SpeechToTextRepository(speechRetrofit.create(CameraSource::class.java), retrofit.create(AccountApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
+    /** case 102 */
+    val sharingRepository by lazy {
+        SharingRepository(retrofit.create(FileSharingApi::class.java), fileMoveApi, userRepository, clock, dispatcher, eventHub)
+    }
 
     override fun close() {
         scope.cancel()
