@@ -5,7 +5,7 @@ import java.time.Instant
 /**
  * Document list entry, ordered by sortInstant, which may be null.
  */
-internal data class DocItem(
+data class DocItem(
     val row: DocumentRowItem,
     val sortInstant: Instant?,
 ) : ListItem {

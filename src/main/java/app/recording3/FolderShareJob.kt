@@ -26,6 +26,7 @@ class FolderShareJob(
                 val docId = loaded.documents.firstOrNull { it.fileId == link }?.sharedId
                 repo.navigator.updateSharedLink(link, docId)
             }
+            ShareTarget.FOLDER -> return
         }
         // The detail sheet closes before the outcome is reported, on success and failure alike.
         repo.detailState.value = null
@@ -40,7 +41,7 @@ class FolderShareJob(
         repo.errorState.update { current ->
             if (current !is FolderAccessSheet || current.folderId != folderId) return@update current
             result.fold(
-                onSuccess = { current.copy(access = it, loading = false) },
+                onSuccess = { current.copy(access = it.toFolderAccess(), loading = false) },
                 onFailure = { current.copy(loading = false, failed = true) },
             )
         }

@@ -5,5 +5,6 @@ package app.recording3;
  */
 public enum ItemKind {
     FOLDER,
-    DOCUMENT
+    DOCUMENT,
+    RECORDING
 }

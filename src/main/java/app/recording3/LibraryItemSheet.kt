@@ -3,7 +3,7 @@ package app.recording3
 /**
  * Sheet state for one item, identified by kind and id, with a busy flag.
  */
-internal data class LibraryItemSheet(
+data class LibraryItemSheet(
     val target: ItemKind,
     val id: Long,
     val name: String,

@@ -3,7 +3,7 @@ package app.recording3
 /**
  * Defaults mean no selection: inactive, nothing chosen, not busy. sendEvent resets to these.
  */
-internal data class LibrarySelection(
+data class LibrarySelection(
     val active: Boolean = false,
     val items: Set<Any> = emptySet(),
     val busy: Boolean = false,

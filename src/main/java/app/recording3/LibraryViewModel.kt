@@ -4,20 +4,23 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.AccessControlRepository
-import app.chat.AnimatableHolder
-import app.chat.FolderDocument
-import app.chat.NoteRepository
+import app.chat.SyncSource as AnimatableHolder
+import app.chat.TranscriptionMarker as FolderDocument
+import app.chat.SharingRepository as NoteRepository
 import app.chat.NoteState
 import app.chat.RecordingKind
 import app.chat.RecordingSnapshot
 import app.chat.RecordingSource
 import app.chat.ServerRecording
+import app.chat.FolderDocumentsState
+import app.chat.RecordingsState
+import common.FolderPickerState
 import app.chat.SyncSourceV2
 import app.chat.UploadSource
-import app.chat.state.RootEntry
-import app.chat.state.flattenTree
+import app.chat.FolderNode
+import app.chat.FolderTreeRoot
 import recording.RecordingStore
-import app.upload.RecordingStoreSource
+import app.upload.UploadQueue as RecordingStoreSource
 import java.time.Clock
 import java.time.ZoneId
 import kotlinx.coroutines.channels.Channel
@@ -31,18 +34,21 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import android.content.Intent
 
-internal class LibraryViewModel(
-    private val recordingRepo: SyncSourceV2,
-    private val folderRepo: RecordingSource,
-    private val documentRepo: AnimatableHolder,
-    private val prefs: RecordingStore,
-    private val resources: RecordingStoreSource,
-    private val navigator: NoteRepository,
-    private val sessionId: String?,
-    private val config: AccessControlRepository,
-    private val syncer: UploadSource,
-    private val clock: Clock,
+class LibraryViewModel(
+    internal val recordingRepo: SyncSourceV2,
+    internal val folderRepo: RecordingSource,
+    internal val documentRepo: AnimatableHolder,
+    internal val prefs: RecordingStore,
+    internal val resources: RecordingStoreSource,
+    internal val navigator: NoteRepository,
+    internal val sessionId: String?,
+    internal val config: AccessControlRepository,
+    internal val syncer: UploadSource,
+    internal val clock: Clock,
 ) : ViewModel() {
 
     var currentFolderId: Long? = null
@@ -57,21 +63,21 @@ internal class LibraryViewModel(
 
     private val selectionState = MutableStateFlow(LibrarySelection())
     val selection: StateFlow<LibrarySelection> = selectionState.asStateFlow()
-    private val activeFolderState = MutableStateFlow<String?>(null)
-    val activeFolder: StateFlow<String?> = activeFolderState.asStateFlow()
-    private val detailState = MutableStateFlow<RecordingItem?>(null)
-    val detail: StateFlow<RecordingItem?> = detailState.asStateFlow()
-    private val errorState = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = errorState.asStateFlow()
+    internal val activeFolderState = MutableStateFlow<FolderPickerState?>(null)
+    val activeFolder: StateFlow<FolderPickerState?> = activeFolderState.asStateFlow()
+    internal val detailState = MutableStateFlow<LibraryItemSheet?>(null)
+    val detail: StateFlow<LibraryItemSheet?> = detailState.asStateFlow()
+    internal val errorState = MutableStateFlow<Any?>(null)
+    val error: StateFlow<Any?> = errorState.asStateFlow()
 
     /**
      * Buffered, so send suspends only when the buffer is full. receiveAsFlow hands each event to a
      * single collector, not to every collector.
      */
-    private val refreshChannel = Channel<ActionFailed>(Channel.BUFFERED)
-    val refreshEvents: Flow<ActionFailed> = refreshChannel.receiveAsFlow()
+    internal val refreshChannel = Channel<RefreshEvent>(Channel.BUFFERED)
+    val refreshEvents: Flow<RefreshEvent> = refreshChannel.receiveAsFlow()
 
-    private val isFoldersLoading = MutableStateFlow(false)
+    internal val isFoldersLoading = MutableStateFlow(false)
 
     // Each of these holds the name of the part that failed to load, or null.
     private val foldersState = MutableStateFlow<String?>(null)
@@ -79,7 +85,7 @@ internal class LibraryViewModel(
     private val documentsState = MutableStateFlow<String?>(null)
     private val hasMore = MutableStateFlow(false)
     private val isLoading = MutableStateFlow(false)
-    private val sortOrder = MutableStateFlow(LibrarySort.RECENT)
+    internal val sortOrder = MutableStateFlow(LibrarySort.RECENT)
 
     /**
      * Typed combine takes at most five flows, so the local status flows are nested. Errors keep
@@ -98,7 +104,7 @@ internal class LibraryViewModel(
             combine(hasMore, isLoading, sortOrder) { more, loading, sort -> Triple(more, loading, sort) },
         ) { status, options -> status to options },
     ) { recordings, tree, settings, documents, controls ->
-        libraryState(recordings, tree, settings, documents, controls)
+        libraryState(recordings, tree, settings, documents, controls, clock)
     }.stateIn(viewModelScope, SharingStarted.Lazily, Loading)
 
     init {
@@ -125,7 +131,7 @@ internal class LibraryViewModel(
         }
     }
 
-    private suspend fun fetchFoldersBlock() {
+    internal suspend fun fetchFoldersBlock() {
         val res = folderRepo.fetchRecordings()
         // Only the exception class name is logged, not its message.
         val outcome = if (res.isSuccess) "ok" else "fail:" + res.exceptionOrNull()?.javaClass?.simpleName
@@ -137,7 +143,7 @@ internal class LibraryViewModel(
     /**
      * A refresh syncs everything and ignores folderId. Only non-refresh loads drive isLoading.
      */
-    private suspend fun fetchRecordingsBlock(folderId: Long?, isRefresh: Boolean) {
+    internal suspend fun fetchRecordingsBlock(folderId: Long?, isRefresh: Boolean) {
         if (!isRefresh) {
             isLoading.value = true
         }
@@ -176,8 +182,9 @@ internal class LibraryViewModel(
     // True when the matching document or recording is locked.
     fun isItemSelected(item: FolderDocument): Boolean {
         return when (item) {
-            is NoteState -> documentRepo.flowState().value.documents.firstOrNull { it.id == item.id }?.locked == true
-            is RecordingSnapshot -> recordingRepo.flowState().value.recordings.firstOrNull { it.recordingId == item.id }?.locked == true
+            is NoteState -> (documentRepo.flowState().value as? FolderDocumentsState)?.documents.orEmpty().firstOrNull { it.fileId == item.fileId }?.locked == true
+            is RecordingSnapshot -> (recordingRepo.flowState().value as? RecordingsState)?.recordings.orEmpty().firstOrNull { it.recordingId == item.recordingId }?.locked == true
+            else -> false
         }
     }
 
@@ -185,22 +192,224 @@ internal class LibraryViewModel(
      * Before the tree loads, a single RootEntry is returned so the list is never empty.
      */
     fun getItems(): List<Any> {
-        val tree = folderRepo.statusFlow().value
+        val tree = folderRepo.statusFlow().value as FolderTreeRoot?
         return if (tree != null) {
             flattenTree(tree)
         } else {
-            listOf(RootEntry())
+            listOf(RootEntry)
         }
     }
 
-    private suspend fun loadFolderContent(folderId: Long?) {
+    internal suspend fun loadFolderContent(folderId: Long?) {
         coroutineScope {
             launch { fetchRecordingsBlock(folderId, false) }
             launch { fetchDocumentsBlock(folderId, false) }
         }
     }
 
+
+    // --- The screen's handlers (LibraryScreenKt passes them as LibraryActions), written from their
+    // names and the jobs they start.
+
+    /** The folder a new folder is made in: the one the move picker has open, else the library's. */
+    internal val lastFolderId: Long?
+        get() = activeFolderState.value?.currentFolderId ?: currentFolderId
+
+    /** The rows the screen lists: the folder picker's entries when the move sheet is open. */
+    private val rowsState = MutableStateFlow<List<Any>>(emptyList())
+    val rows: StateFlow<List<Any>> = rowsState.asStateFlow()
+
+    /** One-off events for the screen: failures become snackbars, a link opens the share sheet. */
+    val events: Flow<LibraryEvent> = refreshEvents.map { event ->
+        when (event) {
+            is ActionFailed -> when (event.action) {
+                LibraryAction.DELETE -> LibraryEvent.DeleteFailed
+                LibraryAction.MOVE -> LibraryEvent.MoveFailed
+                LibraryAction.CREATE_FOLDER -> LibraryEvent.FolderCreateFailed
+            }
+            is RefreshEvent.ShowMessage -> when (event.failure) {
+                FileOperationFailure.SHARE_FAILED -> LibraryEvent.ShareFailed
+                FileOperationFailure.DELETE_FAILED -> LibraryEvent.DeleteFailed
+                FileOperationFailure.MOVE_FAILED -> LibraryEvent.MoveFailed
+                FileOperationFailure.FOLDER_CREATE_FAILED -> LibraryEvent.FolderCreateFailed
+            }
+            is RefreshEvent.ShareUrl -> LibraryEvent.Share(
+                Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), null),
+            )
+        }
+    }
+
+    suspend fun loadFolders() = fetchFoldersBlock()
+    suspend fun loadRecordings() = fetchRecordingsBlock(currentFolderId, false)
+    suspend fun loadDocuments() = fetchDocumentsBlock(currentFolderId, false)
+    suspend fun loadMoreDocuments() = fetchDocumentsBlock(currentFolderId, true)
+    suspend fun loadSections() = loadFolderContent(currentFolderId)
+    suspend fun loadRecent() = fetchRecordingsBlock(null, true)
+    suspend fun refreshFolders() = fetchFoldersBlock()
+    suspend fun refreshRecordings(folderId: Long?, forceRefresh: Boolean) = fetchRecordingsBlock(folderId, forceRefresh)
+
+    /** Opens a folder: its recordings and documents load, the selection ends. */
+    fun onFolderClick(folderId: String) = openFolder(folderId.toLongOrNull())
+
+    fun onBreadcrumbClick(folderId: String?) = openFolder(folderId?.toLongOrNull())
+
+    private fun openFolder(folderId: Long?) {
+        currentFolderId = folderId
+        selectionState.value = LibrarySelection()
+        viewModelScope.launch { FolderSyncJob(1, this@LibraryViewModel, folderId ?: 0L).run() }
+    }
+
+    fun onReachEnd() {
+        if (!isLoading.value) viewModelScope.launch { loadMoreDocuments() }
+    }
+
+    fun onRefresh() {
+        viewModelScope.launch {
+            isFoldersLoading.value = true
+            try {
+                coroutineScope {
+                    launch { fetchFoldersBlock() }
+                    launch { fetchRecordingsBlock(currentFolderId, false) }
+                    launch { fetchDocumentsBlock(currentFolderId, false) }
+                }
+            } finally {
+                isFoldersLoading.value = false
+            }
+        }
+    }
+
+    fun onRetryFolders() { viewModelScope.launch { loadFolders() } }
+    fun onRetryRecordings() { viewModelScope.launch { loadRecordings() } }
+    fun onRetryDocuments() { viewModelScope.launch { loadDocuments() } }
+
+    /** A failed upload (by its on-device start time) is queued again. */
+    fun onRetryUpload(id: String) { viewModelScope.launch { FolderSyncJob(2, this@LibraryViewModel, id.toLong()).run() } }
+
+    /** A failed upload is dropped with its files. */
+    fun onDismissUpload(id: String) { viewModelScope.launch { FolderSyncJob(0, this@LibraryViewModel, id.toLong()).run() } }
+
+    fun onFolderLongPress(folder: Folder) {
+        detailState.value = LibraryItemSheet(ItemKind.FOLDER, folder.id, folder.name, false)
+    }
+
+    fun onDocumentLongPress(document: SurrealDocument) {
+        detailState.value = LibraryItemSheet(ItemKind.DOCUMENT, document.documentId, document.name, false)
+    }
+
+    /** The actions sheet of a recording row. */
+    fun onRecordingActions(key: RecordingEntity) {
+        val id = (key as? RecordingSnapshot)?.recordingId ?: return
+        val label = (recordingRepo.flowState().value as? RecordingsState)?.recordings.orEmpty().firstOrNull { it.recordingId == id }?.label
+        detailState.value = LibraryItemSheet(ItemKind.RECORDING, id, label ?: "", false)
+    }
+
+    fun onItemSheetDismiss() { detailState.value = null }
+
+    /** Shares the sheet's item: its link (share base + app/shared/<id>) goes to the share sheet. */
+    fun onShareItem() {
+        val item = detailState.value ?: return
+        detailState.value = item.copy(busy = true)
+        viewModelScope.launch { FolderShareJob(0, this@LibraryViewModel, item).run() }
+    }
+
+    /** Opens the folder's access sheet and checks its access list. */
+    fun onShowFolderAccess() {
+        val item = detailState.value ?: return
+        if (item.target != ItemKind.FOLDER) return
+        detailState.value = null
+        errorState.value = FolderAccessSheet(item.id, item.name, null, loading = true, failed = false)
+        viewModelScope.launch { FolderShareJob(1, this@LibraryViewModel, item).run() }
+    }
+
+    fun onAccessSheetDismiss() { errorState.value = null }
+
+    /** A long press starts selection with the row chosen. */
+    fun onRowLongPress(key: RecordingEntity) {
+        if (isItemSelected(key)) return
+        selectionState.update { LibrarySelection(active = true, items = it.items + key) }
+    }
+
+    /** Adds or removes the row; the selection ends when its last row is removed. */
+    fun onRowSelectToggle(key: RecordingEntity) {
+        if (isItemSelected(key)) return
+        selectionState.update {
+            val items = if (key in it.items) it.items - key else it.items + key
+            LibrarySelection(active = items.isNotEmpty(), items = items, busy = it.busy)
+        }
+    }
+
+    fun onSelectionCancel() { selectionState.value = LibrarySelection() }
+
+    /** Deletes the chosen items; the library reloads and a failure is reported. */
+    fun onDeleteSelected() {
+        val chosen = selectionState.value
+        if (chosen.items.isEmpty() || chosen.busy) return
+        selectionState.value = chosen.copy(busy = true)
+        viewModelScope.launch {
+            val result = syncer.uploadBatch(chosen.items.filterIsInstance<FolderDocument>())
+            sendEvent(result, LibraryAction.DELETE)
+        }
+    }
+
+    /** Opens the move sheet on the folder tree. */
+    fun onMoveSelectedClicked() {
+        if (selectionState.value.items.isEmpty()) return
+        activeFolderState.value = FolderPickerState(getItems())
+        rowsState.value = getItems()
+    }
+
+    fun onMoveSheetDismiss() {
+        activeFolderState.value = null
+        rowsState.value = emptyList()
+    }
+
+    /** Moves the chosen items into the picked folder (null: the top level). */
+    fun onMoveTargetPicked(folderId: String?) {
+        val chosen = selectionState.value
+        if (chosen.items.isEmpty()) return
+        activeFolderState.update { it?.copy(busy = true) }
+        viewModelScope.launch {
+            val result = syncer.markUploaded(chosen.items.filterIsInstance<FolderDocument>(), folderId?.toLongOrNull())
+            activeFolderState.value = null
+            rowsState.value = emptyList()
+            sendEvent(result, LibraryAction.MOVE)
+        }
+    }
+
+    fun onCreateFolderClicked() {
+        if (activeFolderState.value == null) activeFolderState.value = FolderPickerState(getItems())
+        activeFolderState.update { ms -> ms?.copy(creatingFolder = true, createFolderError = null) }
+    }
+
+    fun onCreateFolderCancel() {
+        activeFolderState.update { ms -> ms?.copy(creatingFolder = false, createFolderError = null) }
+    }
+
+    /** Creates a folder with the given name; an empty name is refused. */
+    fun onCreateFolderConfirmed(name: String) {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) {
+            activeFolderState.update { ms -> ms?.copy(createFolderError = EMPTY_FOLDER_NAME) }
+            return
+        }
+        activeFolderState.update { ms -> ms?.copy(busy = true, createFolderError = null) }
+        viewModelScope.launch { FolderLoader(0, this@LibraryViewModel, trimmed).load() }
+    }
+
+    /** The picker opens a folder (null: the top level) to create or move into. */
+    fun onCreateFolderHere(folderId: String?) {
+        activeFolderState.update { ms -> ms?.copy(currentFolderId = folderId?.toLongOrNull()) }
+    }
+
+    fun onModeSelected(mode: AppMode) {
+        sortOrder.value = mode
+        if (mode == LibraryMode.RECENT) viewModelScope.launch { loadRecent() } else openFolder(currentFolderId)
+    }
+
     companion object {
+        /** The picker's error when the new folder's name is empty. */
+        const val EMPTY_FOLDER_NAME = "empty"
+
         fun ServerRecording.toRecordingRow(): RecordingRowItem {
             // Uses the device's default zone, so the same recording can show different times and
             // dates on different devices.

@@ -19,4 +19,4 @@ data class LoadedState(
     val foldersError: String?,
     val recordingsError: String?,
     val documentsError: String?
-) : LibraryEvent
+) : UiEvent

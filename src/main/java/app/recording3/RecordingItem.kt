@@ -5,7 +5,7 @@ import java.time.Instant
 /**
  * Recording list entry, ordered by sortInstant, which may be null.
  */
-internal data class RecordingItem(
+data class RecordingItem(
     val row: RecordingRowItem,
     val sortInstant: Instant?,
 ) : ListItem {

@@ -6,7 +6,7 @@ import app.chat.RecordingState
 /**
  * Built by toRecordingRow. When the start time is unknown, timeText is empty and date is null.
  */
-internal data class RecordingRowItem(
+data class RecordingRowItem(
     val recordingId: Long,
     val label: String?,
     val status: RecordingState,
