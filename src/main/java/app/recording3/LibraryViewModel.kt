@@ -256,7 +256,8 @@ class LibraryViewModel(
     private fun openFolder(folderId: Long?) {
         currentFolderId = folderId
         selectionState.value = LibrarySelection()
-        viewModelScope.launch { FolderSyncJob(1, this@LibraryViewModel, folderId ?: 0L).run() }
+        // The top level has no folder id for the job to take: its content loads directly.
+        viewModelScope.launch { if (folderId == null) loadFolderContent(null) else FolderSyncJob(1, this@LibraryViewModel, folderId).run() }
     }
 
     fun onReachEnd() {
