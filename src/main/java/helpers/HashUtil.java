@@ -9,4 +9,9 @@ public final class HashUtil {
     public static int mix(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
+
+    /** R8's string-concat outline: a + b + c (a data class toString). */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -9,6 +9,6 @@ data class User(
     val username: String,
     val contactLink: String?,
     val defaultLanguages: List<Any?>,
-    val accounts: List<Any?>,
+    val accounts: List<AccountWithRole>,
     val rolesGlobal: List<Any?>,
 )

@@ -1,0 +1,64 @@
+// Written from their callers (SyncViewModel, SettingsComposables, SettingsPlanPicker, Loaded, UserErrorState,
+// FlowTransformSuspendLambda's settings case and the Java settings composables): the Settings tab's state and
+// action types, which the tree lacks.
+package app.settings2
+
+import app.chat.ServicePlan
+
+/** What the Settings tab shows: [Loading], [Loaded] or [UserErrorState] (the user could not be loaded). */
+interface SettingsState
+
+/** The view model's combined state is the settings state (SyncViewModel.combinedState, the plan picker). */
+typealias SyncUiState = SettingsState
+
+/** The plan picker reads the loaded settings state under this name. */
+typealias LoadedSyncUiState = Loaded
+
+/** The account's current plan, as the plan picker names it. */
+val Loaded.currentPlan: ServicePlan? get() = plan
+
+/** No user yet and no error: the skeleton is shown. */
+object Loading : SettingsState
+
+/** The combined state's value before its flows emit. */
+object InitialValue {
+    @JvmField val Empty: SettingsState = Loading
+}
+
+/** One-off events of SyncViewModel: Updated after a fetch recovered from an earlier failure. */
+sealed interface SyncEvent {
+    object Updated : SyncEvent
+}
+
+/** The snackbar messages the Settings screen shows (settingsScreen maps each to its string). */
+enum class SettingsSnackbarEvent { LanguageUpdateFailed, NoBrowser, RetrySuccess }
+
+/**
+ * The Settings screen's callbacks. settingsScreen builds them under the names of SettingsScreenCallbacks; the
+ * composables read them under the shorter names (pickLanguage, changePlan, onSignOut, accountError, plansError,
+ * onEncryption, support), which name the same callbacks.
+ */
+class SettingsActions(
+    val onLanguagePicked: (String) -> Unit,
+    val onOpenWebPlans: () -> Unit,
+    val onSignOutClicked: () -> Unit,
+    val onAccountPicked: (Long) -> Unit,
+    val onRefreshUser: () -> Unit,
+    val onRefreshAccount: () -> Unit,
+    val onRefreshPlans: () -> Unit,
+    val onBack: () -> Unit,
+    val onUnavailableAction: () -> Unit,
+    val onRefresh: () -> Unit,
+) {
+    val pickLanguage: (String) -> Unit get() = onLanguagePicked
+    val changePlan: () -> Unit get() = onOpenWebPlans
+    val onSignOut: () -> Unit get() = onSignOutClicked
+    val accountError: () -> Unit get() = onRefreshAccount
+    val plansError: () -> Unit get() = onRefreshPlans
+    /** The encryption row: the route's first callback (opens encryption settings). */
+    val onEncryption: () -> Unit get() = onUnavailableAction
+    /** The support row: the route's last callback (opens the support link). */
+    val support: () -> Unit get() = onRefresh
+}
+
+typealias SettingsScreenCallbacks = SettingsActions
