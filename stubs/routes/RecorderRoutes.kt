@@ -23,6 +23,7 @@ import stubs.StubHttpError
 import stubs.StubRecording
 import stubs.StubRoutes
 import stubs.StubServer
+import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 
@@ -86,6 +87,10 @@ object RecorderRoutes : StubRoutes {
             val account = call.requireAccount("account_id")
             val recording = call.state.recordings[call.longParam("recording_id")]
                 ?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no recording")
+            // A transcript the server already holds (ReposRoutes.liveTranscripts) is served as it is; else one is
+            // computed from the uploaded audio.
+            val held = ReposRoutes.liveTranscripts(call.state)[recording.id]
+            if (held != null) return@get call.json(StubServer.json.encodeToString(RecordingLiveTranscriptionData.serializer(), held))
             val open = isOpen(recording)
             val files = call.state.filesOf(account.id).filter { it.recordingId == recording.id }
             call.json(
