@@ -124,6 +124,11 @@ public final class AppComponent extends BaseComponent {
     public final z9.c_2 binding114Provider;
     public final z9.c_2 binding115Provider;
     // The providers under the names ProviderFactory reads (component.X), each the provider of the id that builds X.
+    // The services RecorderApp injects (ids 0, 29, 30, 37).
+    public final z9.c_2 uploadCoordinatorService;
+    public final z9.c_2 recoveryScannerService;
+    public final z9.c_2 fileSyncService;
+    public final z9.c_2 updateCheckerService;
     public final a6.k_2 contextModule;
     public final z9.c_2 accountApi;
     public final z9.c_2 accountChatRepository;
@@ -358,6 +363,10 @@ public final class AppComponent extends BaseComponent {
         // Last assignment. All 116 ids, 0 to 115, have now been used exactly once.
         binding115Provider = b.m_2.r(this, 115);
         contextModule = host;
+        uploadCoordinatorService = recordingStoreSourceProvider;
+        recoveryScannerService = binding29Provider;
+        fileSyncService = binding30Provider;
+        updateCheckerService = updateCheckerProvider;
         accountApi = binding101Provider;
         accountChatRepository = accountChatRepositoryProvider;
         accountRepository = accountRepositoryProvider;
