@@ -8,6 +8,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import app.collectors.EventHub
 import app.collectors.SessionStore
+import app.collectors.ensureLoaded
 import app.config.HostOverride
 import auth.AuthInterceptor
 import auth.TokenHolder
@@ -56,6 +57,8 @@ class AppNetwork {
 
     /** Stores a signed-in session with the token, as sign-in does, and waits until the session store holds it. */
     fun signIn(token: String, accountId: Long) = runBlocking {
+        // As in the app, the session store has read the stored session (none) before anyone signs in.
+        withTimeoutOrNull(60_000) { sessionStore.ensureLoaded() } ?: error("the session store did not read the stored session")
         sessionDataStore.updateData {
             val b = SessionData.getDefaultInstance().toBuilder() as SessionBuilder
             b.setKey(token)
