@@ -8,12 +8,22 @@ package stubs.routes
 import app.dto.BillingType
 import app.dto.FileData2
 import app.dto.RecordingStatus
+import app.dto.SharedLinkType
+import app.chat.CreateSharedLinkRequest
+import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.mockwebserver.MockResponse
 import ru.valvitro.recorder.core.network.rest.dto.AccountData
+import ru.valvitro.recorder.core.network.rest.dto.ChatMessageData
+import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
 import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
+import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
+import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
 import ru.valvitro.recorder.core.network.rest.dto.CreateFileData
+import ru.valvitro.recorder.core.network.rest.dto.CreateFolderData
+import ru.valvitro.recorder.core.network.rest.dto.FolderData
+import ru.valvitro.recorder.core.network.rest.dto.MoveRecordingsFoldersData
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import ru.valvitro.recorder.core.network.rest.dto.FileMetaData
 import ru.valvitro.recorder.core.network.rest.dto.FilesRequestData
@@ -34,6 +44,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import ru.valvitro.recorder.core.network.rest.dto.UpdateFileData
 import ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
+import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import stubs.StubAccount
 import stubs.StubCall
 import stubs.StubFile
@@ -71,6 +82,43 @@ object ReposRoutes : StubRoutes {
     @Suppress("UNCHECKED_CAST")
     fun transcripts(state: StubState): MutableMap<Long, TranscriptionData> =
         state.extra.getOrPut("repos.transcripts") { java.util.concurrent.ConcurrentHashMap<Long, TranscriptionData>() } as MutableMap<Long, TranscriptionData>
+
+    /** API keys issued, by key, with the account each belongs to. */
+    @Suppress("UNCHECKED_CAST")
+    fun apiKeys(state: StubState): MutableMap<String, Long> =
+        state.extra.getOrPut("repos.apiKeys") { java.util.concurrent.ConcurrentHashMap<String, Long>() } as MutableMap<String, Long>
+
+    /** The bytes of the multipart part named [name] ("file"), or null. */
+    fun multipartPart(call: StubCall, name: String): ByteArray? {
+        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
+        val body = call.bodyBytes
+        val text = String(body, Charsets.ISO_8859_1)
+        for (part in text.split("--$boundary")) {
+            val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: continue
+            val headers = part.substring(0, headerEnd)
+            if (!headers.contains("name=\"$name\"")) continue
+            return part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+        return null
+    }
+
+    /** The account's shared links. */
+    @Suppress("UNCHECKED_CAST")
+    fun sharedLinks(state: StubState): MutableList<SharedLinkData> =
+        state.extra.getOrPut("repos.sharedLinks") { java.util.concurrent.CopyOnWriteArrayList<SharedLinkData>() } as MutableList<SharedLinkData>
+
+    /** What the server has transcribed so far of recordings being made, by recording id. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun liveTranscripts(state: StubState): MutableMap<Long, RecordingLiveTranscriptionData> =
+        state.extra.getOrPut("repos.liveTranscripts") { java.util.concurrent.ConcurrentHashMap<Long, RecordingLiveTranscriptionData>() } as MutableMap<Long, RecordingLiveTranscriptionData>
+
+    fun chatData(chat: stubs.StubChat): ChatWithMessagesData {
+        val updated = chat.messages.maxOfOrNull { it.createdAtMs } ?: (chat.extra["createdAtMs"] as? Long ?: 0L)
+        return ChatWithMessagesData(
+            chat.id, chat.accountId, chat.accountId, chat.title, iso(chat.extra["createdAtMs"] as? Long ?: updated), iso(updated),
+            chat.messages.map { ChatMessageData(it.id, it.role, it.content) },
+        )
+    }
 
     val plans = listOf(
         ServicePlanData("free", "Free", BillingType.monthly, ServicePlanLimitsData(1L shl 30, 3_600_000L, 20L), "month", 0L, true),
@@ -148,6 +196,19 @@ object ReposRoutes : StubRoutes {
             call.send(FilesResponseData.serializer(), FilesResponseData(filter, req.sort ?: FilesSortData(), PagingResponseData(7, page, size, all.size.toLong()), rows))
         }
 
+        r.get("api/v0/account/{account_id}/recordings/{recording_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val rec = call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id && !it.cancelled } ?: throw StubHttpError(404, "no such recording")
+            call.send(RecordingData.serializer(), recordingData(call.state, account, StubRecording2(rec)))
+        }
+
+        r.get("api/v0/account/{account_id}/recording/{recording_id}/transcription") { call ->
+            val account = call.requireAccount("account_id")
+            val rid = call.longParam("recording_id")
+            call.state.recordings[rid]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such recording")
+            call.send(RecordingLiveTranscriptionData.serializer(), liveTranscripts(call.state)[rid] ?: RecordingLiveTranscriptionData(rid))
+        }
+
         r.get("api/v0/account/{account_id}/files/{file_id}") { call ->
             val account = call.requireAccount("account_id")
             call.send(FileMetaData.serializer(), fileMeta(call.state, account, call.ownFile(account)))
@@ -210,6 +271,70 @@ object ReposRoutes : StubRoutes {
             call.send(FolderTreeNode.serializer(), node(root, 0))
         }
 
+        r.post("api/v0/account/{account_id}/folders") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateFolderData.serializer())
+            val root = rootFolder(call.state, account)
+            val parent = data.parentId?.let { id -> call.state.folders[id]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such folder") } ?: root
+            if (call.state.foldersOf(account.id).any { it.parentId == parent.id && it.name == data.name }) throw StubHttpError(409, "folder exists")
+            val f = call.state.createFolder(account.id, data.name, parent.id)
+            val now = iso(System.currentTimeMillis())
+            call.send(FolderData.serializer(), FolderData(f.id, account.id, f.fullPath(call.state), now, now), 201)
+        }
+
+        r.delete("api/v0/account/{account_id}/recordings/{recording_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val rec = call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id && !it.cancelled } ?: throw StubHttpError(404, "no such recording")
+            call.state.recordings.remove(rec.id)
+            call.state.files.values.filter { it.recordingId == rec.id }.forEach { it.deleted = true }
+            call.empty()
+        }
+
+        r.post("api/v0/account/{account_id}/recordings/move") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(MoveRecordingsFoldersData.serializer())
+            val target = call.state.folders[data.targetFolderId]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such folder")
+            data.recordingIds.orEmpty().forEach { id ->
+                val rec = call.state.recordings[id]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such recording $id")
+                rec.folderId = target.id
+            }
+            call.empty()
+        }
+
+        // Chats, scoped by the session's account.
+        r.post("api/v0/chats/refresh") { call -> call.requireAccount(); call.empty() }
+
+        r.get("api/v0/chats") { call ->
+            val account = call.requireAccount()
+            val chats = call.state.chats.values.filter { it.accountId == account.id }.map { chatData(it) }.sortedByDescending { it.updatedAt }
+            call.send(ListSerializer(ChatWithMessagesData.serializer()), chats)
+        }
+
+        r.get("api/v0/chats/{chat_id}") { call ->
+            val account = call.requireAccount()
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.send(ChatWithMessagesData.serializer(), chatData(chat))
+        }
+
+        // The answer time of a chat: the stand-in counts 1 s per assistant message.
+        r.get("api/v0/chats/{chat_id}/duration") { call ->
+            val account = call.requireAccount()
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.json((chat.messages.count { it.role == "assistant" } * 1000L).toString())
+        }
+
+        // The chat about a recording (one per recording and meeting kind), created on first use; answers its id.
+        r.post("api/v0/recordings/{recording_id}/chat") { call ->
+            val account = call.requireAccount()
+            val rid = call.longParam("recording_id")
+            val kind = call.query("kind") ?: "RECORDING"
+            val chat = synchronized(call.state) {
+                call.state.chats.values.firstOrNull { it.accountId == account.id && it.recordingId == rid && it.extra["kind"] == kind }
+                    ?: call.state.createChat(account.id, call.state.recordings[rid]?.name ?: "Chat", rid).also { it.extra["kind"] = kind }
+            }
+            call.json(chat.id.toString())
+        }
+
         r.get("api/v0/service_plans") { call ->
             call.requireAccount()
             call.send(ListSerializer(ServicePlanData.serializer()), plans)
@@ -218,6 +343,71 @@ object ReposRoutes : StubRoutes {
         r.get("api/v0/account/{account_id}/encryption_keys") { call ->
             val account = call.requireAccount("account_id")
             call.send(ListSerializer(EncryptionKeyData.serializer()), keyRegistry(call.state, account.id).toList())
+        }
+
+        r.post("api/v0/account/{account_id}/api_keys") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateApiKeyData.serializer())
+            val key = "sk-" + java.util.UUID.randomUUID().toString().replace("-", "")
+            apiKeys(call.state)[key] = account.id
+            val now = iso(System.currentTimeMillis())
+            call.send(ApiKeyCreatedData.serializer(), ApiKeyCreatedData(call.state.nextId(), account.id, data.name, key.take(7), null, true, now, key), 201)
+        }
+
+        // Speech to text under an API key: the stand-in "recognises" audio that is UTF-8 text as that text.
+        r.post("api/v0/speech_to_text") { call ->
+            val key = call.token ?: throw StubHttpError(401, "no api key")
+            if (key !in apiKeys(call.state)) throw StubHttpError(401, "unknown api key")
+            val audio = multipartPart(call, "file") ?: throw StubHttpError(422, "file missing")
+            call.json(kotlinx.serialization.json.buildJsonObject { put("text", kotlinx.serialization.json.JsonPrimitive(String(audio, Charsets.UTF_8).trim())) })
+        }
+
+        r.get("api/v0/account/{account_id}/shared_links") { call ->
+            val account = call.requireAccount("account_id")
+            val itemId = call.query("item_id")?.toLongOrNull()
+            val links = sharedLinks(call.state).filter { it.accountId == account.id && (itemId == null || it.sourceFileId == itemId) }
+            call.send(ListSerializer(SharedLinkData.serializer()), links)
+        }
+
+        r.post("api/v0/account/{account_id}/shared_links") { call ->
+            val account = call.requireAccount("account_id")
+            val req = call.body(CreateSharedLinkRequest.serializer())
+            val file = call.state.files[req.itemId]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such file")
+            val link = SharedLinkData(
+                sharedId = java.util.UUID.randomUUID().toString().replace("-", "").take(12), type = SharedLinkType.pUBLIC,
+                accountId = account.id, sourceAccountId = account.id, createdAt = iso(System.currentTimeMillis()),
+                createdByUserId = account.id, sourceRecordingId = file.recordingId, sourceFileId = file.id,
+            )
+            sharedLinks(call.state).add(link)
+            call.send(SharedLinkData.serializer(), link, 201)
+        }
+
+        r.delete("api/v0/account/{account_id}/shared_links/{shared_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val id = call.param("shared_id")
+            if (!sharedLinks(call.state).removeIf { it.accountId == account.id && it.sharedId == id }) throw StubHttpError(404, "no such link")
+            call.empty()
+        }
+
+        r.patch("api/v0/account/{account_id}/shared_links/{shared_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val id = call.param("shared_id")
+            val links = sharedLinks(call.state)
+            val old = links.firstOrNull { it.accountId == account.id && it.sharedId == id } ?: throw StubHttpError(404, "no such link")
+            val type = SharedLinkType.values().firstOrNull { it.toString() == call.query("type") || it.name == call.query("type") } ?: old.type
+            val updated = old.copy(type = type)
+            links[links.indexOf(old)] = updated
+            call.send(SharedLinkData.serializer(), updated)
+        }
+
+        r.get("api/v0/recordings/{recording_id}/shared_link") { call ->
+            val account = call.requireAccount()
+            val rid = call.longParam("recording_id")
+            val link = sharedLinks(call.state).lastOrNull { it.accountId == account.id && it.sourceRecordingId == rid } ?: throw StubHttpError(404, "not shared")
+            call.json(kotlinx.serialization.json.buildJsonObject {
+                put("shared_id", kotlinx.serialization.json.JsonPrimitive(link.sharedId))
+                put("collection_id", kotlinx.serialization.json.JsonPrimitive(link.folderId?.toString() ?: ""))
+            })
         }
 
         r.get("api/v0/meetings/{meeting_id}/transcription") { call ->
