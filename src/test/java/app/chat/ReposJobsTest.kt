@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
 import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import kotlinx.coroutines.runBlocking
@@ -330,6 +331,23 @@ class ReposJobsTest {
         assertEquals(id, await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow())
         assertTrue(id != await { session.loadCached(recording.id, 1L, MeetingType.RECORDING) }.getOrThrow())
         assertEquals(2, server.state.chats.values.count { it.recordingId == recording.id })
+    }
+
+    @Test
+    fun `a folder's access is checked, and a meeting transcript is loaded and edited`() {
+        val folder = server.state.createFolder(account.id, "Board", ReposRoutes.rootFolder(server.state, account).id)
+        val access = await { wiring.accessControlRepository.checkAccess(folder.id) }.getOrThrow()
+        assertTrue(access.isOwn)
+        assertEquals("/Board", access.sourceFolderPath)
+        assertTrue(await { wiring.accessControlRepository.checkAccess(424242L) }.isFailure)
+
+        val meeting = server.state.createRecording(account.id, "Board meeting")
+        ReposRoutes.transcripts(server.state)[meeting.id] = TranscriptionData(listOf(SpeechSegment(0.0, "Opening")), language = "en")
+        val transcripts = wiring.transcriptsRepository
+        assertEquals("Opening", (await { transcripts.loadMeeting(meeting.id) }.getOrThrow() as TranscriptionData).segments.single().text)
+        assertTrue(await { transcripts.updateMeeting(meeting.id, "Opening, agenda", "Board") }.isSuccess)
+        assertEquals("Opening, agenda", ReposRoutes.transcripts(server.state).getValue(meeting.id).segments.single().text)
+        assertEquals("en", ReposRoutes.transcripts(server.state).getValue(meeting.id).language)
     }
 }
 

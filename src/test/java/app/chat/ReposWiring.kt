@@ -144,6 +144,12 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
         AccountChatRepository(retrofit.create(api.ConfigApi::class.java), chatSession, userRepository, dispatcher, scope, eventHub)
     }
 
+    /** case 104 */
+    val accessControlRepository by lazy { AccessControlRepository(retrofit.create(api.ActivityApi::class.java), userRepository, dispatcher, eventHub) }
+
+    /** case 72 */
+    val transcriptsRepository by lazy { TranscriptsRepository(retrofit.create(api.StatusApi::class.java), userRepository, dispatcher, eventHub) }
+
     override fun close() {
         scope.cancel()
     }
