@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import ru.valvitro.recorder.core.network.rest.dto.AccountData
 import ru.valvitro.recorder.core.network.rest.dto.ChatMessageData
 import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
+import ru.valvitro.recorder.core.network.rest.dto.CreateChatData
 import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
 import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
 import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
@@ -304,6 +305,14 @@ object ReposRoutes : StubRoutes {
 
         // Chats, scoped by the session's account.
         r.post("api/v0/chats/refresh") { call -> call.requireAccount(); call.empty() }
+
+        r.post("api/v0/account/{account_id}/chats") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateChatData.serializer())
+            val chat = call.state.createChat(account.id, data.title ?: "New chat")
+            chat.extra["createdAtMs"] = System.currentTimeMillis()
+            call.send(ChatWithMessagesData.serializer(), chatData(chat), 201)
+        }
 
         r.get("api/v0/chats") { call ->
             val account = call.requireAccount()

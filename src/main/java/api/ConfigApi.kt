@@ -37,6 +37,17 @@ interface ConfigApi {
         @Query("kind") kind: MeetingType,
     ): Long
 
+    /** Starts a chat of the account (CreateChatCoroutine, RemoteCallCoroutine). */
+    @POST("api/v0/account/{account_id}/chats")
+    suspend fun createChat(
+        @Path("account_id") sessionId: Long,
+        @retrofit2.http.Body data: ru.valvitro.recorder.core.network.rest.dto.CreateChatData,
+    ): ChatWithMessagesData
+
+    /** Starts a chat of the account with the server's default title. */
+    suspend fun createChatDefault(sessionId: Long): ChatWithMessagesData =
+        createChat(sessionId, ru.valvitro.recorder.core.network.rest.dto.CreateChatData())
+
     /** The chat list as the drawer shows it. */
     suspend fun fetchChatSummaries(): List<ChatSummary> = listChats().map { it.toChatSummary() }
 

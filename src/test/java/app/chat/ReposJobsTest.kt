@@ -324,6 +324,9 @@ class ReposJobsTest {
         assertEquals(java.time.Instant.ofEpochMilli(3_000), list.first().updatedAt)
         assertEquals("Budget", await { chats.loadChat(older.id) }.getOrThrow().title)
         assertEquals(1000L, await { chats.fetchDuration(newer.id) }.getOrThrow())
+        val created = await { chats.createChatDefault(account.id) }
+        assertEquals("New chat", created.title)
+        assertEquals(listOf("New chat", "Roadmap", "Budget"), await { chats.refreshSummaries() }.getOrThrow().map { it.title })
 
         val recording = server.state.createRecording(account.id, "Standup")
         val session = wiring.chatSession
