@@ -314,6 +314,20 @@ object ReposRoutes : StubRoutes {
             call.send(ChatWithMessagesData.serializer(), chatData(chat), 201)
         }
 
+        r.get("api/v0/account/{account_id}/chats/{chat_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.send(ChatWithMessagesData.serializer(), chatData(chat))
+        }
+
+        r.delete("api/v0/account/{account_id}/chats/{chat_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val id = call.longParam("chat_id")
+            call.state.chats[id]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.state.chats.remove(id)
+            call.empty()
+        }
+
         r.get("api/v0/chats") { call ->
             val account = call.requireAccount()
             val chats = call.state.chats.values.filter { it.accountId == account.id }.map { chatData(it) }.sortedByDescending { it.updatedAt }

@@ -48,6 +48,13 @@ interface ConfigApi {
     suspend fun createChatDefault(sessionId: Long): ChatWithMessagesData =
         createChat(sessionId, ru.valvitro.recorder.core.network.rest.dto.CreateChatData())
 
+    /** One chat of the account with its messages (ChatMessagesLoader). */
+    @GET("api/v0/account/{account_id}/chats/{chat_id}")
+    suspend fun getChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): retrofit2.Response<ChatWithMessagesData>
+
+    @retrofit2.http.DELETE("api/v0/account/{account_id}/chats/{chat_id}")
+    suspend fun deleteChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): retrofit2.Response<Unit>
+
     /** The chat list as the drawer shows it. */
     suspend fun fetchChatSummaries(): List<ChatSummary> = listChats().map { it.toChatSummary() }
 

@@ -13,31 +13,31 @@ class ChatMessagesLoader(
 ) {
     suspend fun removeChat(): Result<Unit> {
         // Suspends until the repository has a first state value.
-        val state: Long = repository.awaitFirstState()
+        val state: Long = AccountChatRepository.awaitFirstState(repository)
         // The chat leaves the local list only after the delete call succeeds; a failure leaves
         // chatsState unchanged.
-        return repository.fetchPage { repository.api.deleteChat(state, chatId) }.map {
-            repository.chatsState.update { a ->
-                a.copy(chats = a.chats.filter { c -> c.chatId != chatId })
+        return repository.safeCall { repository.accountApi.deleteChat(state, chatId) }.map {
+            repository.state.update { a ->
+                a.copy(chats = a.chats.filter { c -> (c as ChatSummary).chatId != chatId })
             }
         }
     }
 
     suspend fun loadConversation(): Result<ChatConversation> {
-        val state: Long = repository.awaitFirstState()
+        val state: Long = AccountChatRepository.awaitFirstState(repository)
         // Only the exact role "user" marks a message as the user's; any other role counts as not
         // the user's.
-        return repository.fetchPage { repository.api.getChat(state, chatId) }.map { url: ChatWithMessagesData ->
+        return repository.safeCall { repository.accountApi.getChat(state, chatId) }.map { url: ChatWithMessagesData ->
             ChatConversation(
-                id = url.id,
+                chatId = url.chatId,
                 title = url.title,
-                messages = url.messages.map { input: ChatMessageData ->
+                messages = ArrayList(url.messages.map { input: ChatMessageData ->
                     ChatHistoryMessage(
-                        id = input.id,
+                        messageId = input.id,
                         text = input.content,
-                        isUser = input.role == "user",
+                        fromUser = input.role == "user",
                     )
-                },
+                }),
             )
         }
     }

@@ -328,6 +328,12 @@ class ReposJobsTest {
         assertEquals("New chat", created.title)
         assertEquals(listOf("New chat", "Roadmap", "Budget"), await { chats.refreshSummaries() }.getOrThrow().map { it.title })
 
+        val conversation = await { ChatMessagesLoader(chats, newer.id).loadConversation() }.getOrThrow()
+        assertEquals("Roadmap", conversation.title)
+        assertEquals(listOf("what next?" to true, "ship it" to false), conversation.messages.map { it.text to it.fromUser })
+        assertTrue(await { ChatMessagesLoader(chats, older.id).removeChat() }.isSuccess)
+        assertFalse(server.state.chats.containsKey(older.id))
+
         val recording = server.state.createRecording(account.id, "Standup")
         val session = wiring.chatSession
         val id = await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow()
