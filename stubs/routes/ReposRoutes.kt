@@ -32,7 +32,6 @@ import ru.valvitro.recorder.core.network.rest.dto.FilesResponseData
 import ru.valvitro.recorder.core.network.rest.dto.FilesSortData
 import ru.valvitro.recorder.core.network.rest.dto.FilesFilterData
 import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
-import ru.valvitro.recorder.core.network.rest.dto.FolderAclData
 import ru.valvitro.recorder.core.network.rest.dto.MoveFilesData
 import ru.valvitro.recorder.core.network.rest.dto.PagingResponseData
 import ru.valvitro.recorder.core.network.rest.dto.RecordingData
@@ -204,13 +203,6 @@ object ReposRoutes : StubRoutes {
             call.send(RecordingData.serializer(), recordingData(call.state, account, StubRecording2(rec)))
         }
 
-        r.get("api/v0/account/{account_id}/recording/{recording_id}/transcription") { call ->
-            val account = call.requireAccount("account_id")
-            val rid = call.longParam("recording_id")
-            call.state.recordings[rid]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such recording")
-            call.send(RecordingLiveTranscriptionData.serializer(), liveTranscripts(call.state)[rid] ?: RecordingLiveTranscriptionData(rid))
-        }
-
         r.get("api/v0/account/{account_id}/files/{file_id}") { call ->
             val account = call.requireAccount("account_id")
             call.send(FileMetaData.serializer(), fileMeta(call.state, account, call.ownFile(account)))
@@ -357,13 +349,6 @@ object ReposRoutes : StubRoutes {
                     ?: call.state.createChat(account.id, call.state.recordings[rid]?.name ?: "Chat", rid).also { it.extra["kind"] = kind }
             }
             call.json(chat.id.toString())
-        }
-
-        // A folder's access list: the stand-in keeps no ACLs, so every folder is the owner's own, managed by them.
-        r.get("api/v0/folder/{folder_id}/acl") { call ->
-            val account = call.requireAccount()
-            val folder = call.state.folders[call.longParam("folder_id")]?.takeIf { it.accountId == account.id && !it.deleted } ?: throw StubHttpError(404, "no such folder")
-            call.send(FolderAclData.serializer(), FolderAclData(folder.id, isOwn = true, isDefault = true, sourceFolderId = folder.id, sourceFolderPath = folder.fullPath(call.state), canManage = true))
         }
 
         r.get("api/v0/service_plans") { call ->
