@@ -94,8 +94,8 @@ import app.chat.RecordingSnapshot
 import model.RecordingStatus
 import ru.valvitro.recorder.R
 import theme.LocalStatusPalette
-import app.brand.PillColors
-import recording.UploadState
+import app.brand.PillColor as PillColors
+import app.recording3.UploadUiState as UploadState
 
 /**
  * Shared by the clip and the border in highlightModifier, so changing it reshapes every card
@@ -514,7 +514,7 @@ fun LibraryContent(
                 }
             }
             items(state.uploads) { upload ->
-                InflightRecordingRow(upload, callbacks.onOpenUpload, callbacks.onRetryUpload, callbacks.onDismissUpload, itemModifier)
+                InflightRecordingRow(upload, callbacks.onOpenUpload, { callbacks.onRetryUpload(it.id.toString()) }, { callbacks.onDismissUpload(it.id.toString()) }, itemModifier)
             }
             // The empty state sits inside the list after folders and uploads, so those stay
             // visible and scrollable above it.
@@ -842,7 +842,7 @@ fun SectionTitle(text: String) {
 fun StatusText(text: String, pill: PillColors) {
     // Empty text renders nothing, not even an empty pill.
     if (text.isEmpty()) return
-    Surface(shape = MaterialTheme.shapes.small, color = pill.container) {
+    Surface(shape = MaterialTheme.shapes.small, color = Color(pill.container.toULong())) {
         Text(
             text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),

@@ -83,7 +83,7 @@ data class InflightRecording(
     val serverId: Long,
     val title: String,
     val error: String,
-    val state: UploadState,
+    val state: UploadUiState,
 )
 
 /** The day a group of recordings was made, relative to today. */
@@ -218,7 +218,17 @@ fun inflightRows(records: List<RecordingRecord>, shownIds: Set<Long>): List<Infl
         .filter { it.uploadState != UploadState.COMPLETED && it.uploadState != UploadState.CANCELLED }
         .filter { it.serverRecordingId == 0L || it.serverRecordingId !in shownIds || it.uploadState != UploadState.UPLOADED }
         .sortedByDescending { it.onDeviceStartTimeMs }
-        .map { InflightRecording(it.onDeviceStartTimeMs, it.bytesUploaded, it.sizeBytes, it.serverRecordingId, it.filename, it.lastErrorMessage, it.uploadState) }
+        .map { InflightRecording(it.onDeviceStartTimeMs, it.bytesUploaded, it.sizeBytes, it.serverRecordingId, it.filename, it.lastErrorMessage, uploadUiState(it.uploadState)) }
+
+/** The stored upload state as the row draws it: a failure with its reason; a stored state it does not know, hidden. */
+fun uploadUiState(state: UploadState): UploadUiState = when (state) {
+    UploadState.PENDING -> UploadUiState.Pending
+    UploadState.STARTED -> UploadUiState.Started
+    UploadState.UPLOADING -> UploadUiState.Uploading
+    UploadState.UPLOADED -> UploadUiState.Uploaded
+    is recording.FailedStatus -> UploadUiState.Failed(state.reason)
+    else -> UploadUiState.Hidden
+}
 
 /** The breadcrumb path from the root to [folderId]. */
 fun breadcrumbsOf(tree: FolderTreeRoot?, folderId: Long?): List<BreadcrumbSegment> {

@@ -297,11 +297,23 @@ class LibraryViewModel(
         detailState.value = LibraryItemSheet(ItemKind.DOCUMENT, document.documentId, document.name, false)
     }
 
-    /** The actions sheet of a recording row. */
-    fun onRecordingActions(key: RecordingEntity) {
-        val id = (key as? RecordingSnapshot)?.recordingId ?: return
-        val label = (recordingRepo.flowState().value as? RecordingsState)?.recordings.orEmpty().firstOrNull { it.recordingId == id }?.label
-        detailState.value = LibraryItemSheet(ItemKind.RECORDING, id, label ?: "", false)
+    /**
+     * A row's actions sheet (its long press or its menu): a recording (RecordingSnapshot) or a document
+     * (NoteState), named from the loaded lists.
+     */
+    fun onRowLongPress(key: RecordingEntity) {
+        if (isItemSelected(key)) return
+        detailState.value = when (key) {
+            is RecordingSnapshot -> {
+                val label = (recordingRepo.flowState().value as? RecordingsState)?.recordings.orEmpty().firstOrNull { it.recordingId == key.recordingId }?.label
+                LibraryItemSheet(ItemKind.RECORDING, key.recordingId, label ?: "", false)
+            }
+            is NoteState -> {
+                val name = (documentRepo.flowState().value as? FolderDocumentsState)?.documents.orEmpty().firstOrNull { it.fileId == key.fileId }?.name
+                LibraryItemSheet(ItemKind.DOCUMENT, key.fileId, name ?: "", false)
+            }
+            else -> return
+        }
     }
 
     fun onItemSheetDismiss() { detailState.value = null }
@@ -324,13 +336,7 @@ class LibraryViewModel(
 
     fun onAccessSheetDismiss() { errorState.value = null }
 
-    /** A long press starts selection with the row chosen. */
-    fun onRowLongPress(key: RecordingEntity) {
-        if (isItemSelected(key)) return
-        selectionState.update { LibrarySelection(active = true, items = it.items + key) }
-    }
-
-    /** Adds or removes the row; the selection ends when its last row is removed. */
+    /** Adds or removes the row (the first starts selection); the selection ends when its last row is removed. */
     fun onRowSelectToggle(key: RecordingEntity) {
         if (isItemSelected(key)) return
         selectionState.update {
@@ -393,8 +399,10 @@ class LibraryViewModel(
             activeFolderState.update { ms -> ms?.copy(createFolderError = EMPTY_FOLDER_NAME) }
             return
         }
+        // From the move picker (kind 0) the picker takes the new tree; from the library (kind 1) only a failure shows.
+        val kind = if (activeFolderState.value != null) 0 else 1
         activeFolderState.update { ms -> ms?.copy(busy = true, createFolderError = null) }
-        viewModelScope.launch { FolderLoader(0, this@LibraryViewModel, trimmed).load() }
+        viewModelScope.launch { FolderLoader(kind, this@LibraryViewModel, trimmed).load() }
     }
 
     /** The picker opens a folder (null: the top level) to create or move into. */

@@ -102,20 +102,20 @@ class LibraryJobTest {
         vm.onMoveSheetDismiss()
 
         // Move a recording into the folder.
-        vm.onRowLongPress(RecordingSnapshot(standup.id))
+        vm.onRowSelectToggle(RecordingSnapshot(standup.id))
         assertTrue(vm.selection.value.active)
         vm.onMoveSelectedClicked()
         vm.onMoveTargetPicked(work.id.toString())
         awaitMain(what = "the move") { state.recordings[standup.id]?.folderId == work.id && !vm.selection.value.active }
 
         // Delete a document.
-        vm.onRowLongPress(NoteState(agenda.id))
+        vm.onRowSelectToggle(NoteState(agenda.id))
         vm.onDeleteSelected()
         awaitMain(what = "the delete") { state.files[agenda.id]?.deleted == true && !vm.selection.value.busy }
         awaitMain(what = "the reloaded list") { loaded()?.documents?.none { it.name == "Agenda.md" } == true }
 
         // Share a recording's link: share base + app/shared/<id>.
-        vm.onRecordingActions(RecordingSnapshot(retro.id))
+        vm.onRowLongPress(RecordingSnapshot(retro.id))
         vm.onShareItem()
         awaitMain(what = "the share") { events.any { it is LibraryEvent.Share } }
         val chooser = (events.first { it is LibraryEvent.Share } as LibraryEvent.Share).intent

@@ -81,21 +81,21 @@ class LibraryRulesTest {
     }
 
     @Test
-    fun `selection starts on a long press, toggles rows, ends with its last row or on cancel`() {
+    fun `selection starts with a row, toggles rows, ends with its last row or on cancel`() {
         val context: Context = ApplicationProvider.getApplicationContext()
         LibraryWiring(context).use { wiring ->
             wiring.signIn()
             val vm = wiring.viewModel(context)
             val a = RecordingSnapshot(1L)
             val b = NoteState(2L)
-            vm.onRowLongPress(a)
+            vm.onRowSelectToggle(a)
             assertEquals(LibrarySelection(active = true, items = setOf(a)), vm.selection.value)
             vm.onRowSelectToggle(b)
             assertEquals(setOf<Any>(a, b), vm.selection.value.selected)
             vm.onRowSelectToggle(a)
             vm.onRowSelectToggle(b)
             assertFalse(vm.selection.value.active)
-            vm.onRowLongPress(b)
+            vm.onRowSelectToggle(b)
             vm.onSelectionCancel()
             assertEquals(LibrarySelection(), vm.selection.value)
             // Nothing to delete or move without a selection.
