@@ -1,0 +1,287 @@
+package app.settings2
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import api.ProfileApi
+import app.chat.Account
+import app.chat.AccountCounters
+import app.chat.AccountWithRole
+import app.chat.ServicePlan
+import app.chat.ServicePlanRepository
+import app.chat.User
+import app.config.ServerConfig
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import testsupport.AppNetwork
+import java.time.Duration
+
+/**
+ * The Settings screen (SettingsScreen, the content settingsScreen() gives the route) composed under Robolectric.
+ * SyncViewModel is not in the build yet (it takes account/signout/SyncController, which does not compile yet), so
+ * the Loaded state is made here, its plan from ServicePlanRepository (app/di case 59) against the stand-in server.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h2400dp")
+class SettingsScreenTest {
+    private lateinit var server: StubServer
+    private lateinit var network: AppNetwork
+    private var factory: WindowRecomposerFactory? = null
+    private lateinit var activity: ComponentActivity
+    private val calls = ArrayList<String>()
+    private val state = mutableStateOf<SettingsState>(Loading)
+
+    private val actions = SettingsActions(
+        onLanguagePicked = { calls += "language:$it" },
+        onOpenWebPlans = { calls += "web-plans" },
+        onSignOutClicked = { calls += "sign-out" },
+        onAccountPicked = { calls += "account:$it" },
+        onRefreshUser = { calls += "refresh-user" },
+        onRefreshAccount = { calls += "refresh-account" },
+        onRefreshPlans = { calls += "refresh-plans" },
+        onBack = { calls += "back" },
+        onUnavailableAction = { calls += "encryption" },
+        onRefresh = { calls += "support" },
+    )
+
+    private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    @Before
+    fun start() {
+        server = StubServer().start().install()
+        network = AppNetwork()
+        factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) =
+                windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
+        })
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        network.close()
+        server.close()
+    }
+
+    private fun show(content: @Composable () -> Unit) {
+        activity.setContent(content = content)
+        idle()
+    }
+
+    private fun loaded(plan: ServicePlan?, languagePref: String = "ru", updating: Boolean = false): Loaded {
+        val user = User(
+            7L, "ann@example.com", "ann", null, listOf("ru"),
+            listOf(AccountWithRole(11L, "Ann", "owner", emptySet()), AccountWithRole(12L, "Team", "member", emptySet())),
+            emptyList(),
+        )
+        val account = Account(11L, "Ann's room", plan?.id ?: "free", "2026-01-01", false, false, false)
+        val counters = AccountCounters(
+            storageBytes = 1572864L, storageLimitBytes = 3221225472L,
+            recordingDurationMs = 5_400_000L, recordingLimitMs = 36_000_000L,
+            aiChatRequests = 12L, aiChatRequestsLimit = null,
+            recorderBonusMs = 0L, recorderBonusLimitMs = null,
+            periodStart = "2026-12-01", periodEnd = "2026-12-31",
+        )
+        return Loaded(user, 11L, account, counters, plan, languagePref, updating, false, ServerConfig().server,
+            true, null, null, null)
+    }
+
+    /** Job 14: the account, its plan (from the server) and the usage meters; each row calls its callback. */
+    @Test
+    fun settingsShowAccountPlanAndUsageAndRowsCallOut() {
+        val token = server.state.newSession(server.state.createAccount("ann@example.com", "pw").id)
+        network.signIn(token, 11L)
+        val plans = ServicePlanRepository(network.retrofit.create(ProfileApi::class.java), network.dispatcher, network.eventHub)
+        runBlocking { plans.syncPlans() }
+        val pro = plans.state.value.map { it as ServicePlan }.first { it.id == "pro" }
+
+        state.value = loaded(pro)
+        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
+
+        assertEquals("ann@example.com", textOf(nodeWithTag("settings-account-email")!!))
+        assertEquals("Plan Pro", textOf(nodeWithTag("settings-plan-title")!!))
+        assertEquals("990 ₽ / month", textOf(nodeWithTag("settings-plan-price")!!))
+        assertTrue(texts().containsAll(listOf("Recognition", "1 h 30 min of 10 h", "12 of unlimited", "1.5 MB of 3 GB")))
+        assertNull("no bonus allowance, no bonus meter", nodeWithTag("meter-bonus"))
+        // The active account's name is on the switch row; the language row shows the label of the stored code.
+        assertTrue(texts().containsAll(listOf("Ann", "Русский")))
+
+        click("settings-encryption-row")
+        click("settings-support-row")
+        click("settings-change-plan")
+        click("settings-sign-out-button")
+        assertEquals(listOf("encryption", "support", "web-plans", "sign-out"), calls)
+    }
+
+    /** Job 14: the language picker sends the picked code and closes once the preference has it. */
+    @Test
+    fun languagePickerChangesTheLanguage() {
+        state.value = loaded(null)
+        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
+        click("settings-language-row")
+        click("language-pick-de")
+        assertEquals(listOf("language:de"), calls)
+        assertNotNull(nodeWithTag("settings-language-picker"))
+        // The update runs, then lands: the sheet closes and the row shows the new language.
+        state.value = loaded(null, languagePref = "ru", updating = true)
+        idle()
+        state.value = loaded(null, languagePref = "de")
+        waitFor { nodeWithTag("settings-language-picker") == null }
+        assertTrue(texts().contains("Deutsch"))
+    }
+
+    @Test
+    fun aFailedLanguageUpdateKeepsThePickerOpenWithItsError() {
+        state.value = loaded(null)
+        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
+        click("settings-language-row")
+        click("language-pick-en")
+        state.value = loaded(null, updating = true)
+        idle()
+        state.value = loaded(null, languagePref = "ru")
+        waitFor { nodeWithTag("settings-language-picker-error") != null }
+        assertNotNull(nodeWithTag("settings-language-picker"))
+    }
+
+    /** Job 14: the account switch lists the user's accounts and picks another one. */
+    @Test
+    fun accountSwitchPicksAnotherAccount() {
+        state.value = loaded(null)
+        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
+        click("settings-account-switch-row")
+        click("account-pick-12")
+        assertEquals(listOf("account:12"), calls)
+        waitFor { nodeWithTag("settings-account-picker") == null }
+    }
+
+    @Test
+    fun withoutAUserTheSkeletonShowsAndErrorsOfferRetry() {
+        state.value = Loading
+        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
+        assertNotNull(nodeWithTag("settings-loading"))
+        // Unknown plan, and the account and plans errors each retry their own load.
+        state.value = loaded(null).copy(accountError = "IOException", plansError = "IOException", counters = null)
+        idle()
+        assertEquals("Plan unknown", textOf(nodeWithTag("settings-plan-title")!!))
+        click("settings-account-error")
+        click("settings-plans-error")
+        assertEquals(listOf("refresh-account", "refresh-plans"), calls)
+    }
+
+    /** The formatting rules of the usage meters and the plan's period. */
+    @Test
+    fun usageAndPeriodFormatting() {
+        val out = LinkedHashMap<String, String?>()
+        show {
+            out["30s"] = formatUsageLine(29_999L, 60_000L)
+            out["90s"] = formatUsageLine(90_000L, null)
+            out["59.5min"] = formatUsageLine(3_570_000L, 7_200_000L)
+            out["negative"] = formatUsageLine(-5L, 3_660_000L)
+            out["year"] = formatBillingPeriod("1y")
+            out["month"] = formatBillingPeriod("1m")
+            out["none"] = formatBillingPeriod("")
+            out["zero"] = formatBillingPeriod("0")
+            out["other"] = formatBillingPeriod("week")
+            out["mb"] = formatDataSize(1_572_864L)
+            out["gb-round"] = formatDataSize(2_190_000_000L)
+            out["gb-whole"] = formatDataSize(3_221_225_472L)
+        }
+        assertEquals("0 min of 1 min", out["30s"])
+        assertEquals("2 min of unlimited", out["90s"])
+        assertEquals("1 h of 2 h", out["59.5min"])
+        assertEquals("0 min of 1 h 1 min", out["negative"])
+        assertEquals("year", out["year"])
+        assertEquals("month", out["month"])
+        assertNull(out["none"])
+        assertNull(out["zero"])
+        assertEquals("week", out["other"])
+        assertEquals("1.5 MB", out["mb"])
+        assertEquals("2 GB", out["gb-round"])
+        assertEquals("3 GB", out["gb-whole"])
+        // Meter fill: no or non-positive limit is empty, overuse is full.
+        assertEquals(0f, ratioOf(5L, null))
+        assertEquals(0f, ratioOf(5L, 0L))
+        assertEquals(0.25f, ratioOf(30_000L, 120_000L))
+        assertEquals(1f, ratioOf(300L, 100L))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every compose root on screen: the activity's and those of open sheets (their own windows). */
+    private fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(global) as List<View>).toList()
+        return views.flatMap { findRoots(it) }
+    }
+
+    private fun findRoots(view: View): List<RootForTest> {
+        if (view is RootForTest) return listOf(view)
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { findRoots(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+    private fun nodeWithTag(tag: String): SemanticsNode? =
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun textOf(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+
+    private fun texts(): List<String> = nodes().map { textOf(it) }.filter { it.isNotEmpty() }
+
+    /** Clicks the tagged node, or its nearest clickable ancestor. */
+    private fun click(tag: String) {
+        waitFor { nodeWithTag(tag) != null }
+        var node: SemanticsNode? = nodeWithTag(tag)
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        val action = node!!.config[SemanticsActions.OnClick].action!!
+        activity.runOnUiThread { action() }
+        idle()
+    }
+}
