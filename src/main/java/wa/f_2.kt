@@ -33,4 +33,12 @@ object f_2 {
     /** `s.substringAfterLast(ch)`. */
     @JvmStatic
     fun k0(s: String, ch: Char): String = s.substringAfterLast(ch)
+
+    /** `cs.trim()`. */
+    @JvmStatic
+    fun o0(cs: CharSequence): CharSequence = cs.trim()
+
+    /** `cs.trimEnd()`. */
+    @JvmStatic
+    fun q0(cs: CharSequence): CharSequence = cs.trimEnd()
 }

@@ -1,14 +1,11 @@
 package app.chat;
 
-import account.signout.SignOutContinuation;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.Unit;
-import app.flow.MutableState;
-import app.flow.StateCell;
-import app.mapping.ValueMapper;
-import app.upload.FunctionAdapter;
-import app.util.CaptureIdle;
-import app.util.Collections2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class LiveStateStore {
 
-	private static final LiveStateStoreCompanion Companion = new LiveStateStoreCompanion();
 	public final ChatSession api;
 	public final UserRepository store;
 	public final ConcurrentHashMap flowsByRecordingId;
@@ -30,26 +26,26 @@ public final class LiveStateStore {
 		this.flowsByRecordingId = new ConcurrentHashMap<>();
 	}
 
-	public static final void append(LiveStateStore stateStore, long recordingId, LiveStateEntry entry) {
+	public static final void append(LiveStateStore stateStore, long recordingId, Object entry) {
 		// Creates the recording's state on first use.
-		MutableState flow = stateStore.flowFor(recordingId);
-		StateCell cell;
+		MutableStateFlow flow = stateStore.flowFor(recordingId);
+		MutableStateFlow cell;
 		Object current;
 		// Retry until the extended list replaces the exact value it was built from.
 		do {
-			cell = (StateCell) flow;
-		} while (!cell.compareAndSet(current = cell.getValue(), Collections2.plus((List) current, entry)));
+			cell = flow;
+		} while (!cell.compareAndSet(current = cell.getValue(), CollectionsKt.plus((Collection) current, entry)));
 	}
 
 	/**
 	 * Every state is set to IDLE before the map is dropped, so holders of an old flow still see
 	 * the reset. The API cache is then cleared; Unit is returned once that finishes.
 	 */
-	public final Object reset(SignOutContinuation continuation) {
+	public final Object reset(Continuation continuation) {
 		Collection flows = this.flowsByRecordingId.values();
-		for (MutableState flow : (Collection<MutableState>) flows) {
-			StateCell cell = (StateCell) flow;
-			cell.update(null, CaptureIdle.IDLE);
+		for (MutableStateFlow flow : (Collection<MutableStateFlow>) flows) {
+			MutableStateFlow cell = flow;
+			cell.setValue(CollectionsKt.emptyList());
 		}
 
 		this.flowsByRecordingId.clear();
@@ -57,12 +53,12 @@ public final class LiveStateStore {
 		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
 	}
 
-	public final MutableState flowFor(long recordingId) {
+	public final MutableStateFlow flowFor(long recordingId) {
 		Long key = recordingId;
-		ValueMapper mapper = new ValueMapper(8);
-		FunctionAdapter factory = new FunctionAdapter(5, mapper);
+		// Each new recording starts with an empty list of entries.
+		java.util.function.Function factory = id -> StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 		// computeIfAbsent creates at most one state per id, even under concurrent calls.
 		Object flow = this.flowsByRecordingId.computeIfAbsent(key, factory);
-		return (MutableState) flow;
+		return (MutableStateFlow) flow;
 	}
 }

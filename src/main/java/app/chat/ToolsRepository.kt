@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import api.ScreenApi
 
 class ToolsRepository(
-    private val api: ScreenApi,
-    private val store: UserRepository,
+    val api: ScreenApi,
+    val store: UserRepository,
     private val dispatcher: CoroutineDispatcher,
     eventHub: EventHub,
 ) : ApiRequestExecutor("ToolsRepository", eventHub) {
@@ -16,12 +16,13 @@ class ToolsRepository(
     /**
      * Runs on dispatcher instead of the caller's context.
      */
-    suspend fun fetchTool(id: Long, text: String): Result<Long> =
+    suspend fun fetchTool(id: Long, text: String): Result<String> =
         withContext(
             dispatcher,
             RetryFromFetch(this, id, text, null, 3),
         )
 
-    suspend fun refreshTools(): Result<Long> =
-        withContext(dispatcher, Node.Terminal(12, null, this@ToolsRepository))
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshTools(): Result<List<app.document2.TemplateItem>> =
+        withContext(dispatcher, Node.Terminal(12, null, this@ToolsRepository)) as Result<List<app.document2.TemplateItem>>
 }

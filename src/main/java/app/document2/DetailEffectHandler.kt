@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import app.files.CacheConfig
+import app.document2.MessageKind as DetailMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -46,12 +47,12 @@ class DetailEffectHandler(
 
     suspend fun handleEffect(detailEffect: DetailEffect) {
         when (detailEffect) {
-            is DetailEffect.ShareUrl -> {
+            is ShareUrl -> {
                 val action = Intent("android.intent.action.SEND").setType("text/plain")
                 action.putExtra("android.intent.extra.TEXT", detailEffect.url)
                 context.startActivity(Intent.createChooser(action, null))
             }
-            is DetailEffect.ShareFile -> {
+            is ShareFile -> {
                 // A failed export shows a snackbar instead of throwing. getOrThrow below only runs
                 // when the result is a success.
                 val result = fileExporter.createShareUri(detailEffect.fileName, detailEffect.text)
@@ -71,30 +72,30 @@ class DetailEffectHandler(
             // Close and Cancel both leave the screen through the same callback.
             DetailEffect.Close -> onDismiss()
             DetailEffect.Cancel -> onDismiss()
-            is DetailEffect.CopyToClipboard -> {
+            is CopyToClipboard -> {
                 val clipboardManager = context.getSystemService(ClipboardManager::class.java)
                 // If there is no clipboard service, the copy is skipped without any message.
                 clipboardManager?.setPrimaryClip(ClipData.newPlainText(null, detailEffect.text))
             }
-            is DetailEffect.ShowMessage -> scope.launch {
+            is ShowMessage -> scope.launch {
                 // The when is exhaustive over DetailMessage, so a new message value will not
                 // compile until it is mapped here.
-                val message = when (detailEffect.message) {
+                val message = when (detailEffect.kind) {
                     DetailMessage.COPIED -> copiedMessage
                     DetailMessage.SHARE_FAILED -> shareFailedMessage
                     DetailMessage.RENAME_FAILED -> renameFailedMessage
                     DetailMessage.DELETE_FAILED -> deleteFailedMessage
                     DetailMessage.MOVED -> movedMessage
                     DetailMessage.MOVE_FAILED -> moveFailedMessage
-                    DetailMessage.SAVE_ERROR -> saveErrorMessage
-                    DetailMessage.DOC_DELETED -> docDeletedMessage
-                    DetailMessage.DOC_DELETE_FAILED -> docDeleteFailedMessage
+                    DetailMessage.DOCUMENT_SAVE_FAILED -> saveErrorMessage
+                    DetailMessage.DOCUMENT_DELETED -> docDeletedMessage
+                    DetailMessage.DOCUMENT_DELETE_FAILED -> docDeleteFailedMessage
                     DetailMessage.FILE_SHARE_FAILED -> recordingId
                     DetailMessage.GENERATION_STARTED -> generationStartedMessage
                     DetailMessage.GENERATION_READY -> generationReadyMessage
                     DetailMessage.GENERATION_FAILED -> generationFailedMessage
                     DetailMessage.GENERATION_STALLED -> generationStalledMessage
-                    DetailMessage.GENERATION_PROCESSING -> generationProcessingMessage
+                    DetailMessage.GENERATION_REFUSED_PROCESSING -> generationProcessingMessage
                     DetailMessage.GENERATION_LIMIT -> generationLimitMessage
                     DetailMessage.GENERATION_NOT_FOUND -> generationNotFoundMessage
                 }

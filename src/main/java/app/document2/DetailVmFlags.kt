@@ -6,7 +6,7 @@ import app.chat.state.MoveSheet
  * Immutable snapshot: data-class equality compares every field, so change a single field through
  * copy().
  */
-internal data class DetailVmFlags(
+data class DetailVmFlags(
     val audioSource: AudioSource,
     val updatesStalled: Boolean,
     val autoScrollSuppressed: Boolean,

@@ -23,19 +23,19 @@ class DocumentDeleteTask(
     suspend fun run() {
         try {
             // Each streamed chunk replaces chatInput through the tag 0 collector.
-            viewModel.apiClient.streamAnswer(viewModel.activeRequestId, documentId).collect(
+            viewModel.streamAnswer(viewModel.activeRequestId, documentId).collect(
                 StateUpdateCollector(
                     viewModel = viewModel,
                     tag = 0
                 )
             )
-            viewModel.uiState.update { it.copy(isPolling = false, chatInput = null) }
+            viewModel.uiState.update { it.copy(chatSending = false, chatStreaming = null) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             // Any other failure ends polling and clears input, like normal completion, but also
             // sets the error flag.
-            viewModel.uiState.update { it.copy(isPolling = false, error = true, chatInput = null) }
+            viewModel.uiState.update { it.copy(chatSending = false, chatFailed = true, chatStreaming = null) }
         }
     }
 
@@ -46,10 +46,10 @@ class DocumentDeleteTask(
 
     suspend fun deleteDocument() {
         try {
-            if (viewModel.processingRepository.markReady(viewModel.activeRequestId, documentId).isSuccess) {
+            if ((viewModel.processingRepository.markReady(viewModel.activeRequestId, documentId) as Result<*>).isSuccess) {
                 // Close the deleted document if it is the one shown
                 viewModel.uiState.update {
-                    if (it.openedDocument?.id == documentId) it.copy(openedDocument = null) else it
+                    if (it.selectedSlug == documentId) it.copy(selectedSlug = null) else it
                 }
                 // The render job is cancelled and the error cleared only when the deleted document
                 // is the active one.

@@ -19,7 +19,7 @@ class DocumentFileTask(
     }
 
     suspend fun run() {
-        val text = TranscriptViewModel.formatTranscript(transcript)
+        val text = TranscriptFormatter.formatTranscript(transcript)
         viewModel.requestChannel.send(CopyToClipboard(text))
         viewModel.requestChannel.send(ShowMessage(MessageKind.COPIED))
     }
@@ -29,7 +29,7 @@ class DocumentFileTask(
         val titlePrefix =
             "${viewModel.getTitlePrefix()}Транскрипт.txt"
         val text =
-            TranscriptViewModel.formatTranscript(transcript)
+            TranscriptFormatter.formatTranscript(transcript)
         // Nothing is written here; the dialog request carries both name and content.
         viewModel.requestChannel.send(ShowFilePickerDialog(titlePrefix, text))
     }

@@ -18,7 +18,7 @@ data class LoadedState(
     @JvmField val processingActive: Boolean,
     @JvmField val updatesStalled: Boolean,
     @JvmField val autoScrollSuppressed: Boolean,
-    @JvmField val selectedTab: DetailMode,
+    @JvmField val selectedTab: DetailTab,
     @JvmField val generate: GenerateState,
     @JvmField val chat: ChatConversationState,
     @JvmField val speakerRename: SpeakerRenameState?,

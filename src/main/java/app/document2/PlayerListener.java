@@ -1,14 +1,13 @@
 package app.document2;
 
-import app.home.voice.CoroutineBlock;
-import n5.f0_2;
-import n5.g0_2;
-import n5.i0_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.Listener;
 
 /**
  * Forwards player callbacks to the playback controller and republishes its state on each one.
  */
-public final class PlayerListener implements i0_2 {
+public final class PlayerListener implements Listener {
     public final PlaybackController viewModel;
 
     public PlayerListener(PlaybackController playbackController) {
@@ -19,18 +18,16 @@ public final class PlayerListener implements i0_2 {
      * Publishes state first, whatever the value of active, so observers see the change before the
      * job is started or cleared.
      */
-    public final void A(boolean active) {
+    public final void onIsPlayingChanged(boolean active) {
         PlaybackController playbackController = this.viewModel;
         playbackController.publishState();
-        za.b1_2 job = playbackController.pendingJob;
+        kotlinx.coroutines.Job job = playbackController.pendingJob;
         if (active) {
             // A new job is launched only when there is no job or the existing job's a() returns
             // false. In every other case the existing job is kept, so repeated true calls do not
             // stack jobs.
-            if (job == null || !job.a()) {
-                playbackController.pendingJob = za.u_2.u(playbackController.analyticsListener,
-                        null, new CoroutineBlock(13, null,
-                                playbackController), 3);
+            if (job == null || !job.isActive()) {
+                playbackController.pendingJob = PlaybackJobs.launchPositionPolling(playbackController);
                 return;
             }
             return;
@@ -38,7 +35,7 @@ public final class PlayerListener implements i0_2 {
         // When inactive, calls c(null) on any held job and always clears the field, so the next
         // true call checks against null and can launch a new job.
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
         playbackController.pendingJob = null;
     }
@@ -47,16 +44,16 @@ public final class PlayerListener implements i0_2 {
      * Turns the error's numeric code into a constant name and writes that name into a copy of the
      * current state.
      */
-    public final void c(f0_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         String str;
         // A null error throws NullPointerException here, before any state is touched.
         error.getClass();
         PlaybackController playbackController = this.viewModel;
-        cb.k1_2 mutableState = playbackController.playbackState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableState = playbackController.playbackState;
         // The copy is based on currentState(), taken before the code is mapped; mutableState's
         // stored value is not read.
         PlaybackState currentState = playbackController.currentState();
-        int i = error.l;
+        int i = error.errorCode;
         // Each nested switch is reached only after the earlier ones miss. Example: 1003 gives
         // ERROR_CODE_TIMEOUT, and 2001 gives ERROR_CODE_IO_NETWORK_CONNECTION_FAILED.
         if (i == -100) {
@@ -245,13 +242,13 @@ public final class PlayerListener implements i0_2 {
                     }
             }
         }
-        PlaybackState newState = PlaybackState.copy(currentState, 0.0f, str, 15);
+        PlaybackState newState = new PlaybackState(currentState.positionMs, currentState.durationMs, currentState.isPlaying, currentState.speed, str);
         // A null mutableState throws NullPointerException before the write.
         mutableState.getClass();
-        mutableState.i(null, newState);
+        mutableState.setValue(newState);
     }
 
-    public final void d(g0_2 change) {
+    public final void onPlaybackParametersChanged(PlaybackParameters change) {
         // A null change throws NullPointerException before the state is republished.
         change.getClass();
         this.viewModel.publishState();
@@ -260,7 +257,7 @@ public final class PlayerListener implements i0_2 {
     /**
      * The int argument is ignored; every call just republishes state.
      */
-    public final void j(int i) {
+    public final void onPlaybackStateChanged(int i) {
         this.viewModel.publishState();
     }
 }

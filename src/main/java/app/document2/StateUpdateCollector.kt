@@ -1,7 +1,7 @@
 package app.document2
 
-import data.RecordingState
-import data.RenewalReminderManager
+import java.lang.Object as RecordingState
+import app.chat.TranscriptRepository as RenewalReminderManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -24,7 +24,7 @@ class StateUpdateCollector(
 
             1 -> {
                 val playbackState: PlaybackState = value as PlaybackState
-                viewModel.progressState.set(playbackState)
+                viewModel.progressState.value = playbackState
                 // A playback error also resets generation to idle, so the UI does not stay in a
                 // generating state.
                 if (playbackState.error != null) {
@@ -50,7 +50,7 @@ class StateUpdateCollector(
         val processingController: RenewalReminderManager = viewModel.processingRepository
         // Pending items are processed only after a successful deleteRecording; loadIfNeeded runs
         // either way.
-        if (processingController.deleteRecording(viewModel.activeRequestId).isSuccess) {
+        if ((processingController.deleteRecording(viewModel.activeRequestId) as Result<*>).isSuccess) {
             viewModel.processPendingItems()
         }
         viewModel.loadIfNeeded()

@@ -3,7 +3,6 @@ package app.document2
 import app.chat.RecordingDocument
 import app.chat.RecordingTranscript
 import app.chat.SummaryType
-import app.common.CommonUtils
 
 object TranscriptFormatter {
 
@@ -14,15 +13,31 @@ object TranscriptFormatter {
             // Falls back to the generic label when the segment has no speaker id, no speaker
             // matches it, or the matched speaker has no name.
             val speaker = segment.speakerId?.let { speakerId ->
-                transcript.speakers.firstOrNull { it.speakerId == speakerId }?.speakerName
+                transcript.speakers.firstOrNull { it.id == speakerId }?.name
             } ?: "Участник"
             builder.append(speaker)
             builder.append(" (")
-            builder.append(CommonUtils.formatDuration(segment.startMs))
+            builder.append(formatDuration(segment.startMs))
             builder.append(")\n")
             builder.append(segment.text)
         }
         return builder.toString()
+    }
+
+    /**
+     * app.common.CommonUtils.formatDuration (CommonUtils stays out of the build: its other members
+     * reach library internals): 3_725_000 gives "1:02:05" and 65_000 gives "1:05"; negatives count as 0.
+     */
+    private fun formatDuration(millis: Long): String {
+        val totalSeconds = (millis / 1000).coerceAtLeast(0L)
+        val hours = totalSeconds / 3600
+        val minutes = (totalSeconds % 3600) / 60
+        val seconds = totalSeconds % 60
+        return if (hours > 0) {
+            String.format("%d:%02d:%02d", hours, minutes, seconds)
+        } else {
+            String.format("%d:%02d", minutes, seconds)
+        }
     }
 
     /**
@@ -39,7 +54,7 @@ object TranscriptFormatter {
         if (selectedSlug != null && documents.any { it.slug == selectedSlug }) {
             return selectedSlug
         }
-        return documents.firstOrNull { it.type == SummaryType.SUMMARY }?.slug
+        return documents.firstOrNull { it.role == SummaryType.SUMMARY }?.slug
             ?: documents.minByOrNull { it.order }?.slug
     }
 }

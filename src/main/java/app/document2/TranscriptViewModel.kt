@@ -26,8 +26,6 @@ import app.chat.ToolsRepository
 import app.chat.TranscriptRepository
 import app.chat.UploadSource
 import app.filesync.store.SyncStateHolder
-import app.home.voice.CoroutineBlock
-import app.recording3.TranscriptStateLambda
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -40,7 +38,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.PlayerFactory
+import app.network.ClientBuilder as PlayerFactory
+import app.document2.PlaybackController as Player
+import app.chat.RecordingSnapshot
+import kotlinx.coroutines.flow.Flow
 import okhttp3.OkHttpClient
 import recording.RecordingStore
 
@@ -58,7 +59,7 @@ class TranscriptViewModel(
     val analytics: RecordingSource,
     val fileResolver: SyncStateHolder,
     val downloader: RecordingStore,
-    val logger: Logger,
+    val logger: FileRef,
     val playerFactory: PlayerFactory,
     val dispatcher: CoroutineDispatcher,
     val baseUrl: String
@@ -69,8 +70,8 @@ class TranscriptViewModel(
      */
     val progressState = MutableStateFlow(PlaybackState.DEFAULT)
     val uiState = MutableStateFlow(
-        EditorUiState(
-            AudioState.Loading,
+        DetailVmFlags(
+            ResolvingState,
             false,
             false,
             DetailTab.SUMMARY,
@@ -104,7 +105,7 @@ class TranscriptViewModel(
     var errorMessage: String? = null
     var isInitialized = false
     var isSearching = false
-    var searchQuery: String? = null
+    @set:JvmName("assignSearchQuery") var searchQuery: String? = null
     var isPlaying = false
     var isBuffering = false
 
@@ -114,7 +115,7 @@ class TranscriptViewModel(
     var playbackJob: Job? = null
     var searchJob: Job? = null
 
-    val requestChannel = Channel<ShowMessage>(Channel.BUFFERED)
+    val requestChannel = Channel<DetailEffect>(Channel.BUFFERED)
     val requestFlow = requestChannel.receiveAsFlow()
 
     /**
@@ -127,7 +128,7 @@ class TranscriptViewModel(
         transcriptRepository.observeState(),
         progressState,
         uiState,
-        TranscriptStateLambda(this, null, 1)
+        DetailStateBuilder(this)
     ).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -148,7 +149,7 @@ class TranscriptViewModel(
         // launched.
         restartJob?.cancel(null)
         uiState.update { state ->
-            state.copy(refreshing = false)
+            state.copy(updatesStalled = false)
         }
         if (enabled) {
             restartJob = viewModelScope.launch(block = PrefetchBlock(this, null, 0))
@@ -172,15 +173,15 @@ class TranscriptViewModel(
             val loadedState = state as? LoadedState
             // A state loaded for a different request counts as no data yet, and the loop waits for
             // the next pass.
-            val transcripts = if (loadedState != null && loadedState.id == activeRequestId) {
-                loadedState.documents
+            val transcripts = if (loadedState != null && loadedState.recordingId == activeRequestId) {
+                loadedState.documents as List<RecordingDocument>
             } else {
                 null
             }
             if (transcripts == null) {
                 continue
             }
-            val target = transcripts.firstOrNull { it.id == recordingId }
+            val target = transcripts.firstOrNull { it.slug == recordingId }
 
             if (target == null) {
                 // Once the document has appeared, its later absence is treated as a failed
@@ -198,7 +199,7 @@ class TranscriptViewModel(
 
             val state2 = transcriptRepository.observeState().value
             val loadedState2 = state2 as? LoadedState
-            val checkItem = loadedState2?.documents?.firstOrNull { it.id == recordingId }
+            val checkItem = (loadedState2?.documents as List<RecordingDocument>?)?.firstOrNull { it.slug == recordingId }
 
             if (checkItem != null) {
                 val content = checkItem.content
@@ -208,8 +209,8 @@ class TranscriptViewModel(
                     clearError()
                     uiState.update {
                         it.copy(
-                            viewMode = DetailTab.SUMMARY,
-                            selectedSourceId = recordingId
+                            selectedTab = DetailTab.SUMMARY,
+                            selectedSlug = recordingId
                         )
                     }
                     requestChannel.send(ShowMessage(MessageKind.GENERATION_READY))
@@ -225,23 +226,23 @@ class TranscriptViewModel(
 
     fun getTitlePrefix(): String {
         val state = segmentSource.observeSegments().value as? LoadedRecordingState
-        val title = state?.recording?.title
+        val title = state?.recording?.label
         val text = title?.trim() ?: ""
         // "  Weekly sync " gives "Weekly sync — ". A missing or blank title gives "".
         return if (text.isEmpty()) "" else "$text — "
     }
 
     suspend fun syncRecording() {
-        segmentSource.loadRecording(activeRequestId)
+        segmentSource.fetchSegments(activeRequestId)
         val state = segmentSource.observeSegments().value
         // Stops if the loaded recording belongs to a different request, so audio and documents are
         // not loaded against a stale id.
-        if (state !is LoadedRecordingState || state.id != activeRequestId) {
+        if (state !is LoadedRecordingState || state.recordingId != activeRequestId) {
             return
         }
         loadIfNeeded()
-        meetingSource.refresh(activeRequestId)
-        val result = transcriptRepository.deleteRecording(activeRequestId)
+        meetingSource.loadMeeting(activeRequestId)
+        val result = transcriptRepository.deleteRecording(activeRequestId) as Result<*>
         if (result.isFailure) {
             return
         }
@@ -250,20 +251,20 @@ class TranscriptViewModel(
 
     fun setSearchQuery(query: String) {
         // A query sent while a search runs is dropped, not queued.
-        if (uiState.value.searchInProgress) return
+        if (uiState.value.chatSending) return
 
         searchQuery = query
         uiState.update {
             it.copy(
-                searchResult = "",
-                searchInProgress = true,
-                searchFailed = false,
-                searchError = ""
+                chatStreaming = "",
+                chatSending = true,
+                chatFailed = false,
+                chatInput = ""
             )
         }
 
         searchJob?.cancel(null)
-        searchJob = viewModelScope.launch(block = DocumentDeleteTask(this, query, null, 0))
+        searchJob = viewModelScope.launch { DocumentDeleteTask(this@TranscriptViewModel, query, 0).invoke(this) }
     }
 
     fun preparePlayer(url: String) {
@@ -287,29 +288,29 @@ class TranscriptViewModel(
         val newPlayer = Player(controller, mediaSource, scope)
         player = newPlayer
 
-        newPlayer.setSpeed(playbackSpeeds[speedIndexState.value])
+        newPlayer.setPlaybackSpeed(playbackSpeeds[speedIndexState.value])
 
         renderJob?.cancel(null)
-        renderJob = viewModelScope.launch(block = CoroutineBlock(newPlayer, this, null, 14))
+        renderJob = viewModelScope.launch { PlaybackJobs.collectPlayback(newPlayer, this@TranscriptViewModel) }
     }
 
     suspend fun fetchTranscript(segmentId: String) {
         // The id is read before the suspending call, so the result is recorded for the request
         // that was made.
         val requestId = activeRequestId
-        val result = transcriptRepository.updateStatus(requestId, segmentId)
+        val result = transcriptRepository.updateStatus(requestId, segmentId) as Result<*>
 
         if (result.isSuccess) {
             uiState.update {
                 // failedDocumentIds is a set: success removes the id and failure adds it. A
                 // repeated success or failure changes nothing.
-                it.copy(failedDocumentIds = it.failedDocumentIds - segmentId)
+                it.copy(docContentFailures = it.docContentFailures - segmentId)
             }
             return
         }
 
         uiState.update {
-            it.copy(failedDocumentIds = it.failedDocumentIds + segmentId)
+            it.copy(docContentFailures = it.docContentFailures + segmentId)
         }
     }
 
@@ -317,31 +318,31 @@ class TranscriptViewModel(
         val loaded = transcriptRepository.observeState().value as? LoadedState ?: return
 
         val toFetch = ArrayList<RecordingDocument>()
-        for (doc in loaded.documents) {
+        for (doc in loaded.documents as List<RecordingDocument>) {
             val content = doc.content
             // Formatted transcriptions are skipped. Only null content is fetched, so an empty
             // string counts as already loaded.
-            if (doc.type != SummaryType.FORMATTED_TRANSCRIPTION && content == null) {
+            if (doc.role != SummaryType.FORMATTED_TRANSCRIPTION && content == null) {
                 toFetch.add(doc)
             }
         }
 
         // Documents are fetched one after another, not in parallel.
         for (doc in toFetch) {
-            fetchTranscript(doc.id)
+            fetchTranscript(doc.slug)
         }
     }
 
     fun refreshAll() {
         val state = uiState.value
-        val currentState = state.generation.templates
+        val currentState = state.generate.templates
 
         // Prevents a second template load while one is in flight.
         if (currentState == TemplatesState.Loading) return
 
         uiState.update {
             it.copy(
-                generation = it.generation.copy(templates = TemplatesState.Loading)
+                generate = it.generate.copy(templates = TemplatesState.Loading)
             )
         }
 
@@ -352,7 +353,7 @@ class TranscriptViewModel(
         val state = meetingSource.flowState().value as? Loaded
         // Returns null for a transcript of another request, a missing state, or a transcript with
         // no segments.
-        if (state != null && state.id != activeRequestId) {
+        if (state != null && state.recordingId != activeRequestId) {
             return null
         } else {
             val transcript = state?.transcript
@@ -364,12 +365,12 @@ class TranscriptViewModel(
     fun setLoading(loading: Boolean) {
         uiState.update {
             it.copy(
-                generation = it.generation.copy(isOpen = loading)
+                generate = it.generate.copy(menuExpanded = loading)
             )
         }
 
         if (loading) {
-            val currentState = uiState.value.generation.templates
+            val currentState = uiState.value.generate.templates
             // Templates load only from Idle, so reopening after a load has started or finished
             // does not reload them.
             if (currentState == TemplatesState.Idle) {
@@ -380,7 +381,7 @@ class TranscriptViewModel(
 
     fun setViewMode(mode: DetailTab) {
         uiState.update {
-            it.copy(viewMode = mode)
+            it.copy(selectedTab = mode)
         }
     }
 
@@ -388,33 +389,33 @@ class TranscriptViewModel(
      * Resolves the audio source once: a local copy if one is available, otherwise the server file.
      */
     suspend fun loadIfNeeded() {
-        val currentState = uiState.value.audio
+        val currentState = uiState.value.audioSource
         // fetchInProgress blocks a second call made while the first is suspended in withContext.
-        if (currentState is AudioState.Ready || fetchInProgress) return
+        if (currentState is Ready || fetchInProgress) return
 
         val state = segmentSource.observeSegments().value as? LoadedRecordingState ?: return
         val recording = state.recording
 
         fetchInProgress = true
         try {
-            val contentUrl = withContext(dispatcher, PrefetchBlock(this, null, 12)) as String?
+            val contentUrl = withContext(dispatcher, PrefetchBlock<String?>(this, null, 12))
             val newState = when {
                 // The true flag marks a local copy. Server URLs are marked false.
-                contentUrl != null -> AudioState.Ready(contentUrl, true)
-                recording.fileId != null -> {
+                contentUrl != null -> Ready(contentUrl, true)
+                recording.mainFileId != null -> {
                     val url = buildContentUrl(recording)
-                    AudioState.Ready(url, false)
+                    Ready(url, false)
                 }
-                else -> AudioState.Unavailable
+                else -> ProcessingState
             }
 
             uiState.update {
-                it.copy(audio = newState)
+                it.copy(audioSource = newState)
             }
 
             val finalState = newState
-            if (finalState is AudioState.Ready) {
-                preparePlayer(finalState.url)
+            if (finalState is Ready) {
+                preparePlayer(finalState.uri)
             }
         } finally {
             // Reset in finally so that an exception or cancellation does not leave later calls
@@ -425,17 +426,17 @@ class TranscriptViewModel(
 
     fun findSelectedItem(): RecordingDocument? {
         val items = getTranscriptItems()
-        val currentId = uiState.value.selectedSourceId
+        val currentId = uiState.value.selectedSlug
         val selectedId = TranscriptFormatter.selectPreferredSource(currentId, items)
         if (selectedId == null) return null
 
-        return getTranscriptItems().firstOrNull { it.id == selectedId }
+        return getTranscriptItems().firstOrNull { it.slug == selectedId }
     }
 
     fun buildContentUrl(recording: ServerRecording): String {
         val accountId = recording.accountId
-        val recordingId = recording.id
-        val fileId = recording.fileId
+        val recordingId = recording.recordingId
+        val fileId = recording.mainFileId
         // baseUrl is joined without a separator, so it must end in "/". Account 7, recording 42
         // and file 9 give "<baseUrl>api/v0/account/7/recording/42/file/9/content".
         return "${baseUrl}api/v0/account/$accountId/recording/$recordingId/file/$fileId/content"
@@ -445,7 +446,7 @@ class TranscriptViewModel(
         errorMessage = null
         uiState.update {
             it.copy(
-                generation = it.generation.copy(isGenerating = false)
+                generate = it.generate.copy(running = false)
             )
         }
     }
@@ -454,13 +455,13 @@ class TranscriptViewModel(
         val state = transcriptRepository.observeState().value as? LoadedState
 
         // Documents loaded for another request are never returned.
-        if (state == null || state.id != activeRequestId) {
+        if (state == null || state.recordingId != activeRequestId) {
             return emptyList()
         }
 
         val result = ArrayList<RecordingDocument>()
-        for (item in state.documents) {
-            if (item.type != SummaryType.FORMATTED_TRANSCRIPTION) {
+        for (item in state.documents as List<RecordingDocument>) {
+            if (item.role != SummaryType.FORMATTED_TRANSCRIPTION) {
                 result.add(item)
             }
         }
@@ -468,7 +469,325 @@ class TranscriptViewModel(
         return result
     }
 
+    // The members below were written from their callers (RecordingDetailScreen's callbacks, the
+    // document tasks and DocumentGenerationJob); the tree's view model lacks them.
+
+    /**
+     * The chat answer to [question], streamed: the chat area's AskCoroutine (app/chat) answers
+     * through LiveStateStore, and is not built yet, so the send fails and the chat shows its retry.
+     */
+    fun streamAnswer(recordingId: Long, question: String): Flow<String> =
+        kotlinx.coroutines.flow.flow { throw UnsupportedOperationException("chat answers need app/chat/AskCoroutine ($recordingId)") }
+
+    /** The one-shot effects the screen collects (DetailEffectHandler). */
+    val effects: Flow<DetailEffect> get() = requestFlow
+
+    /** The documents repository under the names the document tasks use. */
+    val processingRepository: TranscriptRepository get() = transcriptRepository
+    val sessionRepository: MeetingSource get() = meetingSource
+
+    /** The slug of the document being generated (set by DocumentGenerationJob), null when none. */
+    val activeDocumentId: String? get() = errorMessage
+    var isDeleting = false
+    var pollJob: Job? = null
+
+    /** Loads a recording for the screen: its metadata, audio, transcript and documents. */
+    fun loadRecording(recordingId: Long) {
+        if (activeRequestId == recordingId && isInitialized) return
+        activeRequestId = recordingId
+        isInitialized = true
+        loadJob?.cancel(null)
+        loadJob = viewModelScope.launch { syncRecording() }
+    }
+
+    fun onScreenStarted() {
+        isSearching = true
+    }
+
+    /** Leaving the screen pauses playback. */
+    fun onScreenStopped() {
+        isSearching = false
+        player?.player?.pause()
+    }
+
+    // Player
+    fun onPlayPause() {
+        val controller = player?.player ?: return
+        if (controller.isPlaying) controller.pause() else controller.play()
+        player?.publishState()
+    }
+
+    fun onSeek(positionMs: Long) {
+        player?.seekTo(positionMs)
+    }
+
+    /** Steps through playbackSpeeds (1.0, 1.25, 1.5, 2.0), wrapping after the last. */
+    fun onSetSpeed() {
+        val next = (speedIndexState.value + 1) % playbackSpeeds.size
+        speedIndexState.value = next
+        player?.setPlaybackSpeed(playbackSpeeds[next])
+        player?.publishState()
+    }
+
+    fun onRetryAudio() {
+        player?.release()
+        player = null
+        progressState.value = PlaybackState.DEFAULT
+        uiState.update { it.copy(audioSource = ResolvingState) }
+        viewModelScope.launch { loadIfNeeded() }
+    }
+
+    // App bar
+    fun requestBack() {
+        requestChannel.trySend(DetailEffect.Close)
+    }
+
+    /** Shares the recording's public link (an existing live one is reused). */
+    fun onShare() {
+        val recording = currentRecording() ?: return
+        viewModelScope.launch {
+            val result = settingsStore.reuseSharedLink(recording.folderId ?: 0L, recording.mainFileId ?: recording.recordingId, recording.recordingId)
+            val sharedId = result.getOrNull()
+            if (sharedId != null) {
+                requestChannel.send(ShareUrl(baseUrl + "app/shared/" + sharedId))
+            } else {
+                requestChannel.send(ShowMessage(MessageKind.SHARE_FAILED))
+            }
+        }
+    }
+
+    fun onMoveClicked() {
+        uiState.update { it.copy(moveSheet = null) }
+    }
+
+    fun onMoveTargetPicked(folderId: Long?) {
+        val recordingId = activeRequestId
+        uiState.update { it.copy(moveSheet = null) }
+        viewModelScope.launch {
+            val result = apiClient.markUploaded(listOf(RecordingSnapshot(recordingId)), folderId)
+            requestChannel.send(ShowMessage(if (result.isSuccess) MessageKind.MOVED else MessageKind.MOVE_FAILED))
+            if (result.isSuccess) segmentSource.fetchSegments(recordingId)
+        }
+    }
+
+    fun onMoveSheetDismiss() {
+        uiState.update { it.copy(moveSheet = null) }
+    }
+
+    /** Deletes the recording and leaves the screen; a failure stays on it with a message. */
+    fun onDelete() {
+        val recordingId = activeRequestId
+        viewModelScope.launch {
+            val result = apiClient.uploadBatch(listOf(RecordingSnapshot(recordingId)))
+            if (result.isSuccess) {
+                requestChannel.send(DetailEffect.Close)
+            } else {
+                requestChannel.send(ShowMessage(MessageKind.DELETE_FAILED))
+            }
+        }
+    }
+
+    // Summary tab
+    fun onDocumentSelected(slug: String) {
+        uiState.update { it.copy(selectedSlug = slug, pickerExpanded = false) }
+        viewModelScope.launch { fetchTranscript(slug) }
+    }
+
+    fun onPickerExpandedChange(expanded: Boolean) {
+        uiState.update { it.copy(pickerExpanded = expanded) }
+    }
+
+    /** Saves the selected document as a .txt file (shared as a file). */
+    fun onDownloadDocument() {
+        val doc = findSelectedItem() ?: return
+        val text = doc.content ?: return
+        requestChannel.trySend(ShareFile("${getTitlePrefix()}${doc.name}.txt", text))
+    }
+
+    fun onCopyDocument() {
+        val doc = findSelectedItem() ?: return
+        val text = doc.content ?: return
+        viewModelScope.launch {
+            requestChannel.send(CopyToClipboard(text))
+            requestChannel.send(ShowMessage(MessageKind.COPIED))
+        }
+    }
+
+    fun onEditDocumentStart() {
+        val doc = findSelectedItem() ?: return
+        val text = doc.content ?: ""
+        uiState.update { it.copy(editor = DocumentEditorState(doc.slug, text, text, false, null)) }
+    }
+
+    fun onEditDraftChange(draft: String) {
+        uiState.update { state ->
+            val editor = state.editor
+            if (editor != null) state.copy(editor = editor.copy(draft = draft)) else state
+        }
+    }
+
+    /** Cancelling a changed draft asks first; an unchanged one closes at once. */
+    fun onEditCancel() {
+        uiState.update { state ->
+            val editor = state.editor ?: return@update state
+            if (editor.isDirty()) state.copy(editor = editor.copy(discardPrompt = EditorExitAction.CLOSE_EDITOR)) else state.copy(editor = null)
+        }
+    }
+
+    /** Saves the draft to the server; the editor closes on success and stays open on failure. */
+    fun onEditSave() {
+        val editor = uiState.value.editor ?: return
+        if (editor.saving) return
+        uiState.update { it.copy(editor = editor.copy(saving = true)) }
+        viewModelScope.launch {
+            val result = transcriptRepository.saveFile(activeRequestId, editor.slug, editor.draft) as Result<*>
+            if (result.isSuccess) {
+                uiState.update { it.copy(editor = null) }
+            } else {
+                uiState.update { state -> state.copy(editor = state.editor?.copy(saving = false)) }
+                requestChannel.send(ShowMessage(MessageKind.DOCUMENT_SAVE_FAILED))
+            }
+        }
+    }
+
+    fun onDiscardConfirm() {
+        val action = uiState.value.editor?.discardPrompt
+        uiState.update { it.copy(editor = null) }
+        if (action == EditorExitAction.EXIT_SCREEN) requestChannel.trySend(DetailEffect.Close)
+    }
+
+    fun onDiscardDismiss() {
+        uiState.update { state -> state.copy(editor = state.editor?.copy(discardPrompt = null)) }
+    }
+
+    /** Deletes one document (DocumentDeleteTask's tag 2). */
+    fun onDeleteDocument(slug: String) {
+        if (isDeleting) return
+        isDeleting = true
+        viewModelScope.launch(block = { DocumentDeleteTask(this@TranscriptViewModel, slug, 2).invoke(this) })
+    }
+
+    fun openDocument(slug: String) {
+        uiState.update { it.copy(selectedTab = DetailTab.SUMMARY, selectedSlug = slug) }
+    }
+
+    /** Generates the default summary. */
+    fun onGenerateSummary() = onGenerateTemplate("summary")
+
+    fun onRetryDocuments() {
+        viewModelScope.launch {
+            transcriptRepository.deleteRecording(activeRequestId)
+            processPendingItems()
+        }
+    }
+
+    fun onRetryDocumentContent(slug: String) {
+        viewModelScope.launch { fetchTranscript(slug) }
+    }
+
+    // Transcript tab
+    fun onSegmentClick(index: Int) {
+        val segment = getCurrentTranscript()?.segments?.getOrNull(index) ?: return
+        player?.seekTo(segment.startMs)
+        uiState.update { it.copy(autoScrollSuppressed = false) }
+    }
+
+    fun onJumpToPlaying() {
+        uiState.update { it.copy(autoScrollSuppressed = false) }
+    }
+
+    fun onUserScrolled() {
+        uiState.update { it.copy(autoScrollSuppressed = true) }
+    }
+
+    fun onSpeakerClick(speakerId: String) {
+        val speaker = getCurrentTranscript()?.speakers?.firstOrNull { it.id == speakerId } ?: return
+        renamingSpeakerId = speakerId
+        uiState.update { it.copy(speakerRename = SpeakerRenameState(speaker.name, false)) }
+    }
+
+    var renamingSpeakerId: String? = null
+
+    /** Renames the speaker chosen by onSpeakerClick, then reloads the transcript. */
+    fun onRenameSpeaker(name: String) {
+        val rename = uiState.value.speakerRename ?: return
+        if (rename.saving) return
+        val speakerId = renamingSpeakerId ?: return
+        uiState.update { it.copy(speakerRename = rename.copy(saving = true)) }
+        viewModelScope.launch {
+            val result = meetingSource.updateMeeting(activeRequestId, speakerId, name.trim())
+            if (result.isSuccess) {
+                uiState.update { it.copy(speakerRename = null) }
+                renamingSpeakerId = null
+                meetingSource.loadMeeting(activeRequestId)
+            } else {
+                uiState.update { it.copy(speakerRename = rename.copy(saving = false)) }
+                requestChannel.send(ShowMessage(MessageKind.RENAME_FAILED))
+            }
+        }
+    }
+
+    fun onRenameDismiss() {
+        renamingSpeakerId = null
+        uiState.update { it.copy(speakerRename = null) }
+    }
+
+    fun onDownloadTranscript() {
+        val transcript = getCurrentTranscript() ?: return
+        viewModelScope.launch { DocumentFileTask(this@TranscriptViewModel, transcript, 1).invoke(this) }
+    }
+
+    fun onCopyTranscript() {
+        val transcript = getCurrentTranscript() ?: return
+        viewModelScope.launch { DocumentFileTask(this@TranscriptViewModel, transcript, 0).invoke(this) }
+    }
+
+    fun onGenerateMenuExpandedChange(expanded: Boolean) = setLoading(expanded)
+
+    fun onGenerateTemplatesRetry() = refreshAll()
+
+    /** Asks the server to generate a document of [kind], then polls for it (DocumentGenerationJob). */
+    fun onGenerateTemplate(kind: String) {
+        if (uiState.value.generate.running) return
+        uiState.update { it.copy(generate = it.generate.copy(menuExpanded = false, running = true)) }
+        pollJob?.cancel(null)
+        pollJob = viewModelScope.launch { app.document.DocumentGenerationJob(1, this@TranscriptViewModel, kind).run() }
+    }
+
+    // Chat tab
+    fun onChatInputChanged(text: String) {
+        uiState.update { it.copy(chatInput = text) }
+    }
+
+    fun onChatSend() {
+        val text = uiState.value.chatInput.trim()
+        if (text.isEmpty()) return
+        setSearchQuery(text)
+    }
+
+    fun onChatRetry() {
+        val query = searchQuery ?: return
+        uiState.update { it.copy(chatFailed = false) }
+        setSearchQuery(query)
+    }
+
+    fun onTabSelected(tab: DetailTab) = setViewMode(tab)
+
+    fun onRetryRecording() {
+        isInitialized = false
+        loadRecording(activeRequestId)
+    }
+
+    fun onRetryStalled() = restart(true)
+
+    fun currentRecording(): ServerRecording? =
+        (segmentSource.observeSegments().value as? LoadedRecordingState)?.takeIf { it.recordingId == activeRequestId }?.recording
+
     companion object {
+        /** The compiled static form DocumentGenerationJob calls. */
+        @JvmStatic
+        suspend fun pollTranscriptReady(viewModel: TranscriptViewModel, slug: String) = viewModel.pollTranscriptReady(slug)
+
 
         @JvmField
         val playbackSpeeds = listOf(1.0f, 1.25f, 1.5f, 2.0f)

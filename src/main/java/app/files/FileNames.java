@@ -1,6 +1,6 @@
 package app.files;
 
-import wa.e_2;
+import kotlin.text.Regex;
 import wa.f_2;
 
 /**
@@ -13,8 +13,8 @@ public final class FileNames {
      * together with its extension, it fits into 100 characters where possible.
      */
     public static String sanitize(String name) {
-        e_2 invalidChars = CacheConfig.invalidChars;
-        String safePath = f_2.o0(invalidChars.l.matcher(name).replaceAll("_")).toString();
+        Regex invalidChars = CacheConfig.invalidChars;
+        String safePath = f_2.o0(invalidChars.replace(name, "_")).toString();
         if (safePath.length() == 0) {
             // An empty result gets a fixed name, so the method never returns an empty string.
             safePath = "file";

@@ -3,7 +3,7 @@ package app.chat.state
 /**
  * Per-message failed flag, separate from the conversation-wide flag in ChatConversationState.
  */
-internal data class ChatConversationMessage(
+data class ChatConversationMessage(
     val id: String,
     val fromUser: Boolean,
     val text: String,

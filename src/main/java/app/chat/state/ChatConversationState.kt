@@ -3,7 +3,7 @@ package app.chat.state
 /**
  * Defaults describe an empty, idle conversation: no messages, no input, not sending.
  */
-internal data class ChatConversationState(
+data class ChatConversationState(
     val messages: List<ChatConversationMessage> = emptyList(),
     val input: String = "",
     val sending: Boolean = false,

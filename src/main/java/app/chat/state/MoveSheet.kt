@@ -3,7 +3,7 @@ package app.chat.state
 /**
  * count is stored on its own; nothing here ties it to folders.size.
  */
-internal data class MoveSheet(
+data class MoveSheet(
     val folders: List<MoveTarget>,
     val count: Int,
     val creatingFolder: Boolean,

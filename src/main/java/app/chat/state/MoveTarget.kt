@@ -3,7 +3,7 @@ package app.chat.state
 /**
  * Defaults give a null folderId, level 0, and an enabled target.
  */
-internal data class MoveTarget(
+data class MoveTarget(
     val folderId: Long? = null,
     val name: String = "",
     val level: Int = 0,
