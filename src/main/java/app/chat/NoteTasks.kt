@@ -29,7 +29,10 @@ class NoteDownloadTask(
     } as Response<Any>
 }
 
-/** Kind 0 loads note [fileId] into the notes state; kind 1 deletes it on the server. */
+/**
+ * Loads note [fileId] into the notes state (kind 0, loadFile, also gives the note; kind 1, deleteFile, the
+ * note detail's load through LoadSuspendLambda and RemoteRecordStore.deleteFile, which waits for that state).
+ */
 class ViewProjector(
     private val repository: NotesRepository,
     private val fileId: Long,
@@ -39,7 +42,7 @@ class ViewProjector(
     override suspend fun invoke(scope: CoroutineScope): Result<Any> {
         val accountId = repository.activeAccountId()
         return when (kind) {
-            0 -> {
+            else -> {
                 repository._state.value = LoadingFileState(fileId)
                 repository.decryptNote(accountId, fileId).fold(
                     onSuccess = { (note, _) ->
@@ -53,7 +56,6 @@ class ViewProjector(
                     },
                 )
             }
-            else -> repository.safeCall { repository.remoteSource.deleteFile(accountId, fileId) }
         }
     }
 }

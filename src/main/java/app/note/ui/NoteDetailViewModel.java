@@ -3,35 +3,49 @@ package app.note.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.data.DbAdapter;
+import app.chat.TranscriptStore;
 
-import app.flow.b1_2;
-import app.flow.k1_2;
+import cb.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.n0_2;
-import app.flow.y0_2;
+import cb.y0_2;
 
 public final class NoteDetailViewModel extends ViewModel {
     private static final Companion Companion = new Companion();
-    public final DbAdapter repository;
-    public final k1_2 selection;
-    public final cb.s0_2 state;
+    public final TranscriptStore repository;
+    public final MutableStateFlow selection;
+    public final kotlinx.coroutines.flow.StateFlow<NoteDetailState> state;
 
-    public NoteDetailViewModel(DbAdapter repository) {
+    public NoteDetailViewModel(TranscriptStore repository) {
         super();
         this.repository = repository;
         // Selection starts as null, so the first combined value is computed with no selection.
         this.selection = ChannelState.initial();
-        cb.s0_2 source = repository.observe();
+        kotlinx.coroutines.flow.StateFlow source = repository.changes();
         ResolveSuspendLambda transform = new ResolveSuspendLambda(this, null);
         // State combines selection with the repository flow through ResolveSuspendLambda, starting
         // from RecordingProtoBuilder.DEFAULT. It lives in viewModelScope, so collection ends when
         // the view model is cleared.
-        state = y0_2.r(new n0_2(this.selection, source, transform), ViewModelKt.getViewModelScope(this), b1_2.b,
+        state = (kotlinx.coroutines.flow.StateFlow) y0_2.r(new n0_2(this.selection, source, transform), ViewModelKt.getViewModelScope(this), b1_2.b,
                 RecordingProtoBuilder.DEFAULT);
     }
 
+    /** Shows note [noteId]: selects it and loads it into the repository's state (LoadSuspendLambda). */
+    public final void load(long noteId) {
+        this.selection.setValue(noteId);
+        NoteDetailLoads.launchLoad(this, noteId);
+    }
+
+    /** Loads the selected note again after a failure. */
+    public final void onRetry() {
+        Object id = this.selection.getValue();
+        if (id != null) {
+            NoteDetailLoads.launchLoad(this, (Long) id);
+        }
+    }
+
     private static final class ChannelState {
-        static k1_2 initial() {
+        static MutableStateFlow initial() {
             return y0_2.c(null);
         }
     }

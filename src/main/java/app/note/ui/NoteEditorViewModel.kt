@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class NoteEditorViewModel(
@@ -85,12 +86,12 @@ class NoteEditorViewModel(
                         // The check ignores case, so "Memo.TXT" becomes "Memo" if "txt" is listed;
                         // dot > 0 keeps names like ".txt" whole.
                         val extension = name.substring(dot + 1).lowercase()
-                        if (NoteTitles.extensions.contains(extension)) {
+                        if (NoteTitles.NOTE_FILE_EXTENSIONS.contains(extension)) {
                             name = name.substring(0, dot)
                         }
                     }
                     val text = note.text
-                    val nameAuto = name == NoteTitles.fromText(text)
+                    val nameAuto = name == NoteTitles.titleFrom(text)
                     val folderId = note.folderId
                     val tree = folderSource.tree.value
                     val options = if (tree != null) {
@@ -149,5 +150,52 @@ class NoteEditorViewModel(
         // savedFolderId changes only after a successful move, so a failed move is tried again on
         // the next save.
         return transcriptStore.move(id, folderId).onSuccess { savedFolderId = folderId }
+    }
+
+    /** The ids of saved notes, one per save (the route navigates on each). */
+    val saved: Flow<Long> = events.map { it.id }
+
+    /** Opens note [id] for editing, or a new note in folder [folderId] when [id] is null. */
+    fun load(id: Long?, folderId: Long?) {
+        if (started) return
+        started = true
+        noteId = id
+        if (id == null) {
+            originalText = ""
+            _state.value = Editing("", false, false, false, "", true, folderId, emptyList())
+            refreshFolders()
+        } else {
+            load()
+        }
+    }
+
+    fun onRetryLoad() {
+        _state.value = LoadingState
+        load()
+    }
+
+    fun onTextChanged(text: String) {
+        val current = _state.value as? Editing ?: return
+        // While the name is automatic it follows the text's first line.
+        val name = if (current.nameAuto) NoteTitles.titleFrom(text) else current.name
+        _state.value = current.copy(text = text, name = name, dirty = true)
+    }
+
+    fun onNameChanged(name: String) {
+        val current = _state.value as? Editing ?: return
+        _state.value = current.copy(name = name, nameAuto = false, dirty = true)
+    }
+
+    fun onFolderSelected(folderId: Long?) {
+        val current = _state.value as? Editing ?: return
+        _state.value = current.copy(folderId = folderId, dirty = true)
+    }
+
+    fun onSave() {
+        val current = _state.value as? Editing ?: return
+        if (current.saving) return
+        val saving = current.copy(saving = true, saveError = false)
+        _state.value = saving
+        save(saving)
     }
 }

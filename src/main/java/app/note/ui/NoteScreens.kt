@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ExpandLess
-import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -358,7 +356,7 @@ object NoteScreens {
     fun flattenFolders(out: ArrayList<FolderOption>, tree: FolderTreeRoot, node: FolderNode, depth: Int) {
         // Each parent is added before its children. Example: A with children B and C, where B has
         // child D, called with depth 0, gives A0, B1, D2, C1.
-        out.add(FolderOption(depth, node.id, node.name))
+        out.add(FolderOption(node.id, node.name, depth))
         // Child ids with no entry in nodesById are dropped, so that child and its whole subtree
         // are left out of the list.
         val children = node.childIds.mapNotNull { tree.nodesById[it] }

@@ -4,7 +4,8 @@ import app.chat.FailedFileState
 import app.chat.FileState
 import app.chat.LoadedFile
 import app.chat.LoadingFileState
-import app.chat.MissingFileState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Resolves only a lastItem whose fileId equals lastId. A null lastId, a mismatched id, and a
@@ -25,12 +26,28 @@ internal suspend fun NoteDetailViewModel.resolveFile(lastId: Long?, lastItem: Fi
 
             is FailedFileState -> {
                 if (lastItem.fileId == lastId) {
-                    return if (lastItem.notFound) NotFound else LoadFailed
+                    return if (lastItem.locked) NotFound else LoadFailed
                 }
             }
 
-            is MissingFileState, LoadingFileState -> {}
+            else -> {}
         }
     }
     return Loading
+}
+
+/** The state transform NoteDetailViewModel combines the selection and the repository's state with. */
+class ResolveSuspendLambda(
+    private val viewModel: NoteDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (Long?, FileState) -> NoteDetailState {
+    override suspend fun invoke(lastId: Long?, lastItem: FileState): NoteDetailState = viewModel.resolveFile(lastId, lastItem)
+}
+
+/** Launches LoadSuspendLambda's load of note [noteId] in the view model's scope. */
+object NoteDetailLoads {
+    @JvmStatic
+    fun launchLoad(viewModel: NoteDetailViewModel, noteId: Long) {
+        viewModel.viewModelScope.launch { viewModel.loadDeletedFile(noteId) }
+    }
 }
