@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -64,6 +65,6 @@ class TopBarLambdas private constructor(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    // The compose compiler makes [content] a ComposableLambda; it is called in its compiled form.
+    override fun invoke(composer: Composer, changed: Int) = (content as ComposableLambda).invoke(composer, changed).let { }
 }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -65,7 +66,7 @@ class PaneLambdas(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
+    // The compose compiler makes [content] a ComposableLambda; it is called in its compiled form.
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) =
-        (content as (PaddingValues, Composer, Int) -> Unit)(padding, composer, changed)
+        (content as ComposableLambda).invoke(padding, composer, changed).let { }
 }

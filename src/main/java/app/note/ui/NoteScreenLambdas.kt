@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 import ru.valvitro.recorder.R
 
@@ -27,6 +28,6 @@ class NoteScreenLambdas(private val kind: Int) : (Composer, Int) -> Unit {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    // The compose compiler makes [content] a ComposableLambda; it is called in its compiled form.
+    override fun invoke(composer: Composer, changed: Int) = (content as ComposableLambda).invoke(composer, changed).let { }
 }

@@ -53,16 +53,18 @@ fun NoteMetaSection(editing: Editing, onNameChanged: (String) -> Unit, onFolderS
     NoteScreens.NoteMetaSection(editing, onNameChanged, onFolderSelected)
 
 /** NoteScreens' name for the editor's content (noteEditorViewContent), in its compiled form. */
-@Suppress("UNCHECKED_CAST")
 fun NoteEditorContent(
     state: NoteEditorState,
     onRetry: () -> Unit,
     onNameChange: (String) -> Unit,
     onFolderChange: (Long?) -> Unit,
     onTextChange: (String) -> Unit,
-): (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit =
-    noteEditorViewContent(state, onRetry, onNameChange, onFolderChange, onTextChange)
-        as (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit
+): (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
+    // The compose compiler makes the content a ComposableLambda; it is called in its compiled form.
+    val content = noteEditorViewContent(state, onRetry, onNameChange, onFolderChange, onTextChange)
+        as androidx.compose.runtime.internal.ComposableLambda
+    return { padding, composer, changed -> content.invoke(padding, composer, changed) }
+}
 
 val FolderOption.id: Long get() = folderId
 
