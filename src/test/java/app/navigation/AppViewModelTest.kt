@@ -85,6 +85,15 @@ class AppViewModelTest {
         await("user loaded") { vm.bootstrapState.value == BootstrapState.Ready }
         assertEquals(UserUiState.SignedIn(account.id), vm.userState.value)
         assertEquals(IdleStatus, vm.signInStatus.value)
+        // The user's only account is selected without asking; no picker.
+        await("account selected") { session()!!.selectedAccountId == account.id }
+        assertNull(vm.accountChoices.value)
+
+        // The setup prompt shows until it is skipped; skipping stores it in the session.
+        await("setup prompt") { vm.showSetupPrompt.value }
+        vm.skipSetupPrompt()
+        await("prompt skipped") { !vm.showSetupPrompt.value }
+        assertTrue(session()!!.permissionsScreenSeen)
     }
 
     /** A key the server does not know fails the check, which is shown; other links and a missing key change nothing. */
