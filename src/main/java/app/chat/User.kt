@@ -10,5 +10,5 @@ data class User(
     val contactLink: String?,
     val defaultLanguages: List<Any?>,
     val accounts: List<AccountWithRole>,
-    val rolesGlobal: List<Any?>,
+    val roles: List<Any?>,
 )
