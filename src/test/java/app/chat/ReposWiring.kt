@@ -1,5 +1,6 @@
 package app.chat
 
+import app.collectors.ensureLoaded
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
@@ -63,6 +64,8 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** Stores a signed-in session with the token, as sign-in does, and waits until the session store holds it. */
     fun signIn(token: String, accountId: Long) = runBlocking {
+        // As in the app, the session store has read the stored session (none) before anyone signs in.
+        withTimeout(60_000) { sessionStore.ensureLoaded() }
         sessionDataStore.updateData {
             val b = SessionData.getDefaultInstance().toBuilder() as SessionBuilder
             b.setKey(token)

@@ -1,5 +1,6 @@
 package app.upload
 
+import app.collectors.ensureLoaded
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -68,6 +69,7 @@ class UploadHarness(private val context: Context, online: Boolean = true) {
     lateinit var store: RecordingStore
     lateinit var coordinator: UploadCoordinator
     lateinit var sessionExpiry: SessionExpiry
+    private lateinit var tokens: SessionStore
     lateinit var client: RecorderClient
     lateinit var lengthLoader: RecordingLengthLoader
     private lateinit var sessionStore: DataStore<SessionData>
@@ -95,7 +97,7 @@ class UploadHarness(private val context: Context, online: Boolean = true) {
         sessionExpiry = SessionExpiry(sessionStore, clock)
         store = RecordingStore(recordingsStore, sessionExpiry)
         val eventHub = EventHub()
-        val tokens = SessionStore(appScope, sessionExpiry)
+        tokens = SessionStore(appScope, sessionExpiry)
         channel = HostOverride.channel("rec.service.example", 443)
             .keepAliveTime(30L, TimeUnit.SECONDS).keepAliveTimeout(10L, TimeUnit.SECONDS).keepAliveWithoutCalls(false)
             .maxInboundMessageSize(16777216).intercept(AuthInterceptor(tokens, eventHub)).build()
@@ -118,6 +120,8 @@ class UploadHarness(private val context: Context, online: Boolean = true) {
 
     /** Signs the account in, as the sign-in flow stores its session: the key is the server's session token. */
     fun signIn(fingerprint: String) = runBlocking {
+        // As in the app, the session store has read the stored session (none) before anyone signs in.
+        withTimeout(60_000) { tokens.ensureLoaded() }
         val token = server.state.newSession(account.id)
         sessionStore.updateData {
             val b = it.toBuilder() as SessionBuilder
