@@ -11,6 +11,13 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
+import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -244,6 +251,112 @@ class ReposJobsTest {
         assertEquals(404, (deleted.exceptionOrNull() as retrofit2.HttpException).code())
         assertTrue(note.deleted)
         assertFalse(server.state.recordings.containsKey(recording.id))
+    }
+
+    private fun segmentJson(start: Double, text: String) = buildJsonObject { put("start", start); put("text", text) }
+
+    private fun liveRecord(recordingId: Long, fileId: Long, recordId: Long, type: String, segment: JsonObject? = null) = buildJsonObject {
+        put("type", "live_transcript_record")
+        put("data", buildJsonObject {
+            put("record_type", type); put("recording_id", recordingId); put("recording_file_id", fileId); put("record_id", recordId)
+            if (segment != null) put("segment", segment)
+        })
+    }
+
+    private fun awaitTopic(topic: String) = await { while (topic !in server.events.topicsOf(account.id)) kotlinx.coroutines.delay(20) }
+
+    @Test
+    fun `the live transcript starts from the server's snapshot and takes newer records from the event bus`() {
+        val recording = server.state.createRecording(account.id, "Live")
+        val snapshotSegments = listOf(SpeechSegment(0.0, "hello"), SpeechSegment(1.5, "everyone"))
+        ReposRoutes.liveTranscripts(server.state)[recording.id] =
+            RecordingLiveTranscriptionData(recording.id, listOf(LiveTranscriptionFileData(7L, "in_progress", 5L, snapshotSegments)))
+        val repository = wiring.liveTranscriptionRepository
+
+        await { repository.follow(account.id, recording.id) }
+        await { repository.state.first { it.segments.size == 2 } }
+        assertTrue(repository.state.value.isTranscribing)
+        awaitTopic("notifications")
+
+        // A record the snapshot already covers (id 5) is not shown twice; a newer one (id 6) is added; a record of
+        // another recording is ignored.
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 5L, "segment", segmentJson(1.5, "everyone")))
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id + 1, 7L, 9L, "segment", segmentJson(0.2, "elsewhere")))
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 6L, "segment", segmentJson(3.0, "let's start")))
+        val shown = await { repository.state.first { it.segments.size == 3 } }
+        assertEquals(listOf("hello", "everyone", "let's start"), shown.segments.map { it.text })
+
+        server.events.publish(account.id, "notifications", "live", liveRecord(recording.id, 7L, 7L, "complete"))
+        await { repository.state.first { !it.isTranscribing } }
+        await { repository.cancelFollow() }
+    }
+
+    @Test
+    fun `a tracked recording's status comes from the server, then from status events`() {
+        val recording = server.state.createRecording(account.id, "Upload").also { it.status = "post_processing" }
+        val tracker = wiring.liveRecordingTracker
+        await { wiring.userRepository.errorFlow.filterNotNull().first() }
+
+        await { tracker.syncRecordings(listOf(recording.id, null, recording.id)) }
+        assertEquals(RecordingState.POST_PROCESSING, tracker.recordings.value.getValue(recording.id).status)
+
+        awaitTopic("notifications")
+        server.events.publish(account.id, "notifications", RECORDING_STATUS_EVENT, buildJsonObject {
+            put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done")
+        })
+        val done = await { tracker.recordings.first { it[recording.id]?.status == RecordingState.COMPLETED } }
+        assertEquals("done", done.getValue(recording.id).processingStageText)
+        await { tracker.stop() }
+        assertTrue(tracker.recordings.value.isEmpty())
+    }
+
+    @Test
+    fun `the chat list comes from the server, and a recording's chat id is asked for once per kind`() {
+        val older = server.state.createChat(account.id, "Budget")
+        older.messages.add(stubs.StubChatMessage(1, "user", "how much?", createdAtMs = 1_000))
+        val newer = server.state.createChat(account.id, "Roadmap")
+        newer.messages.add(stubs.StubChatMessage(2, "user", "what next?", createdAtMs = 2_000))
+        newer.messages.add(stubs.StubChatMessage(3, "assistant", "ship it", createdAtMs = 3_000))
+        val chats = wiring.accountChatRepository
+
+        val list = await { chats.refreshSummaries() }.getOrThrow()
+        assertEquals(listOf("Roadmap", "Budget"), list.map { it.title })
+        assertEquals(java.time.Instant.ofEpochMilli(3_000), list.first().updatedAt)
+        assertEquals("Budget", await { chats.loadChat(older.id) }.getOrThrow().title)
+        assertEquals(1000L, await { chats.fetchDuration(newer.id) }.getOrThrow())
+        val created = await { chats.createChatDefault(account.id) }
+        assertEquals("New chat", created.title)
+        assertEquals(listOf("New chat", "Roadmap", "Budget"), await { chats.refreshSummaries() }.getOrThrow().map { it.title })
+
+        val conversation = await { ChatMessagesLoader(chats, newer.id).loadConversation() }.getOrThrow()
+        assertEquals("Roadmap", conversation.title)
+        assertEquals(listOf("what next?" to true, "ship it" to false), conversation.messages.map { it.text to it.fromUser })
+        assertTrue(await { ChatMessagesLoader(chats, older.id).removeChat() }.isSuccess)
+        assertFalse(server.state.chats.containsKey(older.id))
+
+        val recording = server.state.createRecording(account.id, "Standup")
+        val session = wiring.chatSession
+        val id = await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow()
+        assertEquals(id, await { session.loadCached(recording.id, 0L, MeetingType.LIVE) }.getOrThrow())
+        assertTrue(id != await { session.loadCached(recording.id, 1L, MeetingType.RECORDING) }.getOrThrow())
+        assertEquals(2, server.state.chats.values.count { it.recordingId == recording.id })
+    }
+
+    @Test
+    fun `a folder's access is checked, and a meeting transcript is loaded and edited`() {
+        val folder = server.state.createFolder(account.id, "Board", ReposRoutes.rootFolder(server.state, account).id)
+        val access = await { wiring.accessControlRepository.checkAccess(folder.id) }.getOrThrow()
+        assertTrue(access.isOwn)
+        assertTrue(access.sourceFolderPath.endsWith("/Board"))
+        assertTrue(await { wiring.accessControlRepository.checkAccess(424242L) }.isFailure)
+
+        val meeting = server.state.createRecording(account.id, "Board meeting")
+        ReposRoutes.transcripts(server.state)[meeting.id] = TranscriptionData(listOf(SpeechSegment(0.0, "Opening")), language = "en")
+        val transcripts = wiring.transcriptsRepository
+        assertEquals("Opening", (await { transcripts.loadMeeting(meeting.id) }.getOrThrow() as TranscriptionData).segments.single().text)
+        assertTrue(await { transcripts.updateMeeting(meeting.id, "Opening, agenda", "Board") }.isSuccess)
+        assertEquals("Opening, agenda", ReposRoutes.transcripts(server.state).getValue(meeting.id).segments.single().text)
+        assertEquals("en", ReposRoutes.transcripts(server.state).getValue(meeting.id).language)
     }
 }
 
