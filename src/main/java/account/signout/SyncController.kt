@@ -65,6 +65,8 @@ class SyncController(
      * Read-only view of loading, which starts false; observers cannot set the value through prefs.
      */
     val prefs = loading.asStateFlow()
+    /** The same flow under the name SyncViewModel reads: true while a sign-out runs. */
+    val stopRequestedFlow get() = prefs
 
     /** Runs the sync block on [e1_2.m] while holding [mutex]. */
     @Suppress("UNCHECKED_CAST")

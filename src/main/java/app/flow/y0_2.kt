@@ -21,5 +21,5 @@ object y0_2 {
     /** FlowKt.distinctUntilChanged(flow). */
     @JvmStatic fun j(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
     /** FlowKt.receiveAsFlow(channel). */
-    @JvmStatic fun p(channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>): kotlinx.coroutines.flow.Flow<Any?> = channel.receiveAsFlow()
+    @JvmStatic fun <T> p(channel: kotlinx.coroutines.channels.ReceiveChannel<T>): kotlinx.coroutines.flow.Flow<T> = channel.receiveAsFlow()
 }

@@ -404,9 +404,9 @@ fun settingsScreen(
     }
 
     SettingsScreen(
-        uiState = uiState,
+        state = uiState,
         snackbarHostState = snackbarHostState,
-        callbacks =
+        actions =
             SettingsScreenCallbacks(
                 onLanguagePicked = viewModel::onLanguagePicked,
                 onOpenWebPlans = { viewModel.openPlansInBrowser(context) },

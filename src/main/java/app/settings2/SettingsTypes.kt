@@ -3,6 +3,9 @@
 // action types, which the tree lacks.
 package app.settings2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.platform.testTag
 import app.chat.ServicePlan
 
 /** What the Settings tab shows: [Loading], [Loaded] or [UserErrorState] (the user could not be loaded). */
@@ -62,3 +65,39 @@ class SettingsActions(
 }
 
 typealias SettingsScreenCallbacks = SettingsActions
+
+/** The plan's id and billing period under the names the settings code reads. */
+val ServicePlan.planId: String get() = id
+val ServicePlan.billingPeriod: String get() = period
+
+/** The plan picker's top bar: its title and the back button. */
+@androidx.compose.runtime.Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun RecorderScreenScaffold(title: String, onBack: () -> Unit) {
+    androidx.compose.material3.TopAppBar(
+        title = { androidx.compose.material3.Text(title) },
+        navigationIcon = {
+            androidx.compose.material3.IconButton(onClick = onBack, modifier = androidx.compose.ui.Modifier.testTag("plan-picker-back")) {
+                androidx.compose.material3.Icon(
+                    androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+                    contentDescription = androidx.compose.ui.res.stringResource(ru.valvitro.recorder.R.string.settings_back),
+                )
+            }
+        },
+    )
+}
+
+/** An error line with a retry button (the plan picker when no plans came). */
+@androidx.compose.runtime.Composable
+fun RecorderTranscriptError(message: String, actionLabel: String, onRetry: () -> Unit) {
+    androidx.compose.foundation.layout.Column(
+        modifier = androidx.compose.ui.Modifier.fillMaxWidth().testTag("plan-picker-error"),
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+    ) {
+        androidx.compose.material3.Text(message, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+        androidx.compose.material3.TextButton(onClick = onRetry, modifier = androidx.compose.ui.Modifier.testTag("plan-picker-retry")) {
+            androidx.compose.material3.Text(actionLabel)
+        }
+    }
+}
+

@@ -1,0 +1,9 @@
+// Hand-on for R8's name of kotlinx.coroutines.flow.SharingStarted's companion, as SyncViewModel reads it.
+package app.flow
+
+import kotlinx.coroutines.flow.SharingStarted
+
+object b1_2 {
+    /** SharingStarted.Eagerly. */
+    @JvmField val a: SharingStarted = SharingStarted.Eagerly
+}
