@@ -13,4 +13,12 @@ public final class PermissionViewModel extends ViewModel {
         sessionExpiry.getClass();
         this.permissionHandler = sessionExpiry;
     }
+
+    /**
+     * Leaves the permissions screen: the account selection is dropped from the stored session
+     * (SessionExpiry.expireSession(0)), so the root shows the account choice again.
+     */
+    public final void onExitClicked() {
+        PermissionActions.exit(this);
+    }
 }

@@ -49,6 +49,7 @@ internal class NoteScreenHarness : AutoCloseable {
         Files.createTempDirectory("notes").toFile(),
     )
     private var factory: WindowRecomposerFactory? = null
+    val controller: org.robolectric.android.controller.ActivityController<ComponentActivity>
     val activity: ComponentActivity
     private val content = mutableStateOf<(@androidx.compose.runtime.Composable () -> Unit)?>(null)
 
@@ -63,7 +64,8 @@ internal class NoteScreenHarness : AutoCloseable {
             override fun createRecomposer(windowRootView: View) =
                 windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
         })
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent { content.value?.invoke() }
     }
 
