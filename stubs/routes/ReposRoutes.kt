@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import ru.valvitro.recorder.core.network.rest.dto.AccountData
 import ru.valvitro.recorder.core.network.rest.dto.ChatMessageData
 import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
+import ru.valvitro.recorder.core.network.rest.dto.CreateChatData
 import ru.valvitro.recorder.core.network.rest.dto.AccountWithRoleData
 import ru.valvitro.recorder.core.network.rest.dto.ApiKeyCreatedData
 import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
@@ -202,13 +203,6 @@ object ReposRoutes : StubRoutes {
             call.send(RecordingData.serializer(), recordingData(call.state, account, StubRecording2(rec)))
         }
 
-        r.get("api/v0/account/{account_id}/recording/{recording_id}/transcription") { call ->
-            val account = call.requireAccount("account_id")
-            val rid = call.longParam("recording_id")
-            call.state.recordings[rid]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such recording")
-            call.send(RecordingLiveTranscriptionData.serializer(), liveTranscripts(call.state)[rid] ?: RecordingLiveTranscriptionData(rid))
-        }
-
         r.get("api/v0/account/{account_id}/files/{file_id}") { call ->
             val account = call.requireAccount("account_id")
             call.send(FileMetaData.serializer(), fileMeta(call.state, account, call.ownFile(account)))
@@ -303,6 +297,28 @@ object ReposRoutes : StubRoutes {
 
         // Chats, scoped by the session's account.
         r.post("api/v0/chats/refresh") { call -> call.requireAccount(); call.empty() }
+
+        r.post("api/v0/account/{account_id}/chats") { call ->
+            val account = call.requireAccount("account_id")
+            val data = call.body(CreateChatData.serializer())
+            val chat = call.state.createChat(account.id, data.title ?: "New chat")
+            chat.extra["createdAtMs"] = System.currentTimeMillis()
+            call.send(ChatWithMessagesData.serializer(), chatData(chat), 201)
+        }
+
+        r.get("api/v0/account/{account_id}/chats/{chat_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.send(ChatWithMessagesData.serializer(), chatData(chat))
+        }
+
+        r.delete("api/v0/account/{account_id}/chats/{chat_id}") { call ->
+            val account = call.requireAccount("account_id")
+            val id = call.longParam("chat_id")
+            call.state.chats[id]?.takeIf { it.accountId == account.id } ?: throw StubHttpError(404, "no such chat")
+            call.state.chats.remove(id)
+            call.empty()
+        }
 
         r.get("api/v0/chats") { call ->
             val account = call.requireAccount()

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.collectors.ensureLoaded
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
@@ -63,6 +64,8 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** Stores a signed-in session with the token, as sign-in does, and waits until the session store holds it. */
     fun signIn(token: String, accountId: Long) = runBlocking {
+        // As in the app, the session store has read the stored session (none) before anyone signs in.
+        withTimeout(60_000) { sessionStore.ensureLoaded() }
         sessionDataStore.updateData {
             val b = SessionData.getDefaultInstance().toBuilder() as SessionBuilder
             b.setKey(token)
@@ -143,6 +146,12 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
     val accountChatRepository by lazy {
         AccountChatRepository(retrofit.create(api.ConfigApi::class.java), chatSession, userRepository, dispatcher, scope, eventHub)
     }
+
+    /** case 104 */
+    val accessControlRepository by lazy { AccessControlRepository(retrofit.create(api.ActivityApi::class.java), userRepository, dispatcher, eventHub) }
+
+    /** case 72 */
+    val transcriptsRepository by lazy { TranscriptsRepository(retrofit.create(api.StatusApi::class.java), userRepository, dispatcher, eventHub) }
 
     override fun close() {
         scope.cancel()
