@@ -62,4 +62,26 @@ class PermissionsScreenTest {
         exit.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         h.waitFor("the exit") { runBlocking { (h.wiring.sessionExpiry.sessionFlow.first() as SessionRecord?)?.selectedAccountId } == null }
     }
+
+    /** The root's microphone gate: denied, it shows; granting in the system dialog lets the root pass. */
+    @Test
+    fun `the microphone gate passes once the permission is granted`() {
+        val app = app.navigation.AppWiring(h.activity)
+        try {
+            val vm = app.viewModel
+            h.show(vm) { MicPermissionScreen() }
+            assertTrue(h.tagged("mic-permission-screen") != null)
+            assertEquals(false, vm.micPermissionGranted.value)
+            h.clickTag("permissions-card-mic")
+            val request = shadowOf(h.activity).lastRequestedPermission
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            h.activity.onRequestPermissionsResult(
+                request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED),
+            )
+            h.waitFor("the gate to open") { vm.micPermissionGranted.value }
+            assertEquals(ToggleableState.On, toggle())
+        } finally {
+            app.close()
+        }
+    }
 }
