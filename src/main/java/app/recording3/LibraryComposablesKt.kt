@@ -1,3 +1,5 @@
+@file:JvmName("LibraryComposablesKt")
+
 package app.recording3
 
 import androidx.activity.compose.BackHandler

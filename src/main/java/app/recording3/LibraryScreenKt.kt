@@ -1,3 +1,5 @@
+@file:JvmName("LibraryScreenKt")
+
 package app.recording3
 
 import androidx.compose.foundation.layout.Box

@@ -270,7 +270,9 @@ fun libraryState(
     val today = clock.instant().atZone(zone).toLocalDate()
     val serverRecordings = recState?.recordings ?: emptyList()
     val sections = groupByDay(serverRecordings, today)
-    val docs = (docState?.documents ?: emptyList())
+    // Documents belong to the list only when they were loaded for the folder the recordings show
+    // (TranscriptStateLambda's library rule).
+    val docs = (docState?.takeIf { it.folderId == recState?.folderId }?.documents ?: emptyList())
         .map { it.toDocumentRow(zone) }
         .sortedWith(compareByDescending<DocumentRowItem, Instant?>(nullsFirst()) { it.sortAt })
     val shown = folderId ?: recState?.folderId

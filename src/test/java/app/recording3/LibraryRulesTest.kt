@@ -71,6 +71,9 @@ class LibraryRulesTest {
         val ok = libraryState(recordings, null, records, docs, (false to emptyList<String>()) to Triple(false, false, LibraryMode.RECENT), clock)
             as LibraryUiState.Loaded
         assertEquals(listOf("new", "old", "undated"), ok.documents.map { it.name })
+        // Documents loaded for another folder than the recordings show are left out.
+        val otherFolder = libraryState(recordings, null, records, docs.copy(folderId = 5L), (false to emptyList<String>()) to Triple(false, false, LibraryMode.RECENT), clock)
+        assertTrue((otherFolder as LibraryUiState.Loaded).documents.isEmpty())
         assertEquals(listOf(30L, 20L), ok.uploads.map { it.id })
         assertEquals(listOf(TodayGroup), ok.sections.map { it.header })
 
