@@ -1,0 +1,206 @@
+package app.encryption
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ReposWiring
+import kotlinx.coroutines.awaitCancellation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
+import stubs.StubServer
+import stubs.routes.ReposRoutes
+import java.nio.file.Files
+import java.security.SecureRandom
+import java.time.Duration
+import java.util.Base64
+import javax.crypto.Mac
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The encryption settings screen (EncryptionContent, bound as EncryptionRoute binds it) composed under Robolectric, its PassphraseViewModel built as app/di's
+ * ServiceProvider builds it (from EncryptionKeysRepository, case 87) against the stand-in server's key registry.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EncryptionScreenTest {
+    private lateinit var server: StubServer
+    private lateinit var wiring: ReposWiring
+    private var factory: WindowRecomposerFactory? = null
+    private lateinit var activity: ComponentActivity
+    private var accountId = 0L
+    private var backs = 0
+
+    private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    @Before
+    fun start() {
+        server = StubServer().start().install()
+        val account = server.state.createAccount("ann@example.com", "pw")
+        accountId = account.id
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val derived = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
+        val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
+        ReposRoutes.keyRegistry(server.state, account.id)
+            .add(EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"))
+        wiring = ReposWiring(ApplicationProvider.getApplicationContext(), Files.createTempDirectory("enc").toFile())
+        wiring.signIn(server.state.newSession(account.id), account.id)
+        factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) =
+                windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
+        })
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // EncryptionRoute's body: its hiltViewModel() needs the Hilt activity of the start (not in yet), so the view
+        // model, built as app/di's ServiceProvider builds it, is bound here as the route binds it.
+        val viewModel = PassphraseViewModel(wiring.encryptionKeysRepository)
+        activity.setContent {
+            EncryptionContent(
+                state = viewModel.state.collectAsState().value,
+                onBack = { backs++ },
+                callbacks = EncryptionCallbacks(
+                    viewModel::refresh,
+                    viewModel::onEnterKeyClicked,
+                    viewModel::onForgetKeyClicked,
+                    viewModel::onPassphraseDismissed,
+                    viewModel::onPassphraseSubmitted,
+                ),
+            )
+        }
+        idle()
+    }
+
+    @After
+    fun stop() {
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        wiring.close()
+        server.close()
+    }
+
+    /** Job 12: the keys with their state; a wrong passphrase is refused, the right one enters the key, forget removes it. */
+    @Test
+    fun keysAreListedEnteredWithTheirPassphraseAndForgotten() {
+        waitFor { nodeWithTag("encryption-key-team") != null }
+        assertTrue(texts().contains("Not entered on this device"))
+
+        click("encryption-key-team")
+        assertNotNull(nodeWithTag("encryption-passphrase-dialog"))
+        type("wrong horse")
+        clickText("OK")
+        waitFor { editable()?.config?.contains(SemanticsProperties.Error) == true }
+        assertNotNull("a wrong passphrase keeps the dialog open", nodeWithTag("encryption-passphrase-dialog"))
+        assertNull(wiring.keyStore.getKeyBytes("team", accountId))
+
+        type("correct horse")
+        clickText("OK")
+        waitFor { nodeWithTag("encryption-passphrase-dialog") == null }
+        waitFor { texts().contains("Entered on this device") }
+        assertNotNull(wiring.keyStore.getKeyBytes("team", accountId))
+
+        // An entered key's row offers forget.
+        click("encryption-key-team")
+        waitFor { texts().contains("Not entered on this device") }
+        assertNull(wiring.keyStore.getKeyBytes("team", accountId))
+    }
+
+    @Test
+    fun anEmptyPassphraseCannotBeSubmittedAndCancelClosesTheDialog() {
+        click("encryption-key-team")
+        val ok = nodes().first { textOf(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
+        assertTrue(ok.config.contains(SemanticsProperties.Disabled))
+        clickText("Cancel")
+        waitFor { nodeWithTag("encryption-passphrase-dialog") == null }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(global) as List<View>).toList().flatMap { findRoots(it) }
+    }
+
+    private fun findRoots(view: View): List<RootForTest> {
+        if (view is RootForTest) return listOf(view)
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { findRoots(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun nodeWithTag(tag: String): SemanticsNode? =
+        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun textOf(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+
+    private fun texts(): List<String> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.map { textOf(it) }
+
+    private fun editable(): SemanticsNode? = nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) }
+
+    private fun type(text: String) {
+        waitFor { editable() != null }
+        val action = editable()!!.config[SemanticsActions.SetText].action!!
+        activity.runOnUiThread { action(AnnotatedString(text)) }
+        idle()
+    }
+
+    private fun click(tag: String) {
+        waitFor { nodeWithTag(tag) != null }
+        var node: SemanticsNode? = nodeWithTag(tag)
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        val action = node!!.config[SemanticsActions.OnClick].action!!
+        activity.runOnUiThread { action() }
+        idle()
+    }
+
+    private fun clickText(label: String) {
+        waitFor { nodes().any { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) } }
+        val action = nodes().first { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!
+        activity.runOnUiThread { action() }
+        idle()
+    }
+}
