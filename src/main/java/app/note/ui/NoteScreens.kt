@@ -80,6 +80,13 @@ object NoteScreens {
     @JvmField
     val META_SECTION_LAMBDA: ComposableLambda = composableLambdaInstance(652672892, false, NoteScreenLambdas(4))
 
+    /** The editor's back icon as the note screens' other callers name it (app/encryption ScreenLambda kind 14). */
+    @JvmField
+    val EDITOR_ROUTE_LAMBDA: ComposableLambda = NOTE_SCREEN_LAMBDA_2
+
+    /** Read by app/di's FlagsComponent to load this class with the others (its value is not used). */
+    const val lazyKey: Int = 0
+
     @Composable
     @JvmStatic
     fun MetaFolderSection(
