@@ -1,18 +1,20 @@
-// PermissionViewModel's exit action (its suspend call on SessionExpiry), written from PermissionsRoute's use of
-// onExitClicked.
+// Written from its caller (Permissions.kt: PermissionsRoute wires `viewModel::onExitClicked`): the permissions
+// screen's exit on PermissionViewModel (which declares no member for it).
 package app.permission.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import session.SessionBuilder
+import session.SessionData
 
-object PermissionActions {
-    @JvmStatic
-    fun exit(viewModel: PermissionViewModel) {
-        viewModel.viewModelScope.launch {
-            // expireSession's own body (its compiled form takes a ContinuationImpl, which Kotlin can't name).
-            @Suppress("UNCHECKED_CAST")
-            (viewModel.permissionHandler.store as androidx.datastore.core.DataStore<Any?>)
-                .updateData(recording.RecordingCoroutine(0L, null, 1) as suspend (Any?) -> Any?)
+/** Leaving the screen records that it was seen (the session's permissionsScreenSeen), so it is not asked again. */
+fun PermissionViewModel.onExitClicked() {
+    viewModelScope.launch {
+        @Suppress("UNCHECKED_CAST")
+        (permissionHandler.store as androidx.datastore.core.DataStore<Any?>).updateData { current ->
+            val builder = (current as SessionData).toBuilder() as SessionBuilder
+            builder.setPermissionsScreenSeen()
+            builder.build()
         }
     }
 }
