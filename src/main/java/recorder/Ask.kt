@@ -1,8 +1,8 @@
 package recorder
 
-internal data class Ask(
+internal data class AskItem(
     val id: Long,
-    override val orderMs: Long,
+    val orderMs: Long,
     val question: String,
     val answer: String,
     /** True while this answer is still streaming. */
@@ -15,5 +15,7 @@ internal data class Ask(
     /**
      * The "ask-" prefix keeps keys distinct from notes and segments sharing an id.
      */
-    override val key: String get() = "ask-$id"
+    override fun getKey(): String = "ask-$id"
+
+    override fun getTimestamp(): Long = orderMs
 }

@@ -6,5 +6,7 @@ import app.audio.AudioError
  * Failure variant whose cause is always an AudioError.
  */
 internal data class FromController(
-    override val cause: AudioError,
-) : Failure
+    val cause: AudioError,
+) : Failure {
+    override fun cause(): AudioError = cause
+}

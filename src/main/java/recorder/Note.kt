@@ -1,12 +1,14 @@
 package recorder
 
-internal data class Note(
+internal data class NoteItem(
     val id: Long,
-    override val orderMs: Long,
+    val orderMs: Long,
     val text: String,
 ) : TimedKey {
     /**
      * The "note-" prefix keeps keys distinct from asks sharing an id.
      */
-    override val key: String get() = "note-$id"
+    override fun getKey(): String = "note-$id"
+
+    override fun getTimestamp(): Long = orderMs
 }

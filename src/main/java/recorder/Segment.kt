@@ -3,14 +3,16 @@ package recorder
 /**
  * A transcript segment in the live feed.
  */
-internal data class Segment(
+internal data class SegmentItem(
     val seq: Int,
-    override val orderMs: Long,
+    val orderMs: Long,
     val text: String,
     val speakerId: String?,
 ) : TimedKey {
     /**
      * A null speaker leaves a trailing dash, e.g. seq 3 at 1200 gives "seg-3-1200-".
      */
-    override val key: String get() = "seg-$seq-$orderMs-${speakerId.orEmpty()}"
+    override fun getKey(): String = "seg-$seq-$orderMs-${speakerId.orEmpty()}"
+
+    override fun getTimestamp(): Long = orderMs
 }

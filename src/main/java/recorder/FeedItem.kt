@@ -1,0 +1,4 @@
+package recorder
+
+/** The live feed's items (LiveFeedState.items) are the timeline entries: SegmentItem, NoteItem and AskItem. */
+typealias FeedItem = TimedKey
