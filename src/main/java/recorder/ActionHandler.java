@@ -30,7 +30,7 @@ public final class ActionHandler implements oa.p {
         switch (kind) {
             case 0 : {
                 oa.a_2 onDelete = (oa.a_2) this.payload;
-                d1.k0_2 composer = (d1.k0_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = this.level;
                 // Bit 0 is set on the stored level before d1.r_2.B. The incoming changed argument
@@ -41,7 +41,7 @@ public final class ActionHandler implements oa.p {
             }
             default: {
                 String label = (String) this.payload;
-                d1.k0_2 composer = (d1.k0_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = this.level;
                 changed = d1.r_2.B(1 | changed);

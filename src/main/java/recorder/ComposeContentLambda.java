@@ -39,7 +39,7 @@ public final class ComposeContentLambda implements oa.p {
         // delete-confirmation text.
         switch (this.kind) {
             case 0: {
-                d1.k0_2 composer = (d1.k0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
 
                 // (changed & 3) != 2 is false only when the low two bits are exactly 2. The else
@@ -104,7 +104,7 @@ public final class ComposeContentLambda implements oa.p {
                 return ba.z_2.a;
             }
             default: {
-                d1.k0_2 composer2 = (d1.k0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
 
                 if (ru.valvitro.recorder.R(changed2 & 1, (changed2 & 3) != 2)) {

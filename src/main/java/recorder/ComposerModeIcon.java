@@ -24,7 +24,7 @@ public final class ComposerModeIcon implements oa.p {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d1.k0_2 composer = (d1.k0_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // When this check fails, the else branch calls composer.U() and nothing is emitted.
         if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {

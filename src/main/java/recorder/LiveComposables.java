@@ -42,7 +42,7 @@ public abstract class LiveComposables {
         new LiveFeedState(items, status, null, 60);
     }
 
-    public static final void renderAskSection(AskItem askItem, d1.k0_2 composer, final int i) {
+    public static final void renderAskSection(AskItem askItem, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(331376470);
         // askItem adds 4 when it changed and 2 when it did not. Masking with 3 leaves exactly 2
         // only when it is unchanged and bit 0 of i is clear, the one case that skips the body.
@@ -96,7 +96,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderComposerMode(ComposerMode mode, boolean selected, oa.a_2 onClick, d1.k0_2 composer, final int i) {
+    public static final void renderComposerMode(ComposerMode mode, boolean selected, oa.a_2 onClick, androidx.compose.runtime.Composer composer, final int i) {
         long containerColor;
         long contentColor;
         composer.b0(-208833564);
@@ -139,7 +139,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderComposer(LiveFeedState liveFeedState, boolean enabled, LiveComposerCallbacks liveComposerCallbacks, u1.q_2 modifier, d1.k0_2 composer, final int i, final int i2) {
+    public static final void renderComposer(LiveFeedState liveFeedState, boolean enabled, LiveComposerCallbacks liveComposerCallbacks, u1.q_2 modifier, androidx.compose.runtime.Composer composer, final int i, final int i2) {
         boolean recognizing = liveFeedState.recognizing;
         boolean listening = liveFeedState.listening;
         composer.b0(-2103115834);
@@ -259,7 +259,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderFeed(LiveFeedState liveFeedState, u1.q_2 modifier, d1.k0_2 composer, final int i) {
+    public static final void renderFeed(LiveFeedState liveFeedState, u1.q_2 modifier, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(-600908774);
         int i2 = (composer.h(liveFeedState) ? 4 : 2) | i;
         // The modifier is compared only when the caller left bits 4 and 5 of i clear. Otherwise
@@ -365,7 +365,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderFeedPlaceholder(ServiceState status, u1.q_2 modifier, d1.k0_2 composer, final int i) {
+    public static final void renderFeedPlaceholder(ServiceState status, u1.q_2 modifier, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(-1734116026);
         int i2 = i | (composer.d(status.ordinal()) ? 4 : 2);
         if (ru.valvitro.recorder.R(i2 & 1, (i2 & 19) != 18)) {
@@ -412,7 +412,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderNote(NoteItem noteItem, d1.k0_2 composer, final int i) {
+    public static final void renderNote(NoteItem noteItem, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(-1439242468);
         int i2 = (composer.f(noteItem) ? 4 : 2) | i;
         if (ru.valvitro.recorder.R(i2 & 1, (i2 & 3) != 2)) {
@@ -428,7 +428,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderSegment(SegmentItem segmentItem, int i, d1.k0_2 composer, final int changed) {
+    public static final void renderSegment(SegmentItem segmentItem, int i, androidx.compose.runtime.Composer composer, final int changed) {
         composer.b0(-308406867);
         // segmentItem adds 4 or 2 and i adds 32 or 16. The mask 19 keeps bit 0 and both
         // "unchanged" bits, so 18 means neither argument changed and bit 0 is clear, the only case
@@ -579,7 +579,7 @@ public abstract class LiveComposables {
         }
     }
 
-    public static final void renderVoiceButton(boolean listening, boolean isDisabled, oa.a_2 onStartVoice, oa.a_2 onStopVoice, d1.k0_2 composer, final int i) {
+    public static final void renderVoiceButton(boolean listening, boolean isDisabled, oa.a_2 onStartVoice, oa.a_2 onStopVoice, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(-69750626);
         int i2 = i | (composer.g(listening) ? 4 : 2) | (composer.g(isDisabled) ? 32 : 16) | (composer.h(onStartVoice) ? 256 : 128) | (composer.h(onStopVoice) ? 2048 : 1024);
         // As in renderComposer, the body is skipped only when bit 0 is clear and all four

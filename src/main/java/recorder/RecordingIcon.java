@@ -16,7 +16,7 @@ public final class RecordingIcon implements oa.q_2 {
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
         boolean isPaused = (Boolean) obj;
-        d1.k0_2 composer = (d1.k0_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int flags = (Integer) obj3;
 
         // When the caller left the isPaused bits empty, they record it as changed (4) or the same

@@ -28,7 +28,7 @@ public abstract class RecordingSheet2 {
      * duration is treated as a start time in milliseconds, and null shows "00:00". title and all
      * four callbacks must be non-null, because getClass throws on null.
      */
-    public static final void RecordingBar(Long duration, boolean disabled, String title, boolean isPaused, oa.a_2 onPause, oa.a_2 onResume, oa.a_2 onStop, oa.a_2 onSelect, d1.k0_2 composer, int changed) {
+    public static final void RecordingBar(Long duration, boolean disabled, String title, boolean isPaused, oa.a_2 onPause, oa.a_2 onResume, oa.a_2 onStop, oa.a_2 onSelect, androidx.compose.runtime.Composer composer, int changed) {
         title.getClass();
         onPause.getClass();
         onResume.getClass();
@@ -280,7 +280,7 @@ public abstract class RecordingSheet2 {
     /**
      * disabled is never read here and its bits are outside the skip mask.
      */
-    public static final void RecordingHandle(boolean disabled, oa.a_2 onPause, oa.a_2 onResume, oa.l_2 onSelect, oa.a_2 onClose, d1.k0_2 composer, int changed) {
+    public static final void RecordingHandle(boolean disabled, oa.a_2 onPause, oa.a_2 onResume, oa.l_2 onSelect, oa.a_2 onClose, androidx.compose.runtime.Composer composer, int changed) {
         composer.b0(4666021);
         
         // Only onPause (32/16) and onClose (16384/8192) are checked here; the other slots keep
@@ -397,7 +397,7 @@ public abstract class RecordingSheet2 {
      * content's slot (128) is never computed here, so skipping depends on the caller's bits; 146
      * is 2+16+128.
      */
-    public static final void RecordingBackdrop(boolean disabled, oa.l_2 onClose, n1.f_2 content, d1.k0_2 composer, int changed) {
+    public static final void RecordingBackdrop(boolean disabled, oa.l_2 onClose, n1.f_2 content, androidx.compose.runtime.Composer composer, int changed) {
         onClose.getClass();
         composer.b0(-786800333);
         

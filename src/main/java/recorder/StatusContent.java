@@ -27,7 +27,7 @@ public final class StatusContent implements oa.p {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d1.k0_2 composer = (d1.k0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         
         // Bit 1 is forced on before passing through d1.r_2.B.
