@@ -6,12 +6,12 @@ import app.audio.AudioError
  * Sibling of Recording under RecordingState2; both carry permissions and the recovery and sign-out
  * flags.
  */
-internal data class Idle(
-    val lastError: AudioError?,
-    val permissions: PermissionState,
-    val recoveryInProgress: Boolean,
-    val signOutInFlight: Boolean,
-    val recordDeviceSounds: Boolean,
-    val headsetMode: Boolean,
-    val headsetModeAvailable: Boolean,
+data class Idle(
+    val error: AudioError? = null,
+    val permissions: PermissionState = PermissionState(false, false),
+    val recovering: Boolean = false,
+    val signingOut: Boolean = false,
+    val recordDeviceSounds: Boolean = false,
+    val headsetMode: Boolean = false,
+    val headsetModeAvailable: Boolean = false,
 ) : RecordingState2

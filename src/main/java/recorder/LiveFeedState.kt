@@ -4,7 +4,7 @@ package recorder
  * State of the live feed shown while recording: the timeline items,
  * the service status and the composer.
  */
-internal data class LiveFeedState(
+data class LiveFeedState(
     val items: List<FeedItem> = emptyList(),
     val status: ServiceState = ServiceState.WAITING,
     val composerMode: ComposerMode = ComposerMode.QUESTION,

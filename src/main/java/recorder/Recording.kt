@@ -3,14 +3,14 @@ package recorder
 /**
  * UI state while a recording is in progress.
  */
-internal data class Recording(
-    val startedAtMs: Long,
+data class Recording(
+    val startedAtMillis: Long,
     val permissions: PermissionState,
     val paused: Boolean,
     val cancelling: Boolean,
-    val recoveryInProgress: Boolean,
-    val signOutInFlight: Boolean,
-    val waveform: List<Float>,
+    val recovering: Boolean,
+    val signingOut: Boolean,
+    val levels: List<Float>,
     val serverRecordingId: Long?,
-    val live: LiveFeedState,
+    val composer: LiveFeedState,
 ) : RecordingState2
