@@ -83,7 +83,7 @@ class HomeViewModel(
         this.recordingTitle
     ) { values ->
         HomeUiState.from(values)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState.Initial)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState.Initializing)
 
     init {
         viewModelScope.launch {
@@ -138,7 +138,7 @@ class HomeViewModel(
         // The card stays in the list with the error flag set instead of being removed.
         if (accountId == null || recordingId == null) {
             Log.w("HomeViewModel", "ask dropped: accountId/recordingId not resolved yet")
-            updateNote(askId) { (it as AskItem).copy(isThinking = false, isError = true) }
+            updateNote(askId) { (it as AskItem).copy(streaming = false, failed = true) }
             return
         }
 
@@ -206,7 +206,7 @@ class HomeViewModel(
             // and refresh skips saving.
             if (!refresh && noteText.isNotEmpty()) {
                 val noteSummary = noteText.joinToString(separator = "\n\n", transform = { note ->
-                    note.content
+                    note.text
                 })
                 val result = viewModel.noteSaver.saveSummary(noteSummary, null, null)
                 val error = result.exceptionOrNull()

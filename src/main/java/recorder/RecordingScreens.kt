@@ -299,7 +299,7 @@ fun HomeScreen(
     onCompactClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val permissions = remember { arrayOf(Manifest.permission.RECORD_AUDIO) }
     // This is resolved during composition because stringResource cannot be called inside the
