@@ -66,13 +66,13 @@ class HomeViewModel(
      * lifetime.
      */
     val recordingTitle: StateFlow<Long?> = combine(
-        this.recorder.recordingStateView,
+        this.recorder.recordingState,
         recordingStore.recordings,
         ValueMapper(3, null, 4)
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val uiStateFlow: StateFlow<HomeUiState> = combine<Any?, HomeUiState>(
-        this.recorder.recordingStateView,
+        this.recorder.recordingState,
         this.uiState,
         configStore,
         syncController.syncState,
@@ -100,7 +100,7 @@ class HomeViewModel(
     // Next timeline position: not before the elapsed recording time, and after every
     // transcript segment and live note already present.
     private fun nextSequence(): Long {
-        val startedAtMs = (this.recorder.recordingStateView.value as? TimedState)?.startedAtMs
+        val startedAtMs = (this.recorder.recordingState.value as? TimedState)?.startedAtMs
         // Outside a timed state elapsed time counts as 0, and a clock behind the start is clamped
         // to 0.
         val elapsedMs = startedAtMs?.let { start ->
@@ -163,7 +163,7 @@ class HomeViewModel(
 
     fun onRecordClick(mode: CaptureMode, permissionType: Int?, requestPermission: Intent?) {
         val state = this.uiState.value
-        val recordingState = this.recorder.recordingStateView.value
+        val recordingState = this.recorder.recordingState.value
         val isRecordingInProgress =
             recordingState is TimedState || recordingState == StartingState || recordingState == StoppingState
         if (isRecordingInProgress) {
@@ -200,7 +200,7 @@ class HomeViewModel(
         suspend fun saveLiveNotes(viewModel: HomeViewModel, refresh: Boolean) {
             val notesState = viewModel.liveNotes
             // A failing stop is swallowed so the reset below always runs.
-            runCatching { viewModel.notesSource.stop() }
+            runCatching { viewModel.notesSource.cancelFollow() }
             val noteText = notesState.value.filterIsInstance<NoteItem>()
             // Only user notes are saved, separated by blank lines; question cards are left out,
             // and refresh skips saving.

@@ -18,13 +18,13 @@ class RecorderCommandJob(
     suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                viewModel.recorder.recordingStateView.collect { value ->
+                viewModel.recorder.recordingState.collect { value ->
                     return@collect
                 }
             }
 
             1 -> {
-                viewModel.recorder.recordingStateView.collect { value ->
+                viewModel.recorder.recordingState.collect { value ->
                     return@collect
                 }
             }
