@@ -207,7 +207,7 @@ class StubServer : Closeable {
 
     companion object {
         /** The areas whose stubs/routes/<Area>Routes.kt files are registered, in this order. */
-        val AREAS = listOf("Net", "Repos", "Localstores", "Upload", "Filesync", "Update", "Recorder", "Auth", "Ui")
+        val AREAS = listOf("Net", "Repos", "Localstores", "Upload", "Filesync", "Update", "Recorder", "Auth", "Ui", "Chat")
 
         val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 

@@ -5,11 +5,16 @@ package api
 import app.chat.ChatSummary
 import app.chat.MeetingType
 import java.time.Instant
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
+import ru.valvitro.recorder.core.network.rest.dto.CreateChatData
+import ru.valvitro.recorder.core.network.rest.dto.SendMessageData
+import ru.valvitro.recorder.core.network.rest.live.SendMessageAcceptedData
 
 interface ConfigApi {
     /** Asks the server to bring the chat list up to date. */
@@ -36,6 +41,23 @@ interface ConfigApi {
         @Query("at_ms") atMs: Long,
         @Query("kind") kind: MeetingType,
     ): Long
+
+    /** One chat of account [accountId] with its messages (ChatMessagesLoader). */
+    @GET("api/v0/account/{account_id}/chats/{chat_id}")
+    suspend fun getChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): ChatWithMessagesData
+
+    @DELETE("api/v0/account/{account_id}/chats/{chat_id}")
+    suspend fun deleteChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long)
+
+    /** A new chat in account [sessionId] (CreateChatCoroutine's name for the account id). */
+    @POST("api/v0/account/{account_id}/chats")
+    suspend fun createChat(@Path("account_id") sessionId: Long, @Body data: CreateChatData): ChatWithMessagesData
+
+    suspend fun createChatDefault(sessionId: Long): ChatWithMessagesData = createChat(sessionId, CreateChatData(null))
+
+    /** Asks chat [chatId] a question; the answer comes over the event bus on topic chat:<chatId>. */
+    @POST("api/v0/chats/{chat_id}/messages")
+    suspend fun sendMessage(@Path("chat_id") chatId: Long, @Body data: SendMessageData): SendMessageAcceptedData
 
     /** The chat list as the drawer shows it. */
     suspend fun fetchChatSummaries(): List<ChatSummary> = listChats().map { it.toChatSummary() }

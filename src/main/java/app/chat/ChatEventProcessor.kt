@@ -1,7 +1,16 @@
 package app.chat
 
 import android.util.Log
+import app.eventbus.EventBusClient
 import app.eventbus.EventBusEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import ru.valvitro.recorder.core.network.rest.dto.SendMessageData
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
@@ -150,4 +159,74 @@ internal class ChatEventProcessor(
         }
     }
 
+
+    // Written from run()'s calls (their bodies are not in the tree).
+
+    /** Waits (at most [timeoutMs]) until the event bus is connected; the caller has asked it to connect. */
+    private suspend fun EventBusClient.scheduleConnect(timeoutMs: Long) {
+        withTimeoutOrNull(timeoutMs) { connectedChannel_.first { it } }
+    }
+
+    /** A string field of an event's data; null when missing or JSON null. */
+    private fun findValue(data: JsonObject, key: String): String? {
+        val primitive = data[key]?.jsonPrimitive ?: return null
+        return if (primitive is JsonNull) null else primitive.content
+    }
+
+    /**
+     * Routes the events of topic [chatId] (ChatEventCollector's rule): chat.started of this [requestId] starts the
+     * run; before the run is known other events are buffered (at most 64); then only the run's events count.
+     */
+    private suspend fun collectTranscript(
+        owner: ChatSession,
+        chatId: String,
+        mutex: Mutex,
+        requestId: String,
+        startedChatId: AtomicReference<String?>,
+        pendingEvents: ArrayDeque<kotlin.Pair<String, EventBusEvent>>,
+        completed: AtomicBoolean,
+        textBuffer: AtomicReference<String>,
+        scope: ProducerScope<String>,
+        sessionId: Long,
+    ) {
+        owner.remote.eventChannel_.collect { event ->
+            if (event.topic != chatId) return@collect
+            mutex.withLock {
+                val runId = findValue(event.data, "run_id")
+                if (event.type == "chat.started") {
+                    if (findValue(event.data, "request_id") == requestId) {
+                        processChatEvents(startedChatId, pendingEvents, completed, textBuffer, scope, sessionId, runId)
+                    }
+                    return@withLock
+                }
+                val current = startedChatId.get()
+                if (current == null) {
+                    if (pendingEvents.size >= 64) pendingEvents.removeFirst()
+                    pendingEvents.addLast((runId ?: "") to event)
+                    return@withLock
+                }
+                if (current != runId) return@withLock
+                handleChatEvent(completed, textBuffer, scope, sessionId, event)
+            }
+        }
+    }
+
+    /** Sends the question ([sessionTitle]) to chat [sessionId] with this [requestId]. */
+    private suspend fun startChatRequest(
+        owner: ChatSession,
+        timeoutMs: Long,
+        sessionId: Long,
+        sessionTitle: String,
+        requestId: String,
+        chatContext: LiveChatContextData,
+    ): Result<SendMessageAcceptedData> =
+        runCatching { owner.api.sendMessage(sessionId, SendMessageData(text = sessionTitle, requestId = requestId)) }
+
+    /** The answer timeout (ChatRequestCoroutine's rule): after [timeoutMs] the stream ends with an error. */
+    private suspend fun finishChatRequest(sessionId: Long, mutex: Mutex, scope: ProducerScope<String>, completed: AtomicBoolean) {
+        delay(timeoutMs)
+        Log.w(TAG, "chat answer timed out chatId=$sessionId")
+        mutex.withLock { completed.set(true) }
+        scope.close(IllegalStateException("chat answer timed out"))
+    }
 }

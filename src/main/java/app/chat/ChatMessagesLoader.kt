@@ -29,15 +29,15 @@ class ChatMessagesLoader(
         // the user's.
         return repository.fetchPage { repository.api.getChat(state, chatId) }.map { url: ChatWithMessagesData ->
             ChatConversation(
-                id = url.id,
+                chatId = url.chatId,
                 title = url.title,
-                messages = url.messages.map { input: ChatMessageData ->
+                messages = ArrayList(url.messages.map { input: ChatMessageData ->
                     ChatHistoryMessage(
-                        id = input.id,
+                        messageId = input.id,
                         text = input.content,
-                        isUser = input.role == "user",
+                        fromUser = input.role == "user",
                     )
-                },
+                }),
             )
         }
     }

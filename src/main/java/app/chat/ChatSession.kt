@@ -6,6 +6,9 @@ import app.eventbus.EventBusClient
 import media.ScreenSource
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import ru.valvitro.recorder.core.network.rest.live.LiveChatContextData
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -43,6 +46,14 @@ class ChatSession(
         mutex.withLock {
             summaryCache.clear()
         }
+    }
+
+    /**
+     * Asks chat [chatId] the question [prompt] and gives the answer's text as it grows (each value the whole
+     * answer so far), streamed over the event bus on topic chat:<chatId>; fails after 120 s without an end.
+     */
+    fun streamReply(chatId: Long, prompt: String): Flow<String> = channelFlow {
+        ChatEventProcessor(chatId, this@ChatSession, 120_000L, prompt, LiveChatContextData(emptyList())).run(this)
     }
 
     companion object

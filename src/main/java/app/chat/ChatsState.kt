@@ -4,7 +4,7 @@ package app.chat
  * Defaults describe the state before the first load: loading, not failed, empty.
  */
 data class ChatsState(
-    val chats: List<Any?> = emptyList(),
+    val chats: List<ChatSummary> = emptyList(),
     val loading: Boolean = true,
     val failed: Boolean = false,
 )

@@ -1,18 +1,22 @@
 package app.chat2
 
 import z0.e1_2
-import z0.f1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class LoadChatsJob(
+    private val store: e1_2,
+    completion: Continuation<*>?,
     private val variant: Int,
-    private val store: e1_2
-) {
+) : suspend (CoroutineScope) -> Unit {
     suspend fun run(){
-        // Variant 3 goes through e1_2.a with f1_2.Open; any other value calls store.b().
+        // Variant 3 opens the drawer; any other value closes it.
         if(variant == 3){
-            e1_2.a(store, f1_2.Open, store.d)
+            store.open()
         }else{
-            store.b()
+            store.close()
         }
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

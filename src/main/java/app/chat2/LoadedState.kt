@@ -2,7 +2,7 @@ package app.chat2
 
 import app.chat.state.ChatConversationState
 
-class LoadedState(
+internal class LoadedState(
     val chatId: Long?,
     val title: String,
     val chat : ChatConversationState

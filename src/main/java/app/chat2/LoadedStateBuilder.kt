@@ -19,7 +19,7 @@ object LoadedStateBuilder {
         if(isLoading){
             return Loading
         }else if(allChats.isEmpty() && failed) {
-            return ErrorState
+            return ErrorState.INSTANCE
         }else if(allChats.isEmpty()){
             return DetailTab
         }else{

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required; decoding fails if either is absent.
  */
 @Serializable
-internal data class SendMessageAcceptedData(
+data class SendMessageAcceptedData(
     @SerialName("chat_id") val chatId: Long,
     @SerialName("run_id") val runId: String,
 )

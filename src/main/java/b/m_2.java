@@ -1,0 +1,13 @@
+// Hand-on for R8's outline class b.m_2 (string concatenations it outlined), as Java callers name it: only the
+// members callers here use.
+package b;
+
+public final class m_2 {
+    private m_2() {
+    }
+
+    /** a + id + b. */
+    public static String h(String a, String b, long id) {
+        return a + id + b;
+    }
+}

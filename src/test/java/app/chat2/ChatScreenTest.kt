@@ -1,0 +1,285 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+
+package app.chat2
+
+import android.app.Application
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import kotlinx.coroutines.awaitCancellation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.StubAccount
+import stubs.StubChatMessage
+import stubs.StubServer
+import stubs.routes.ChatRoutes
+import java.time.Duration
+
+/**
+ * The Chat route (ChatScreensKt.ChatDeleteHost) composed under Robolectric, its view models built with the arguments
+ * app/di's ServiceProvider gives them, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatScreenTest {
+    private lateinit var server: StubServer
+    private lateinit var wiring: ChatWiring
+    private lateinit var account: StubAccount
+    private lateinit var activity: ComponentActivity
+    private var factory: WindowRecomposerFactory? = null
+    private var backs = 0
+    private var listViewModel: ChatListViewModel? = null
+    private lateinit var owner: ViewModelStoreOwner
+
+    private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    @Before
+    fun start() {
+        server = StubServer().start().install()
+        account = server.state.createAccount("ann@example.com", "s3cret")
+        val older = server.state.createChat(account.id, "Budget meeting")
+        older.extra["chat.createdAt"] = 1_000L
+        older.messages.add(StubChatMessage(server.state.nextId(), "user", "What was decided?", 2_000L))
+        older.messages.add(StubChatMessage(server.state.nextId(), "assistant", "The budget was approved.", 3_000L))
+        val newer = server.state.createChat(account.id, "Hiring plan")
+        newer.extra["chat.createdAt"] = 5_000L
+        // Another account's chat is not listed.
+        server.state.createChat(server.state.createAccount("bob@example.com", "x").id, "Bob's chat")
+        wiring = ChatWiring()
+        wiring.net.signIn(server.state.newSession(account.id), account.id)
+        factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) = windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
+        })
+        // The owner gives the route the view models as ServiceProvider builds them.
+        owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+                    ChatListViewModel::class.java -> wiring.listViewModel().also { listViewModel = it }
+                    ChatDrawerViewModel::class.java -> wiring.drawerViewModel()
+                    else -> throw IllegalArgumentException(modelClass.name)
+                } as T
+            }
+        }
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatDeleteHost(onBack = { backs++ }) }
+        }
+        idle()
+    }
+
+    @After
+    fun stop() {
+        // As the activity's end would: the view models' scopes end.
+        owner.viewModelStore.clear()
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        wiring.close()
+        server.close()
+    }
+
+    /** Job 10: the drawer lists the account's chats; one opens; a question's answer streams in; a new chat starts. */
+    @Test
+    fun listOpenAskAndStartANewChat() {
+        openDrawer()
+        waitFor { rowTitles() == listOf("Hiring plan", "Budget meeting") }
+        click(rows().first { textOf(it).startsWith("Budget meeting") })
+        waitFor { nodesWithTag("chat-message-answer").isNotEmpty() }
+        assertEquals(listOf("What was decided?"), nodesWithTag("chat-message-user").map(::textOf))
+        assertEquals(listOf("The budget was approved."), nodesWithTag("chat-message-answer").map(::textOf))
+
+        type("chat-input", "Who owns the follow-up?")
+        click(nodeWithTag("chat-send")!!)
+        // The question shows at once (the local message), the input is cleared, then the answer streams in whole.
+        assertEquals("Who owns the follow-up?", textOf(nodesWithTag("chat-message-user").last()))
+        val answer = ChatRoutes.answerTo("Who owns the follow-up?")
+        waitFor { nodesWithTag("chat-message-answer").map(::textOf).lastOrNull() == answer && nodeWithTag("chat-send")!!.enabled() }
+        assertEquals("", editableText("chat-input"))
+        val budget = server.state.chats.values.first { it.title == "Budget meeting" }
+        assertEquals(listOf("user", "assistant", "user", "assistant"), budget.messages.map { it.role })
+        assertTrue(server.requestLog.any { it.startsWith("GET /api/v0/eventbus") })
+
+        // A new chat: the thread empties; the first question creates the chat, named after it, and it is listed.
+        click(nodeWithTag("chat-new")!!)
+        waitFor { nodesWithTag("chat-message-user").isEmpty() }
+        type("chat-input", "Summarise the week")
+        click(nodeWithTag("chat-send")!!)
+        waitFor { nodesWithTag("chat-message-answer").map(::textOf).lastOrNull() == ChatRoutes.answerTo("Summarise the week") }
+        openDrawer()
+        waitFor { rowTitles().contains("Summarise the week") }
+        assertEquals(3, server.state.chats.values.count { it.accountId == account.id })
+    }
+
+    /** An empty or blank message is not sent. */
+    @Test
+    fun anEmptyMessageIsNotSent() {
+        openDrawer()
+        waitFor { rows().isNotEmpty() }
+        val before = server.requestLog.size
+        click(nodeWithTag("chat-send")!!)
+        type("chat-input", "   ")
+        click(nodeWithTag("chat-send")!!)
+        idleFor(300)
+        assertTrue(nodesWithTag("chat-message-user").isEmpty())
+        assertTrue(server.requestLog.drop(before).none { it.startsWith("POST") })
+        assertEquals(2, server.state.chats.values.count { it.accountId == account.id })
+    }
+
+    /** Delete asks first: cancel keeps the chat; confirm deletes it on the server and from the list. */
+    @Test
+    fun deleteAfterConfirming() {
+        openDrawer()
+        waitFor { rowTitles().size == 2 }
+        click(nodesWithTag("chat-row-delete").first())
+        waitFor { nodeWithTag("chat-delete-dialog") != null }
+        click(nodeWithTag("chat-delete-cancel")!!)
+        waitFor { nodeWithTag("chat-delete-dialog") == null }
+        assertEquals(2, server.state.chats.values.count { it.accountId == account.id })
+
+        // The open chat, deleted, leaves the thread.
+        click(rows().first { textOf(it).startsWith("Hiring plan") })
+        waitFor { nodeWithTag("chat-thread-title")?.let(::textOf) == "Hiring plan" }
+        openDrawer()
+        click(nodesWithTag("chat-row-delete").first())
+        waitFor { nodeWithTag("chat-delete-confirm") != null }
+        click(nodeWithTag("chat-delete-confirm")!!)
+        waitFor { rowTitles() == listOf("Budget meeting") }
+        assertNull(server.state.chats.values.firstOrNull { it.title == "Hiring plan" })
+        waitFor { nodeWithTag("chat-thread-title") == null }
+        assertTrue(server.requestLog.any { it.startsWith("DELETE /api/v0/account/${account.id}/chats/") })
+        assertEquals(0, backs)
+    }
+
+    /** A refused delete keeps the chat and says so. */
+    @Test
+    fun aFailedDeleteKeepsTheChat() {
+        server.routes.delete("api/v0/account/{account_id}/chats/{chat_id}") { call -> call.json("{}", 500) }
+        openDrawer()
+        waitFor { rowTitles().size == 2 }
+        click(nodesWithTag("chat-row-delete").first())
+        waitFor { nodeWithTag("chat-delete-confirm") != null }
+        click(nodeWithTag("chat-delete-confirm")!!)
+        waitFor { allNodes().any { textOf(it) == "Could not delete the chat" } }
+        assertEquals(listOf("Hiring plan", "Budget meeting"), rowTitles())
+    }
+
+    /** A failed answer marks the question failed; retry sends it again in its place. */
+    @Test
+    fun aFailedAnswerCanBeRetried() {
+        openDrawer()
+        waitFor { rows().isNotEmpty() }
+        val hiring = server.state.chats.values.first { it.title == "Hiring plan" }
+        hiring.extra["chat.fail"] = true
+        click(rows().first { textOf(it).startsWith("Hiring plan") })
+        waitFor { nodeWithTag("chat-input") != null && nodeWithTag("chat-thread-title") != null }
+        type("chat-input", "When do we start?")
+        click(nodeWithTag("chat-send")!!)
+        waitFor { nodeWithTag("chat-thread-retry") != null }
+        assertEquals(listOf("When do we start?"), nodesWithTag("chat-message-user-failed").map(::textOf))
+        hiring.extra.remove("chat.fail")
+        click(nodeWithTag("chat-thread-retry")!!)
+        waitFor { nodesWithTag("chat-message-answer").map(::textOf).lastOrNull() == ChatRoutes.answerTo("When do we start?") }
+        assertEquals(listOf("When do we start?"), nodesWithTag("chat-message-user").map(::textOf))
+        assertTrue(nodesWithTag("chat-message-user-failed").isEmpty())
+    }
+
+    private fun openDrawer() {
+        click(nodeWithTag("chat-open-drawer")!!)
+        idleFor(500)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; texts: " + allNodes().map(::textOf).filter { it.isNotEmpty() } + " tags: " + allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } + " list: " + listViewModel?.uiState?.value + " requests: " + server.requestLog)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** The activity's root and the open dialog's (the delete confirmation is a dialog window). */
+    private fun roots(): List<RootForTest> {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        return listOfNotNull(findRoot(activity.window.decorView), dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::findRoot))
+    }
+
+    private fun allNodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+    private fun nodesWithTag(tag: String): List<SemanticsNode> = allNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun nodeWithTag(tag: String): SemanticsNode? = nodesWithTag(tag).firstOrNull()
+
+    private fun textOf(node: SemanticsNode): String {
+        val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+        return own.ifEmpty { node.children.joinToString(" ") { textOf(it) }.trim() }
+    }
+
+    private fun editableText(tag: String): String = nodeWithTag(tag)!!.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+
+    private fun rows(): List<SemanticsNode> = nodesWithTag("chat-row") + nodesWithTag("chat-row-selected")
+
+    /** The listed chats' titles, in list order. */
+    private fun rowTitles(): List<String> =
+        rows().sortedBy { it.positionInRoot.y }.map { textOf(it.children.first()) }
+
+    private fun SemanticsNode.enabled(): Boolean = !config.contains(SemanticsProperties.Disabled)
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun type(tag: String, text: String) {
+        nodeWithTag(tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+}
