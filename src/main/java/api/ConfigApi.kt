@@ -5,16 +5,11 @@ package api
 import app.chat.ChatSummary
 import app.chat.MeetingType
 import java.time.Instant
-import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.valvitro.recorder.core.network.rest.dto.ChatWithMessagesData
-import ru.valvitro.recorder.core.network.rest.dto.CreateChatData
-import ru.valvitro.recorder.core.network.rest.dto.SendMessageData
-import ru.valvitro.recorder.core.network.rest.live.SendMessageAcceptedData
 
 interface ConfigApi {
     /** Asks the server to bring the chat list up to date. */
@@ -42,22 +37,30 @@ interface ConfigApi {
         @Query("kind") kind: MeetingType,
     ): Long
 
-    /** One chat of account [accountId] with its messages (ChatMessagesLoader). */
-    @GET("api/v0/account/{account_id}/chats/{chat_id}")
-    suspend fun getChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): ChatWithMessagesData
-
-    @DELETE("api/v0/account/{account_id}/chats/{chat_id}")
-    suspend fun deleteChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long)
-
-    /** A new chat in account [sessionId] (CreateChatCoroutine's name for the account id). */
+    /** Starts a chat of the account (CreateChatCoroutine, RemoteCallCoroutine). */
     @POST("api/v0/account/{account_id}/chats")
-    suspend fun createChat(@Path("account_id") sessionId: Long, @Body data: CreateChatData): ChatWithMessagesData
+    suspend fun createChat(
+        @Path("account_id") sessionId: Long,
+        @retrofit2.http.Body data: ru.valvitro.recorder.core.network.rest.dto.CreateChatData,
+    ): ChatWithMessagesData
 
-    suspend fun createChatDefault(sessionId: Long): ChatWithMessagesData = createChat(sessionId, CreateChatData(null))
+    /** Starts a chat of the account with the server's default title. */
+    suspend fun createChatDefault(sessionId: Long): ChatWithMessagesData =
+        createChat(sessionId, ru.valvitro.recorder.core.network.rest.dto.CreateChatData())
+
+    /** One chat of the account with its messages (ChatMessagesLoader). */
+    @GET("api/v0/account/{account_id}/chats/{chat_id}")
+    suspend fun getChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): retrofit2.Response<ChatWithMessagesData>
+
+    @retrofit2.http.DELETE("api/v0/account/{account_id}/chats/{chat_id}")
+    suspend fun deleteChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): retrofit2.Response<Unit>
 
     /** Asks chat [chatId] a question; the answer comes over the event bus on topic chat:<chatId>. */
     @POST("api/v0/chats/{chat_id}/messages")
-    suspend fun sendMessage(@Path("chat_id") chatId: Long, @Body data: SendMessageData): SendMessageAcceptedData
+    suspend fun sendMessage(
+        @Path("chat_id") chatId: Long,
+        @retrofit2.http.Body data: ru.valvitro.recorder.core.network.rest.dto.SendMessageData,
+    ): ru.valvitro.recorder.core.network.rest.live.SendMessageAcceptedData
 
     /** The chat list as the drawer shows it. */
     suspend fun fetchChatSummaries(): List<ChatSummary> = listChats().map { it.toChatSummary() }

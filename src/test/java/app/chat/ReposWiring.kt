@@ -1,10 +1,15 @@
 package app.chat
 
+import app.collectors.ensureLoaded
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
+import api.AccountApi
+import media.CameraSource
 import api.ChunkApi
+import api.SyncApi as EncryptionKeysApi
 import api.FileApi
+import api.FileSharingApi
 import api.FileMoveApi
 import api.ProfileApi
 import app.collectors.EventHub
@@ -59,6 +64,8 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** Stores a signed-in session with the token, as sign-in does, and waits until the session store holds it. */
     fun signIn(token: String, accountId: Long) = runBlocking {
+        // As in the app, the session store has read the stored session (none) before anyone signs in.
+        withTimeout(60_000) { sessionStore.ensureLoaded() }
         sessionDataStore.updateData {
             val b = SessionData.getDefaultInstance().toBuilder() as SessionBuilder
             b.setKey(token)
@@ -89,6 +96,62 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
 
     /** case 59 */
     val servicePlanRepository by lazy { ServicePlanRepository(retrofit.create(ProfileApi::class.java), dispatcher, eventHub) }
+
+    /** case 87 (its SyncApi is EncryptionKeysApi; the default dispatcher is Dispatchers.Default) */
+    val encryptionKeysRepository by lazy {
+        EncryptionKeysRepository(retrofit.create(EncryptionKeysApi::class.java), userRepository, keyStore, dispatcher, Dispatchers.Default, eventHub)
+    }
+
+    /** cases 98-100: the speech Retrofit, on its own client (no session interceptor, 60 s timeouts) */
+    private val speechRetrofit = Retrofit.Builder()
+        .baseUrl(HostOverride.url("https://service.example/"))
+        .client(OkHttpClient.Builder().readTimeout(60, java.util.concurrent.TimeUnit.SECONDS).writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS).build())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .build()
+
+    /** case 97 */
+    val speechToTextRepository by lazy {
+        SpeechToTextRepository(speechRetrofit.create(CameraSource::class.java), retrofit.create(AccountApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
+    /** case 102 */
+    val sharingRepository by lazy {
+        SharingRepository(retrofit.create(FileSharingApi::class.java), fileMoveApi, userRepository, clock, dispatcher, eventHub)
+    }
+
+    /** case 107 */
+    val libraryItemsRepository by lazy {
+        LibraryItemsRepository(fileMoveApi, retrofit.create(ChunkApi::class.java), retrofit.create(FileApi::class.java), userRepository, dispatcher, eventHub)
+    }
+
+    /** case 66 (the base URL as HostOverride gives it) */
+    val eventBusClient by lazy { app.eventbus.EventBusClient(HostOverride.url("https://service.example/"), sessionStore, Json { ignoreUnknownKeys = true }, scope) }
+
+    /** case 89 */
+    val liveTranscriptionRepository by lazy {
+        LiveTranscriptionRepository(retrofit.create(media.AudioSource::class.java), eventBusClient, Json { ignoreUnknownKeys = true }, scope, dispatcher, eventHub)
+    }
+
+    /** case 65 */
+    val liveRecordingTracker by lazy {
+        LiveRecordingTracker(retrofit.create(ChunkApi::class.java), userRepository, eventBusClient, scope, dispatcher, eventHub)
+    }
+
+    /** case 92 */
+    val chatSession by lazy {
+        ChatSession(retrofit.create(api.ConfigApi::class.java), retrofit.create(media.ScreenSource::class.java), eventBusClient, dispatcher, eventHub)
+    }
+
+    /** case 96 */
+    val accountChatRepository by lazy {
+        AccountChatRepository(retrofit.create(api.ConfigApi::class.java), chatSession, userRepository, dispatcher, scope, eventHub)
+    }
+
+    /** case 104 */
+    val accessControlRepository by lazy { AccessControlRepository(retrofit.create(api.ActivityApi::class.java), userRepository, dispatcher, eventHub) }
+
+    /** case 72 */
+    val transcriptsRepository by lazy { TranscriptsRepository(retrofit.create(api.StatusApi::class.java), userRepository, dispatcher, eventHub) }
 
     override fun close() {
         scope.cancel()

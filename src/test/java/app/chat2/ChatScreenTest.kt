@@ -59,6 +59,7 @@ class ChatScreenTest {
     private lateinit var wiring: ChatWiring
     private lateinit var account: StubAccount
     private lateinit var activity: ComponentActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>
     private var factory: WindowRecomposerFactory? = null
     private var backs = 0
     private var listViewModel: ChatListViewModel? = null
@@ -73,11 +74,11 @@ class ChatScreenTest {
         server = StubServer().start().install()
         account = server.state.createAccount("ann@example.com", "s3cret")
         val older = server.state.createChat(account.id, "Budget meeting")
-        older.extra["chat.createdAt"] = 1_000L
+        older.extra["createdAtMs"] = 1_000L
         older.messages.add(StubChatMessage(server.state.nextId(), "user", "What was decided?", 2_000L))
         older.messages.add(StubChatMessage(server.state.nextId(), "assistant", "The budget was approved.", 3_000L))
         val newer = server.state.createChat(account.id, "Hiring plan")
-        newer.extra["chat.createdAt"] = 5_000L
+        newer.extra["createdAtMs"] = 5_000L
         // Another account's chat is not listed.
         server.state.createChat(server.state.createAccount("bob@example.com", "x").id, "Bob's chat")
         wiring = ChatWiring()
@@ -97,7 +98,8 @@ class ChatScreenTest {
                 } as T
             }
         }
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatDeleteHost(onBack = { backs++ }) }
         }
@@ -108,6 +110,8 @@ class ChatScreenTest {
     fun stop() {
         // As the activity's end would: the view models' scopes end.
         owner.viewModelStore.clear()
+        controller.pause().stop().destroy()
+        idle()
         factory?.let { WindowRecomposerPolicy.setFactory(it) }
         wiring.close()
         server.close()
