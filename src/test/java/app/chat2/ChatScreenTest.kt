@@ -222,6 +222,28 @@ class ChatScreenTest {
         assertTrue(nodesWithTag("chat-message-user-failed").isEmpty())
     }
 
+    /** A refresh that fails keeps the listed chats under a banner whose retry loads them again. */
+    @Test
+    fun aFailedRefreshKeepsTheListWithARetry() {
+        val original = server.routes.find("GET", "api/v0/chats")!!.first.handler
+        var failing = false
+        server.routes.get("api/v0/chats") { call -> if (failing) call.json("{}", 500) else original(call) }
+        openDrawer()
+        waitFor { rowTitles().size == 2 }
+        click(rows().first { textOf(it).startsWith("Hiring plan") })
+        waitFor { nodeWithTag("chat-thread-title") != null }
+        failing = true
+        // The answer's end refreshes the list; that refresh fails.
+        type("chat-input", "Any news?")
+        click(nodeWithTag("chat-send")!!)
+        waitFor { nodeWithTag("chat-drawer-stale") != null }
+        assertEquals(listOf("Budget meeting", "Hiring plan"), rowTitles().sorted())
+        failing = false
+        click(nodeWithTag("chat-drawer-stale")!!)
+        waitFor { nodeWithTag("chat-drawer-stale") == null }
+        assertEquals(listOf("Budget meeting", "Hiring plan"), rowTitles().sorted())
+    }
+
     private fun openDrawer() {
         click(nodeWithTag("chat-open-drawer")!!)
         idleFor(500)
