@@ -22,7 +22,7 @@ object y0_2 {
     /** FlowKt.distinctUntilChanged(flow). */
     @JvmStatic fun j(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
     /** FlowKt.receiveAsFlow(channel). */
-    @JvmStatic fun p(channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>): kotlinx.coroutines.flow.Flow<Any?> = channel.receiveAsFlow()
+    @JvmStatic fun <T> p(channel: kotlinx.coroutines.channels.ReceiveChannel<T>): kotlinx.coroutines.flow.Flow<T> = channel.receiveAsFlow()
     /** FlowKt.stateIn(flow, scope, started, initialValue). */
     @JvmStatic fun r(flow: Flow<Any?>, scope: kotlinx.coroutines.CoroutineScope, started: kotlinx.coroutines.flow.SharingStarted, initialValue: Any?): kotlinx.coroutines.flow.StateFlow<Any?> =
         flow.stateIn(scope, started, initialValue)
