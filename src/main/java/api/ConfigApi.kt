@@ -55,6 +55,13 @@ interface ConfigApi {
     @retrofit2.http.DELETE("api/v0/account/{account_id}/chats/{chat_id}")
     suspend fun deleteChat(@Path("account_id") accountId: Long, @Path("chat_id") chatId: Long): retrofit2.Response<Unit>
 
+    /** Asks chat [chatId] a question; the answer comes over the event bus on topic chat:<chatId>. */
+    @POST("api/v0/chats/{chat_id}/messages")
+    suspend fun sendMessage(
+        @Path("chat_id") chatId: Long,
+        @retrofit2.http.Body data: ru.valvitro.recorder.core.network.rest.dto.SendMessageData,
+    ): ru.valvitro.recorder.core.network.rest.live.SendMessageAcceptedData
+
     /** The chat list as the drawer shows it. */
     suspend fun fetchChatSummaries(): List<ChatSummary> = listChats().map { it.toChatSummary() }
 
