@@ -9,4 +9,14 @@ public final class d_2 {
     public static String o(String a, String s, String b) {
         return a + s + b;
     }
+
+    /** A data class's hashCode step: (h + o.hashCode()) * m (R8's helper for Function0 fields). */
+    public static int f(Object o, int h, int m) {
+        return (h + o.hashCode()) * m;
+    }
+
+    /** The same step for Function1 fields. */
+    public static int g(Object o, int h, int m) {
+        return (h + o.hashCode()) * m;
+    }
 }

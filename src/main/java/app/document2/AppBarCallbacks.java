@@ -7,16 +7,16 @@ import q5.d_2;
  * equals and hashCode call methods on each one.
  */
 public final class AppBarCallbacks {
-    public final oa.a_2 onDelete;
-    public final oa.a_2 onMoveClicked;
-    public final oa.a_2 onMoveSheetDismiss;
-    public final oa.l_2 onMoveTargetPicked;
-    public final oa.a_2 onRequestBack;
-    public final oa.a_2 onShare;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onMoveClicked;
+    public final kotlin.jvm.functions.Function0 onMoveSheetDismiss;
+    public final kotlin.jvm.functions.Function1 onMoveTargetPicked;
+    public final kotlin.jvm.functions.Function0 onRequestBack;
+    public final kotlin.jvm.functions.Function0 onShare;
 
-    public AppBarCallbacks(oa.a_2 onRequestBack, oa.a_2 onShare,
-                           oa.a_2 onMoveClicked, oa.l_2 onMoveTargetPicked,
-                           oa.a_2 onMoveSheetDismiss, oa.a_2 onDelete) {
+    public AppBarCallbacks(kotlin.jvm.functions.Function0 onRequestBack, kotlin.jvm.functions.Function0 onShare,
+                           kotlin.jvm.functions.Function0 onMoveClicked, kotlin.jvm.functions.Function1 onMoveTargetPicked,
+                           kotlin.jvm.functions.Function0 onMoveSheetDismiss, kotlin.jvm.functions.Function0 onDelete) {
         this.onRequestBack = onRequestBack;
         this.onShare = onShare;
         this.onMoveClicked = onMoveClicked;

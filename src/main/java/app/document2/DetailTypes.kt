@@ -129,3 +129,8 @@ typealias BreadcrumbSegment = app.chat.FolderPathSegment
 /** The generate menu at rest: closed, templates not loaded, nothing generating. */
 @JvmField
 val GenerateIdle = GenerateState(false, TemplatesState.Idle, false)
+
+/** The screen's callback bundles under the names RecordingDetailScreen builds them by. */
+typealias RecordingActionCallbacks = AppBarCallbacks
+typealias DetailActionCallbacks = AppBarCallbacks
+typealias DocumentCallbacks = SummaryCallbacks

@@ -5,12 +5,12 @@ package app.document2;
  * NullPointerException.
  */
 public final class PlayerCallbacks {
-    public final oa.a_2 onPlayPause;
-    public final oa.l_2 onSeek;
-    public final oa.a_2 onSetSpeed;
-    public final oa.a_2 onRetryAudio;
+    public final kotlin.jvm.functions.Function0 onPlayPause;
+    public final kotlin.jvm.functions.Function1 onSeek;
+    public final kotlin.jvm.functions.Function0 onSetSpeed;
+    public final kotlin.jvm.functions.Function0 onRetryAudio;
 
-    public PlayerCallbacks(oa.a_2 onPlayPause, oa.l_2 onSeek, oa.a_2 onSetSpeed, oa.a_2 onRetryAudio) {
+    public PlayerCallbacks(kotlin.jvm.functions.Function0 onPlayPause, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function0 onSetSpeed, kotlin.jvm.functions.Function0 onRetryAudio) {
         this.onPlayPause = onPlayPause;
         this.onSeek = onSeek;
         this.onSetSpeed = onSetSpeed;

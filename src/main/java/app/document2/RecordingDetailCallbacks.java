@@ -12,11 +12,11 @@ public final class RecordingDetailCallbacks {
     public final SummaryCallbacks summary;
     public final TranscriptCallbacks transcript;
     public final ChatConversationCallbacks chat;
-    public final oa.l_2 onTabSelected;
-    public final oa.a_2 onRetryRecording;
-    public final oa.a_2 onRetryStalled;
+    public final kotlin.jvm.functions.Function1 onTabSelected;
+    public final kotlin.jvm.functions.Function0 onRetryRecording;
+    public final kotlin.jvm.functions.Function0 onRetryStalled;
 
-    public RecordingDetailCallbacks(PlayerCallbacks player, AppBarCallbacks appBar, SummaryCallbacks summary, TranscriptCallbacks transcript, ChatConversationCallbacks chat, oa.l_2 onTabSelected, oa.a_2 onRetryRecording, oa.a_2 onRetryStalled) {
+    public RecordingDetailCallbacks(PlayerCallbacks player, AppBarCallbacks appBar, SummaryCallbacks summary, TranscriptCallbacks transcript, ChatConversationCallbacks chat, kotlin.jvm.functions.Function1 onTabSelected, kotlin.jvm.functions.Function0 onRetryRecording, kotlin.jvm.functions.Function0 onRetryStalled) {
         this.player = player;
         this.appBar = appBar;
         this.summary = summary;

@@ -59,7 +59,7 @@ const val INITIAL_STATE = 0
 
 // Built once when the file is loaded and never read.
 private val previewCallbacks = RecordingDetailCallbacks(
-    AppBarCallbacks({}, {}, {}, {}),
+    PlayerCallbacks({}, {}, {}, {}),
     DetailActionCallbacks({}, {}, {}, {}, {}, {}),
     SummaryCallbacks(),
     TranscriptCallbacks({}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}),
@@ -117,10 +117,10 @@ fun showDeleteDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
 
 @Composable
 fun showActions(actions: DetailActionCallbacks, onDelete: () -> Unit) {
-    IconButton(onClick = actions.onShare, modifier = Modifier.testTag("detail-action-share")) {
+    IconButton(onClick = { actions.onShare.invoke() }, modifier = Modifier.testTag("detail-action-share")) {
         Icon(imageVector = Icons.Filled.Share, contentDescription = null)
     }
-    IconButton(onClick = actions.onMove, modifier = Modifier.testTag("detail-action-move")) {
+    IconButton(onClick = { actions.onMoveClicked.invoke() }, modifier = Modifier.testTag("detail-action-move")) {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
     }
     IconButton(onClick = onDelete, modifier = Modifier.testTag("detail-action-delete")) {
@@ -141,7 +141,7 @@ fun showContent(
     val transcriptListState = rememberLazyListState()
     val chatListState = rememberLazyListState()
     // A recording counts as live only while processing is active and polling has not stalled.
-    val isLive = state.processingActive && !state.pollingStalled
+    val isLive = state.processingActive && !state.updatesStalled
     // Summary without an open editor uses one LazyColumn, so the header and tabs scroll away with
     // the document. Every other case keeps them fixed and gives the tab body the remaining height.
     val showSummaryList = state.selectedTab == DetailTab.SUMMARY &&
@@ -259,8 +259,8 @@ fun showScreen(
     val editor = loaded?.summary?.editor
     // System back is intercepted only while a summary editor has unsaved changes; otherwise back
     // is handled further up as usual.
-    BackHandler(enabled = editor != null && editor.isDirty) {
-        callbacks.summary.onEditorBack()
+    BackHandler(enabled = editor != null && editor.isDirty()) {
+        callbacks.summary.onEditCancel()
     }
     Scaffold(
         modifier = Modifier.testTag("recording-detail-screen"),
@@ -284,19 +284,19 @@ fun showScreen(
     val speakerRename = loaded?.speakerRename
     if (speakerRename != null) {
         val transcript = callbacks.transcript
-        showRenameDialog(speakerRename, transcript.onRenameSpeaker, transcript.onRenameDismiss)
+        showRenameDialog(speakerRename, { transcript.onRenameSpeaker.invoke(it) }, { transcript.onRenameDismiss.invoke() })
     }
     val moveSheet = loaded?.moveSheet
     if (moveSheet != null) {
-        val actions = callbacks.actions
-        MoveSheet(moveSheet, actions.onMoveDismiss, actions.onMoveToFolder, {}, {}, {}, false)
+        val actions = callbacks.appBar
+        MoveFolderSheet(moveSheet, { actions.onMoveSheetDismiss.invoke() }, { actions.onMoveTargetPicked.invoke(it) })
     }
     // The dialog is hidden first, then the recording deletion is requested.
     if (deleteDialogVisible.value) {
         showDeleteDialog(
             onConfirm = {
                 deleteDialogVisible.value = false
-                callbacks.onDeleteRecording()
+                callbacks.appBar.onDelete.invoke()
             },
             onDismiss = { deleteDialogVisible.value = false },
         )
@@ -321,7 +321,7 @@ fun showScreen(
         )
     }
     // The discard dialog shows whenever the editor holds a pending exit, whatever caused it.
-    if (editor?.pendingExit != null) {
+    if (editor?.discardPrompt != null) {
         val summary = callbacks.summary
         ConfirmationDialog(
             stringResource(R.string.note_discard_title),
@@ -337,12 +337,12 @@ fun showScreen(
 
 @Composable
 fun showRenameDialog(state: SpeakerRenameState, onRename: (String) -> Unit, onDismiss: () -> Unit) {
-    val currentName = state.currentName
+    val currentName = state.speakerName
     // Keyed on currentName, so the field resets to the new name whenever the current name changes.
     // It starts untrimmed.
-    val name = rememberSaveable(currentName) { mutableStateOf(state.currentName) }
+    val name = rememberSaveable(currentName) { mutableStateOf(state.speakerName) }
     // Saving needs a non-blank name that differs from the current one.
-    val canSave = !name.value.isBlank() && name.value.trim() != currentName && !state.isSaving
+    val canSave = !name.value.isBlank() && name.value.trim() != currentName && !state.saving
     // The save button compares the trimmed text with the untrimmed current name. With currentName
     // "Ann " and the field left as "Ann ", the trimmed "Ann" differs, so save is enabled. The
     // value sent is always trimmed.
@@ -355,7 +355,7 @@ fun showRenameDialog(state: SpeakerRenameState, onRename: (String) -> Unit, onDi
         },
         modifier = Modifier.testTag("speaker-rename-dialog"),
         dismissButton = {
-            TextButton(onClick = onDismiss, enabled = !state.isSaving) {
+            TextButton(onClick = onDismiss, enabled = !state.saving) {
                 Text(text = stringResource(R.string.speaker_rename_cancel))
             }
         },
@@ -364,7 +364,7 @@ fun showRenameDialog(state: SpeakerRenameState, onRename: (String) -> Unit, onDi
             OutlinedTextField(
                 value = name.value,
                 onValueChange = { name.value = it },
-                enabled = !state.isSaving,
+                enabled = !state.saving,
                 singleLine = true,
             )
         },

@@ -149,5 +149,5 @@ fun RecordingDetailScreen(
             viewModel2::onRetryStalled
         )
     }
-    RecordingDetailContent(combinedStateShowScreen, callbacks, onRequestBack, repository)
+    showScreen(combinedStateShowScreen, callbacks, onRequestBack, repository)
 }

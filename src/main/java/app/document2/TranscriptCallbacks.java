@@ -5,19 +5,19 @@ package app.document2;
  * so a null field makes equals and hashCode throw a NullPointerException.
  */
 public final class TranscriptCallbacks {
-    public final oa.l_2 onSegmentClick;
-    public final oa.a_2 onJumpToPlaying;
-    public final oa.a_2 onUserScrolled;
-    public final oa.l_2 onSpeakerClick;
-    public final oa.l_2 onRenameSpeaker;
-    public final oa.a_2 onRenameDismiss;
-    public final oa.a_2 onDownloadTranscript;
-    public final oa.a_2 onCopyTranscript;
-    public final oa.l_2 onGenerateMenuExpandedChange;
-    public final oa.a_2 onGenerateTemplatesRetry;
-    public final oa.l_2 onGenerateTemplate;
+    public final kotlin.jvm.functions.Function1 onSegmentClick;
+    public final kotlin.jvm.functions.Function0 onJumpToPlaying;
+    public final kotlin.jvm.functions.Function0 onUserScrolled;
+    public final kotlin.jvm.functions.Function1 onSpeakerClick;
+    public final kotlin.jvm.functions.Function1 onRenameSpeaker;
+    public final kotlin.jvm.functions.Function0 onRenameDismiss;
+    public final kotlin.jvm.functions.Function0 onDownloadTranscript;
+    public final kotlin.jvm.functions.Function0 onCopyTranscript;
+    public final kotlin.jvm.functions.Function1 onGenerateMenuExpandedChange;
+    public final kotlin.jvm.functions.Function0 onGenerateTemplatesRetry;
+    public final kotlin.jvm.functions.Function1 onGenerateTemplate;
 
-    public TranscriptCallbacks(oa.l_2 onSegmentClick, oa.a_2 onJumpToPlaying, oa.a_2 onUserScrolled, oa.l_2 onSpeakerClick, oa.l_2 onRenameSpeaker, oa.a_2 onRenameDismiss, oa.a_2 onDownloadTranscript, oa.a_2 onCopyTranscript, oa.l_2 onGenerateMenuExpandedChange, oa.a_2 onGenerateTemplatesRetry, oa.l_2 onGenerateTemplate) {
+    public TranscriptCallbacks(kotlin.jvm.functions.Function1 onSegmentClick, kotlin.jvm.functions.Function0 onJumpToPlaying, kotlin.jvm.functions.Function0 onUserScrolled, kotlin.jvm.functions.Function1 onSpeakerClick, kotlin.jvm.functions.Function1 onRenameSpeaker, kotlin.jvm.functions.Function0 onRenameDismiss, kotlin.jvm.functions.Function0 onDownloadTranscript, kotlin.jvm.functions.Function0 onCopyTranscript, kotlin.jvm.functions.Function1 onGenerateMenuExpandedChange, kotlin.jvm.functions.Function0 onGenerateTemplatesRetry, kotlin.jvm.functions.Function1 onGenerateTemplate) {
         this.onSegmentClick = onSegmentClick;
         this.onJumpToPlaying = onJumpToPlaying;
         this.onUserScrolled = onUserScrolled;
