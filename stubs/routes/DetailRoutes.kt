@@ -1,5 +1,5 @@
-// Stand-in server routes of the recording detail (stubs/, not part of the app): document generation and the
-// generation templates (api/ScreenApi.kt). A generated document is kept under the recording's
+// Stand-in server routes of the recording detail (stubs/, not part of the app): the recording's audio content, document
+// generation and the generation templates (api/ScreenApi.kt). A generated document is kept under the recording's
 // extra["detail.documents"] (slug -> StubDocument); its text is a plain stand-in computed from the recording's
 // name, ready after `readyAfterPolls` reads (the hosted model that writes real summaries is not served).
 package stubs.routes
@@ -33,6 +33,16 @@ object DetailRoutes : StubRoutes {
         recording.extra.getOrPut("detail.documents") { ConcurrentHashMap<String, StubDocument>() } as ConcurrentHashMap<String, StubDocument>
 
     override fun register(server: StubServer) {
+        // The recording's audio, as the player streams it (TranscriptViewModel.buildContentUrl).
+        server.routes.get("api/v0/account/{account_id}/recording/{recording_id}/file/{file_id}/content") { call ->
+            val account = call.requireAccount("account_id")
+            val file = server.state.files[call.longParam("file_id")]
+            if (file == null || file.deleted || file.accountId != account.id || file.recordingId != call.longParam("recording_id")) {
+                throw StubHttpError(404, "file not found")
+            }
+            call.bytes(file.content, file.contentType)
+        }
+
         server.routes.get("api/v0/account/{account_id}/summary-templates") { call ->
             call.requireAccount("account_id")
             call.json(buildJsonArray {
