@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
  * blocks the view model launches, picked by [kind].
  * - 0: watches the recording's processing status and reloads on each change (StateUpdateCollector tag 3).
  * - 1: loads the generation templates into the generate menu.
+ * - 8: reloads the recording when the screen comes back (ViewModelAction 1).
  * - 12 (run on the view model's dispatcher): the local copy of the recording's audio, as a file URI, or null.
  */
 class PrefetchBlock<T>(
@@ -23,6 +24,7 @@ class PrefetchBlock<T>(
     override suspend fun invoke(scope: CoroutineScope): T = when (kind) {
         0 -> watchStatus()
         1 -> loadTemplates()
+        8 -> viewModel.syncRecording()
         else -> findLocalCopy()
     } as T
 

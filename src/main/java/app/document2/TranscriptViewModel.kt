@@ -500,14 +500,14 @@ class TranscriptViewModel(
         loadJob = viewModelScope.launch { syncRecording() }
     }
 
+    /** Coming back to the screen reloads the recording (ViewModelAction 1). */
     fun onScreenStarted() {
-        isSearching = true
+        ViewModelAction(this, 1).invoke()
     }
 
-    /** Leaving the screen pauses playback. */
+    /** Leaving the screen pauses playback (ViewModelAction 0). */
     fun onScreenStopped() {
-        isSearching = false
-        player?.player?.pause()
+        ViewModelAction(this, 0).invoke()
     }
 
     // Player

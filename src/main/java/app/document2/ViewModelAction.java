@@ -3,7 +3,7 @@ package app.document2;
 /**
  * One action type that serves two behaviours, selected by actionId.
  */
-public final class ViewModelAction implements oa.a_2 {
+public final class ViewModelAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final TranscriptViewModel owner;
 
@@ -12,17 +12,16 @@ public final class ViewModelAction implements oa.a_2 {
         this.owner = transcriptViewModel;
     }
 
-    public final Object a() {
+    public final Object invoke() {
         switch (this.actionId) {
             case 0:
                 // Acts only while playing and with a player present; otherwise this does nothing.
-                PlaybackState playbackState = (PlaybackState) this.owner.progressState.getValue();
+                PlaybackState playbackState = (PlaybackState) this.owner.getProgressState().getValue();
                 if (playbackState.isPlaying) {
-                    PlaybackController playbackController = this.owner.player;
+                    PlaybackController playbackController = this.owner.getPlayer();
                     if (playbackController != null) {
-                        v5.a0_2 exoPlayer = playbackController.player;
-                        exoPlayer.w();
-                        exoPlayer.t(1, false);
+                        androidx.media3.exoplayer.ExoPlayer exoPlayer = playbackController.player;
+                        exoPlayer.pause();
                         break;
                     }
                 }
@@ -31,14 +30,14 @@ public final class ViewModelAction implements oa.a_2 {
             // initialized.
             default:
                 TranscriptViewModel transcriptViewModel = this.owner;
-                if (transcriptViewModel.isInitialized) {
-                    za.u_2.u(androidx.lifecycle.m0_2.h(transcriptViewModel), null,
-                            new PrefetchBlock(transcriptViewModel, null, 8), 3);
+                if (transcriptViewModel.isInitialized()) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(transcriptViewModel),
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefetchBlock(transcriptViewModel, null, 8));
                     break;
                 }
                 break;
         }
         // The same value is returned on every path.
-        return ba.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

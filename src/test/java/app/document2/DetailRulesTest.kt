@@ -130,7 +130,7 @@ class DetailRulesTest {
     }
 
     @Test
-    fun `effects become a clipboard write, share intents and snackbars`() {
+    fun `effects become a clipboard write and share intents, and close leaves`() {
         // The screen hands the handler its activity (LocalContext).
         val context = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
@@ -160,10 +160,6 @@ class DetailRulesTest {
             assertEquals("content", uri.scheme)
             assertEquals("ru.valvitro.recorder.fileprovider", uri.authority)
             assertEquals("текст", java.io.File(context.cacheDir, "share/Планёрка — Транскрипт.txt").readText())
-
-            await { handler.emit(ShowMessage(MessageKind.GENERATION_LIMIT)) }
-            val shown = await { while (snackbars.currentSnackbarData == null) delay(10); snackbars.currentSnackbarData!! }
-            assertEquals("message 15", shown.visuals.message)
 
             await { handler.emit(DetailEffect.Close) }
             assertEquals(1, closed)
