@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withTimeoutOrNull
 import net.ixrino.ConnectivityMonitor
+import app.flow.MultiCollector
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore
 import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
@@ -82,6 +85,11 @@ class FileSyncOrchestrator(
     val transport = Transport(connectivityMonitor)
 
     val credentialStore = Credentials(authManager)
+
+    init {
+        // The network coming back wakes a sync waiting between sessions.
+        scope.launch { connectivityMonitor.connectedFlow.collect(MultiCollector(7, Ref.BooleanRef(), this@FileSyncOrchestrator)) }
+    }
 
     val settings = Settings(context)
 

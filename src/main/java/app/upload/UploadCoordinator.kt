@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.flow.MultiCollector
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withTimeoutOrNull
 import net.ixrino.ConnectivityMonitor
 import recording.RecordingRecord
@@ -102,7 +104,10 @@ class UploadCoordinator(
      * Conflated: many wake signals collapse into one pending signal, and trySend never suspends or
      * fails while the channel is open.
      */
-    private val wakeChannel = Channel<Unit>(Channel.CONFLATED)
+    internal val wakeChannel = Channel<Unit>(Channel.CONFLATED)
+    /** How often, and when last, the network coming back woke the drain loop (MultiCollector kind 5). */
+    val drainRequestCount = MutableStateFlow(0)
+    val lastDrainRequestAt = MutableStateFlow(0L)
     /**
      * False between cancelInFlight cancelling the loop and startDrain relaunching it; isBusy
      * reports false while it is false.
@@ -133,6 +138,8 @@ class UploadCoordinator(
         startDrain()
         // A sign-in or account switch wakes a loop that is parked waiting for an account.
         uploadScope().launch { session.account.collect { wakeChannel.trySend(Unit) } }
+        // The network coming back wakes a drain loop parked on the queue.
+        scope.launch { audioStore.connectedFlow.collect(MultiCollector(5, Ref.BooleanRef(), this@UploadCoordinator)) }
     }
 
     /** Bumped to cut a pending retry delay short. */

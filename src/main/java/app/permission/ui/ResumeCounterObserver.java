@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui2.NavState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Adds one to the counter every time the lifecycle reports ON_RESUME. All other events leave the
@@ -12,9 +12,9 @@ import app.ui2.NavState;
  */
 public final class ResumeCounterObserver implements LifecycleEventObserver {
     public final int kind;
-    public final NavState counter;
+    public final MutableIntState counter;
 
-    public ResumeCounterObserver(NavState counter, int kind) {
+    public ResumeCounterObserver(MutableIntState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }
@@ -24,13 +24,13 @@ public final class ResumeCounterObserver implements LifecycleEventObserver {
         switch (this.kind) {
             case 0:
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    NavState counter = this.counter;
+                    MutableIntState counter = this.counter;
                     counter.setIntValue(counter.getIntValue() + 1);
                 }
                 break;
             default:
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    NavState counter = this.counter;
+                    MutableIntState counter = this.counter;
                     counter.setIntValue(counter.getIntValue() + 1);
                 }
                 break;
