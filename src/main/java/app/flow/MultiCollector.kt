@@ -9,6 +9,12 @@ import app.filesync.FileSyncOrchestrator
 import app.navigation.AppViewModel
 import androidx.compose.runtime.MutableState
 import app.upload.UploadCoordinator
+import app.signin.RecorderViewModel
+import app.signin.SignInUiState as SearchQuery
+import app.transport.AuthState as SignedIn
+import app.transport.SignedIn as SignedInMarker
+import app.transport.SignedOut
+import concurrency.Checks
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.interaction.FocusInteraction.Focus
 import androidx.compose.foundation.interaction.Interaction
@@ -135,6 +141,30 @@ class MultiCollector : FlowCollector<Any?> {
                     }
                 }
                 state.element = connected
+            }
+            10 -> {
+                val signedIn = value as SignedIn
+                state as Ref.BooleanRef
+                if (signedIn !is SignedInMarker) {
+                    if (signedIn == SignedOut) {
+                        // The form is reset once per change from signed in to SignedOut. Repeated
+                        // SignedOut values do nothing until a SignedInMarker sets the flag again.
+                        if (state.element) {
+                            state.element = false
+                            Log.i("SignInViewModel", "signed_out -> reset password form")
+                            target as RecorderViewModel
+                            val upadted = SearchQuery()
+                            target.uiState.value = upadted
+                        }
+                    } else {
+                        // Any other SignedIn value is unexpected; it goes to Checks.fail and
+                        // leaves the flag as it is.
+                        Checks.fail()
+                        return
+                    }
+                } else {
+                    state.element = true
+                }
             }
             14 -> {
                 val target2 = (value as Offset).packedValue
