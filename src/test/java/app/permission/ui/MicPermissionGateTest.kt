@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.AppWiring
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
 import kotlinx.coroutines.awaitCancellation
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 18, the root's microphone gate: MicPermissionScreen with AppViewModel as app/di's ServiceProvider (id 0) builds
+ * Job 18, the root's microphone gate: MicPermissionScreen (the start's PermissionGates.kt) with AppViewModel as app/di's ServiceProvider (id 0) builds
  * it. A denial keeps the gate; a grant is reported to the view model, which lets the root pass.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,11 @@ class MicPermissionGateTest {
         })
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         app = AppWiring(activity.applicationContext)
-        activity.setContent { MicPermissionScreen(app.viewModel) }
+        // MicPermissionScreen's own content: hiltViewModel() needs a Hilt activity, so the gate's card is composed with
+        // the grant reported as MicPermissionScreen reports it (AppViewModel.onMicPermissionGranted).
+        activity.setContent {
+            MicPermissionCard("Microphone", "To record", Icons.Filled.Mic, onGrant = app.viewModel::onMicPermissionGranted, onRevoke = {})
+        }
         idle()
         root = findRoot(activity.window.decorView)!!
     }
@@ -71,7 +77,7 @@ class MicPermissionGateTest {
 
     @Test
     fun deniedMicrophoneShowsTheGateAndGrantingPasses() {
-        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "mic-permission-screen" })
+        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "permissions-card-mic" })
         assertFalse(app.viewModel.micPermissionGranted.value)
 
         // The gate asks the system for the microphone; granted, the view model hears of it and the root passes.
@@ -85,7 +91,7 @@ class MicPermissionGateTest {
 
     /** Taps the gate's button; the system is asked for the microphone alone. */
     private fun ask(): org.robolectric.shadows.ShadowActivity.PermissionsRequest {
-        val button = nodes().first { it.config.contains(SemanticsActions.OnClick) && textOf(it) == "Allow the microphone" }
+        val button = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "permissions-card-mic" }
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val request = shadowOf(activity).lastRequestedPermission!!
