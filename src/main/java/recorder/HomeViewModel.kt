@@ -66,13 +66,13 @@ class HomeViewModel(
      * lifetime.
      */
     val recordingTitle: StateFlow<Long?> = combine(
-        this.recorder.recordingStateView,
+        this.recorder.recordingState,
         recordingStore.recordings,
         ValueMapper(3, null, 4)
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val uiStateFlow: StateFlow<HomeUiState> = combine<Any?, HomeUiState>(
-        this.recorder.recordingStateView,
+        this.recorder.recordingState,
         this.uiState,
         configStore,
         syncController.syncState,
@@ -83,7 +83,7 @@ class HomeViewModel(
         this.recordingTitle
     ) { values ->
         HomeUiState.from(values)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState.Initial)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState.Initializing)
 
     init {
         viewModelScope.launch {
@@ -100,7 +100,7 @@ class HomeViewModel(
     // Next timeline position: not before the elapsed recording time, and after every
     // transcript segment and live note already present.
     private fun nextSequence(): Long {
-        val startedAtMs = (this.recorder.recordingStateView.value as? TimedState)?.startedAtMs
+        val startedAtMs = (this.recorder.recordingState.value as? TimedState)?.startedAtMs
         // Outside a timed state elapsed time counts as 0, and a clock behind the start is clamped
         // to 0.
         val elapsedMs = startedAtMs?.let { start ->
@@ -138,7 +138,7 @@ class HomeViewModel(
         // The card stays in the list with the error flag set instead of being removed.
         if (accountId == null || recordingId == null) {
             Log.w("HomeViewModel", "ask dropped: accountId/recordingId not resolved yet")
-            updateNote(askId) { (it as AskItem).copy(isThinking = false, isError = true) }
+            updateNote(askId) { (it as AskItem).copy(streaming = false, failed = true) }
             return
         }
 
@@ -163,7 +163,7 @@ class HomeViewModel(
 
     fun onRecordClick(mode: CaptureMode, permissionType: Int?, requestPermission: Intent?) {
         val state = this.uiState.value
-        val recordingState = this.recorder.recordingStateView.value
+        val recordingState = this.recorder.recordingState.value
         val isRecordingInProgress =
             recordingState is TimedState || recordingState == StartingState || recordingState == StoppingState
         if (isRecordingInProgress) {
@@ -200,13 +200,13 @@ class HomeViewModel(
         suspend fun saveLiveNotes(viewModel: HomeViewModel, refresh: Boolean) {
             val notesState = viewModel.liveNotes
             // A failing stop is swallowed so the reset below always runs.
-            runCatching { viewModel.notesSource.stop() }
+            runCatching { viewModel.notesSource.cancelFollow() }
             val noteText = notesState.value.filterIsInstance<NoteItem>()
             // Only user notes are saved, separated by blank lines; question cards are left out,
             // and refresh skips saving.
             if (!refresh && noteText.isNotEmpty()) {
                 val noteSummary = noteText.joinToString(separator = "\n\n", transform = { note ->
-                    note.content
+                    note.text
                 })
                 val result = viewModel.noteSaver.saveSummary(noteSummary, null, null)
                 val error = result.exceptionOrNull()
