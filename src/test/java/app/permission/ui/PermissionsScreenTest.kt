@@ -110,7 +110,7 @@ class PermissionsScreenTest {
     fun exitMarksTheScreenSeen() {
         assertFalse(session()!!.permissionsScreenSeen)
         clickNode(nodes(false).first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.TestTag) == null })
-        waitFor { session()!!.permissionsScreenSeen }
+        waitFor { session()?.permissionsScreenSeen == true }
         assertEquals("token-1", session()!!.key)
     }
 
