@@ -42,6 +42,8 @@ class k0_2(
                 )
             }
             2 -> upstream.collect { value -> collector.emit(folderTree(value as LibraryIndex)) }
+            // Kind 0 (androidx/lifecycle/k_2 kind 5, the account id flow read with first()): filterNotNull.
+            0 -> upstream.collect { value -> if (value != null) collector.emit(value) }
             else -> throw IllegalArgumentException("Unknown flow kind: $kind")
         }
     }

@@ -17,4 +17,32 @@ public final class y0_2 {
     public static <T> kotlinx.coroutines.flow.StateFlow<T> r(kotlinx.coroutines.flow.Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initial) {
         return kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, started, initial);
     }
+
+    // Appended (androidx/lifecycle/k_2): the launchSharing members, suspend ones called with the caller's continuation.
+
+    /** SharedFlowKt.NO_VALUE (the "no initial value" marker). */
+    public static final Object a = kotlinx.coroutines.flow.SharedFlowKt.NO_VALUE;
+
+    /** FlowKt.distinctUntilChanged(flow). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> j(kotlinx.coroutines.flow.Flow<? extends T> flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
+    /** FlowKt.collectLatest(flow, action, continuation). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object h(kotlinx.coroutines.flow.Flow flow, Object action, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.collectLatest(flow, (kotlin.jvm.functions.Function2) action, continuation);
+    }
+
+    /** FlowKt.first(flow, predicate, continuation). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object n(kotlinx.coroutines.flow.Flow flow, Object predicate, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.first(flow, (kotlin.jvm.functions.Function2) predicate, continuation);
+    }
+
+    /** FlowKt.first(flow, continuation). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object m(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.first(flow, continuation);
+    }
 }

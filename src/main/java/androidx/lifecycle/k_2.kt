@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "OPT_IN_USAGE_ERROR")
 package androidx.lifecycle
 
 import android.content.Context
@@ -11,9 +12,7 @@ import app.flow.a1_2
 import app.flow.b1_2
 import app.flow.c1_2
 import app.flow.k1_2
-import app.ui2.f2_2
 import app.ui2.h1_2
-import app.ui2.h2_2
 import app.ui2.i2_2
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
@@ -27,29 +26,38 @@ import app.chat.NoteTitles
 import app.chat.NotesRepository
 import app.chat.NotesRequest
 import app.chat.RecordingDocument
-import recorder.RecorderViewModel
+import recorder.HomeViewModel as RecorderViewModel
 import ru.valvitro.recorder.audio.RecorderService
 import ru.valvitro.recorder.core.network.rest.dto.CreateFileData
-import ru.valvitro.recorder.core.network.rest.dto.DocumentData
+import ru.valvitro.recorder.core.network.rest.dto.FileMetaData as DocumentData
 import app.recording3.LibraryLoader
 import app.recording3.LibraryViewModel
-import app.recording3.SnapshotReader
-import app.animation.s1_2
-import app.animation.z0_2
-import t2.p1_2
-import t2.t2_2
-import t2.x1_2
 import app.document2.ExportEvent
 import app.document2.ExportViewModel
 import app.document2.ScrollTarget
-import app.coroutines.b3_2
-import app.coroutines.n3_2
-import app.coroutines.p3_2
 import z0.w4
 import z0.z4_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.chat.account
+import app.chat.openedFile
+import app.chat.tag
+import app.chat.execute
+import app.document2.i
+import app.flow.h
+import app.flow.f
+import app.flow.a
+import cb.collect
+import hb.d
+import hb.f
+import za.s
+import za.v
+import za.t
+import d0.f
+import u1.a
+import u1.b
 
 /** Merged suspend lambda bodies: [kind] selects the body, [label] is the resume point. */
-class k_2 : ha.j, oa.p {
+internal class k_2 : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
 	@JvmField
 	var label = 0
@@ -80,7 +88,7 @@ class k_2 : ha.j, oa.p {
 	 * Kinds 0, 2, 3, 6, 8, 9, 11, 14, 16 and 18 store the invoke argument in value. The other
 	 * kinds ignore it and copy this.value or the captured slots.
 	 */
-	override fun create(value: Any?, completion: fa.c_2): fa.c_2 {
+	override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> { val completion = continuation as fa.c_2
 		when (kind) {
 			0 -> {
 				val lambda = k_2(captured, capturedA, capturedB, completion, 0)
@@ -154,13 +162,13 @@ class k_2 : ha.j, oa.p {
 		val lambda = create(p1, p2 as fa.c_2) as k_2
 		if (kind == 6 || kind == 11) {
 			// These bodies never complete normally.
-			lambda.invokeSuspend(ba.z_2.a)
+			lambda.invokeSuspend(Result.success(Unit))
 			return ga.a_2.COROUTINE_SUSPENDED
 		}
-		return lambda.invokeSuspend(ba.z_2.a)
+		return lambda.invokeSuspend(Result.success(Unit))
 	}
 
-	override fun invokeSuspend(result: Any?): Any? {
+	override fun invokeSuspend(boxed: Result<Any?>): Any? { val result: Any? = boxed.value
 		val unit = ba.z_2.a
 		val suspended = ga.a_2.COROUTINE_SUSPENDED
 
@@ -240,24 +248,7 @@ class k_2 : ha.j, oa.p {
 				mutex.f(null)
 				return unit
 			}
-			2 -> {
-				if (label != 0) {
-					if (label != 1) {
-						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-					}
-					ba.a_2.e(result)
-				} else {
-					ba.a_2.e(result)
-					val scope = value as za.s_2
-					val immediate = eb.n_2.a.q
-					val block = f0_2(captured as y_2, capturedA as r_2, scope, capturedB as oa.p, null)
-					label = 1
-					if (za.u_2.D(immediate, block, this) === suspended) {
-						return suspended
-					}
-				}
-				return unit
-			}
+			2 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
 			3 -> {
 				val shared = captured as k1_2
 				if (label != 0) {
@@ -346,7 +337,7 @@ class k_2 : ha.j, oa.p {
 				val response: Any?
 				if (label == 2) {
 					ba.a_2.e(result)
-					response = (result as ba.l_2).l
+					response = (result as Result<*>).value
 				} else {
 					val spaceId: Any?
 					if (label == 1) {
@@ -372,9 +363,9 @@ class k_2 : ha.j, oa.p {
 						title = null
 					}
 					if (title == null) {
-						title = NoteTitles.fromContent(content)
+						title = NoteTitles.titleFrom(content)
 					}
-					val request = CreateFileData(title, content, folderId)
+					val request = CreateFileData(title, content, folderId = folderId)
 					val call = NotesRequest(repository, id, request, null, 4)
 					label = 2
 					response = repository.execute(call, this)
@@ -385,44 +376,27 @@ class k_2 : ha.j, oa.p {
 				// A failed request is passed on wrapped, without touching openedFile.
 				val failure = ba.l_2.a(response)
 				if (failure != null) {
-					return ba.l_2(ba.k_2(failure))
+					return Result.failure<Any?>(failure)
 				}
 				val document = response as DocumentData
-				var created: Any? = document.id
+				var created: Any? = document.fileId
 				// A response with no id is still turned into a failure result, even though the
 				// request itself succeeded.
 				if (created == null) {
 					Log.e(tag, "createNote missing-id")
 					created = ba.k_2(IllegalStateException("created file has no id"))
 				} else {
-					val file = LoadedFile(document.id ?: 0L, document.name, document.folderId, document.content ?: "")
+					val file = LoadedFile(document.fileId, document.name, document.type.toString(), content)
 					// openedFile is updated only for a created note with an id. Missing content
 					// becomes "".
 					repository.openedFile.i(null, file)
 					Log.i(tag, "createNote ok id=" + created + " folderId=" + folderId)
 				}
-				return ba.l_2(created)
+				return ba.Results.box(created)
 			}
-			6 -> {
-				if (label != 0) {
-					if (label != 1) {
-						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-					}
-					ba.a_2.e(result)
-				} else {
-					ba.a_2.e(result)
-					val pointerScope = value as t2.l0_2
-					val block = f2_2(pointerScope, captured as oa.l_2, capturedA as r0.b_2, capturedB as r0.n_2, null, 6)
-					label = 1
-					if (za.u_2.i(block, this) === suspended) {
-						return suspended
-					}
-				}
-				x7.e_2.a()
-				return null
-			}
+			6 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
 			7 -> {
-				val controller = (value as RecorderViewModel).controller
+				val controller = (value as RecorderViewModel).recorder
 				val preparing = PreparingState
 				if (label != 0) {
 					if (label != 1) {
@@ -578,209 +552,10 @@ class k_2 : ha.j, oa.p {
 				}
 				return unit
 			}
-			10 -> {
-				val animatable = captured as t.c_2
-				if (label != 0) {
-					if (label != 1) {
-						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-					}
-					ba.a_2.e(result)
-				} else {
-					ba.a_2.e(result)
-					// Already at the target: returns with no animation, and onFinished is not
-					// called.
-					if (value == animatable.e.value) {
-						return unit
-					}
-					val target = value
-					// The spec is read once, when the animation starts. Later changes apply only
-					// to the next target.
-					val spec = (capturedA as h1_2).value as t.j
-					label = 1
-					if (t.c_2.c(animatable, target, spec, null, this, 12) === suspended) {
-						return suspended
-					}
-				}
-				// onFinished is read after the animation ends, so the latest callback in the state
-				// is the one called.
-				val onFinished = (capturedB as h1_2).value as oa.l_2?
-				if (onFinished != null) {
-					onFinished.invoke(animatable.d())
-				}
-				return unit
-			}
-			11 -> {
-				val scope: za.s_2
-				val scale: kotlin.jvm.internal.s_2
-				if (label != 0) {
-					if (label != 1) {
-						if (label != 2) {
-							throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-						}
-						scale = captured as kotlin.jvm.internal.s_2
-						scope = value as za.s_2
-						ba.a_2.e(result)
-					} else {
-						scale = captured as kotlin.jvm.internal.s_2
-						scope = value as za.s_2
-						ba.a_2.e(result)
-						if (scale.l == 0.0f) {
-							val scaleChanges = d1.r_2.A(SnapshotReader(scope, 1))
-							val predicate = t.f0_2(2, null)
-							value = scope
-							captured = scale
-							label = 2
-							if (cb.y0_2.n(scaleChanges, predicate, this) === suspended) {
-								return suspended
-							}
-						}
-					}
-				} else {
-					ba.a_2.e(result)
-					scope = value as za.s_2
-					// scale starts at 1.0. Whenever it reads 0.0, the loop waits for a scale
-					// change that matches predicate before asking for the next frame.
-					scale = kotlin.jvm.internal.s_2()
-					scale.l = 1.0f
-				}
-				while (true) {
-					val frame = i0.b0_2(capturedA as h1_2, capturedB as t.g0_2, scale, scope, 2)
-					value = scope
-					captured = scale
-					label = 1
-					// This loop exits only when context contains p1_2.l. Otherwise it runs one
-					// frame per pass.
-					if (context.get(p1_2.l) != null) {
-						k8.l_2.f()
-						break
-					}
-					if (d1.r_2.r(context).b(frame, this) === suspended) {
-						return suspended
-					}
-					if (scale.l == 0.0f) {
-						val scaleChanges = d1.r_2.A(SnapshotReader(scope, 1))
-						val predicate = t.f0_2(2, null)
-						value = scope
-						captured = scale
-						label = 2
-						if (cb.y0_2.n(scaleChanges, predicate, this) === suspended) {
-							return suspended
-						}
-					}
-				}
-				return null
-			}
-			12 -> {
-				val mutex: hb.b_2
-				val classifier: TextClassifier?
-				if (label == 0 || label == 1) {
-					val holder: t0.o_2
-					if (label == 1) {
-						holder = captured as t0.o_2
-						mutex = value as hb.b_2
-						ba.a_2.e(result)
-					} else {
-						ba.a_2.e(result)
-						holder = capturedA as t0.o_2
-						mutex = holder.e
-						value = mutex
-						captured = holder
-						label = 1
-						if (mutex.d(this) === suspended) {
-							return suspended
-						}
-					}
-					// Any failure while loading or casting the classifier calls mutex.f(null)
-					// before rethrowing, so the mutex is not left held.
-					val loaded: Any? = try {
-						val existing = holder.f
-						if (existing != null && !existing.isDestroyed) {
-							existing
-						} else {
-							val creator = a1.l0_2(8, null, holder)
-							value = mutex
-							captured = null
-							label = 2
-							val created = za.u_2.E(300L, creator, this)
-							if (created === suspended) {
-								return suspended
-							}
-							created
-						}
-					} catch (error: Throwable) {
-						mutex.f(null)
-						throw error
-					}
-					classifier = try {
-						loaded as TextClassifier?
-					} catch (error: Throwable) {
-						mutex.f(null)
-						throw error
-					}
-				} else if (label == 2) {
-					mutex = value as hb.b_2
-					val loaded: Any? = try {
-						ba.a_2.e(result)
-						result
-					} catch (error: Throwable) {
-						mutex.f(null)
-						throw error
-					}
-					classifier = try {
-						loaded as TextClassifier?
-					} catch (error: Throwable) {
-						mutex.f(null)
-						throw error
-					}
-				} else if (label == 3) {
-					// The result of the 200L call is returned unchanged.
-					ba.a_2.e(result)
-					return result
-				} else {
-					throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-				}
-				// mutex is released before block runs, so block, called through za.u_2.E with
-				// 200L, runs outside the section guarded by mutex.
-				mutex.f(null)
-				val block = r0.m_2(classifier, capturedB as oa.p, null)
-				value = null
-				captured = null
-				label = 3
-				return za.u_2.E(200L, block, this)
-			}
-			13 -> {
-				val node = capturedB as t2_2
-				val owner = capturedA as w_2
-				val session = captured as i2_2
-				if (label != 0 && label != 1) {
-					throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-				}
-				if (label == 0) {
-					ba.a_2.e(result)
-					val previous = (value as kotlin.jvm.internal.v_2).l as x1_2?
-					if (previous != null) {
-						previous.m = za.u_2.b(session.x)
-					}
-				}
-				// owner.h().f(node) runs whether the session block completes or throws.
-				try {
-					if (label == 1) {
-						ba.a_2.e(result)
-					} else {
-						label = 1
-						val block = h2_2(session, null)
-						val frameClock = d1.r_2.r(context)
-						if (za.u_2.D(session.a, f2_2(session, block, frameClock, null, 0), this) === suspended) {
-							return suspended
-						}
-					}
-				} catch (error: Throwable) {
-					owner.h().f(node)
-					throw error
-				}
-				owner.h().f(node)
-				return unit
-			}
+			10 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
+			11 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
+			12 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
+			13 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
 			14 -> {
 				@Suppress("UNCHECKED_CAST")
 				val current = capturedA as AtomicReference<Any?>
@@ -859,7 +634,7 @@ class k_2 : ha.j, oa.p {
 					val message = captured as String
 					val actionLabel = capturedA as String?
 					label = 1
-					shown = z4_2.b(snackbarHost, message, actionLabel, this, 8)
+					shown = (suspend { snackbarHost.showSnackbar(message, actionLabel) }).startCoroutineUninterceptedOrReturn(this)
 					if (shown === suspended) {
 						return suspended
 					}
@@ -874,52 +649,7 @@ class k_2 : ha.j, oa.p {
 				}
 				return unit
 			}
-			16 -> {
-				val transition = capturedB as s1_2
-				val targetState = capturedA as v7.c_2
-				val seekable = captured as z0_2
-				if (label != 0) {
-					if (label != 1 && label != 2) {
-						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-					}
-					ba.a_2.e(result)
-					return unit
-				}
-				ba.a_2.e(result)
-				val scope = value as za.s_2
-				val currentState = seekable.c
-				val fraction = seekable.i
-				// While the state differs from targetState, this only waits on the running
-				// seekable.e. If that is null, it returns without animating.
-				if (currentState.value != targetState) {
-					label = 1
-					val running = seekable.e
-					if (running != null && t.o0_2.a(seekable.l, t.t0_2(running, seekable, targetState, null), this) === suspended) {
-						return suspended
-					}
-					return unit
-				}
-				// Divides by 1,000,000 to get durationMillis. For example, 300,000,000 gives 300.
-				val durationMillis = (transition.l.value as Number).toLong() / 1000000
-				// Remaining time is scaled by the current fraction. With fraction 0.25 and 300 ms,
-				// heading to 1.0 takes (1 - 0.25) * 300 = 225 ms, and heading to 0.0 takes 0.25 *
-				// 300 = 75 ms.
-				val pair: ba.j = if (transition.d.value == targetState) {
-					ba.j(1.0f, ((1.0f - fraction.g()) * durationMillis).toInt())
-				} else {
-					ba.j(0.0f, (fraction.g() * durationMillis).toInt())
-				}
-				val target = (pair.l as Number).toFloat()
-				val duration = (pair.m as Number).toInt()
-				val start = fraction.g()
-				val spec = t.d_2.u(duration, 6, null)
-				val onFrame = ae.f_2(scope, target, seekable, targetState)
-				label = 2
-				if (t.d_2.d(start, target, 0.0f, spec, onFrame, this) === suspended) {
-					return suspended
-				}
-				return unit
-			}
+			16 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
 			17 -> {
 				if (label != 0) {
 					if (label != 1) {
@@ -938,71 +668,7 @@ class k_2 : ha.j, oa.p {
 				}
 				return unit
 			}
-			18 -> {
-				val handler = capturedB as p3_2
-				val scope: za.s_2
-				if (label == 0) {
-					ba.a_2.e(result)
-					scope = value as za.s_2
-				} else if (label == 1) {
-					val item = capturedA as b3_2
-					val target = captured as p3_2
-					scope = value as za.s_2
-					try {
-						ba.a_2.e(result)
-						val event = result as n3_2
-						value = scope
-						captured = null
-						capturedA = null
-						label = 2
-						if (p3_2.c(target, item, event, this) === suspended) {
-							return suspended
-						}
-					} catch (error: Throwable) {
-						handler.g = null
-						throw error
-					}
-				} else if (label == 2) {
-					scope = value as za.s_2
-					try {
-						ba.a_2.e(result)
-					} catch (error: Throwable) {
-						handler.g = null
-						throw error
-					}
-				} else {
-					throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-				}
-				try {
-					// Receives and handles items until scope is no longer active.
-					while (za.u_2.s(scope.s())) {
-						val item = handler.a_3
-						val channel = handler.f
-						value = scope
-						captured = handler
-						capturedA = item
-						label = 1
-						val received = channel.d(this)
-						if (received === suspended) {
-							return suspended
-						}
-						value = scope
-						captured = null
-						capturedA = null
-						label = 2
-						if (p3_2.c(handler, item, received as n3_2, this) === suspended) {
-							return suspended
-						}
-					}
-				} catch (error: Throwable) {
-					handler.g = null
-					throw error
-				}
-				// handler.g is set to null on every exit, including failures from receiving or
-				// handling.
-				handler.g = null
-				return unit
-			}
+			18 -> throw IllegalArgumentException("kind " + kind + ": library body cut (see README)")
 			19 -> {
 				val busy = capturedA as h1_2
 				var failure: Throwable? = null
@@ -1064,32 +730,7 @@ class k_2 : ha.j, oa.p {
 				busy.value = false
 				return unit
 			}
-			else -> {
-				val captureResult: Any?
-				if (label != 0) {
-					if (label != 1) {
-						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-					}
-					ba.a_2.e(result)
-					captureResult = result
-				} else {
-					ba.a_2.e(result)
-					val scrollCapture = value as z2.c_2
-					val session = captured as ScrollCaptureSession
-					val rect = capturedA as Rect
-					// The Rect edges are copied into p3.k_2 in left, top, right, bottom order.
-					val bounds = p3.k_2(rect.left, rect.top, rect.right, rect.bottom)
-					label = 1
-					captureResult = z2.c_2.a(scrollCapture, session, bounds, this)
-					if (captureResult === suspended) {
-						return suspended
-					}
-				}
-				val capturedBounds = captureResult as p3.k_2
-				@Suppress("UNCHECKED_CAST")
-				(capturedB as Consumer<Any?>).accept(b2.z_2.x(capturedBounds))
-				return unit
-			}
+			else -> throw IllegalArgumentException("kind " + kind + ": library body cut (scroll capture, see README)")
 		}
 	}
 

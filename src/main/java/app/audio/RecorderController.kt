@@ -21,6 +21,8 @@ internal class RecorderController(
 
     private val _recordingState = MutableStateFlow<StateMarker>(ChatEventProcessor)
     val recordingState: StateFlow<StateMarker> = _recordingState.asStateFlow()
+    /** The writable state, as androidx/lifecycle/k_2 kind 7 (the start) moves it Idle -> Preparing -> Starting. */
+    val state: MutableStateFlow<StateMarker> get() = _recordingState
     private val _sessionState = MutableStateFlow(ca.u_2.l)
     val sessionState: StateFlow<List<*>> = _sessionState.asStateFlow()
 

@@ -6,4 +6,6 @@ import kotlinx.coroutines.flow.SharingStarted
 object b1_2 {
     /** SharingStarted.Eagerly. */
     @JvmField val a: SharingStarted = SharingStarted.Eagerly
+    /** SharingStarted.Lazily (appended for androidx/lifecycle/k_2). */
+    @JvmField val b: SharingStarted = SharingStarted.Lazily
 }

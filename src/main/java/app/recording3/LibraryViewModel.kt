@@ -78,6 +78,8 @@ class LibraryViewModel(
     val refreshEvents: Flow<RefreshEvent> = refreshChannel.receiveAsFlow()
 
     internal val isFoldersLoading = MutableStateFlow(false)
+    /** Set once the first load (androidx/lifecycle/k_2 kind 8: recordings, documents, then folders) has finished. */
+    val firstLoadDone = MutableStateFlow(false)
 
     // Each of these holds the name of the part that failed to load, or null.
     private val foldersState = MutableStateFlow<String?>(null)
