@@ -1,79 +1,79 @@
 package account.signout
 
 import android.util.Log
-import filesync.FileSyncManager
+import app.filesync.FileSyncOrchestrator as FileSyncManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import repository.DefaultLiveChatRepository
-import service.Idle
+import app.chat.DefaultLiveSessionFactory as DefaultLiveChatRepository
+import app.audio.IdleState as Idle
 
 private const val TAG = "SignOutOrchestrator"
 
-class SignOutOrchestrator(private val repos: SignOutDependencies) {
+internal class SignOutOrchestrator(private val repos: SignOutDependencies) {
 
     suspend fun signOut(): Int {
         // Stays true for the whole sign-out and is reset in finally, even if a step throws.
-        repos.stopRequested.value = true
+        repos.loading.value = true
         return try {
             Log.i(TAG, "signOut start")
-            (repos.clock as FileSyncManager).stop()
+            (repos.orchestrator as FileSyncManager).stop()
             // File sync is stopped and wiped before the store is stopped or any repository is
             // cleared.
-            repos.stateFlow.wipe()
+            repos.store.cancelInFlight()
             Log.i(TAG, "fileSync_stopAndWipe_done")
             // A store already in Idle is not stopped again.
-            val isRemoteMode = repos.store.state.value is Idle
+            val isRemoteMode = repos.recorder.recordingState.value is Idle
             if (!isRemoteMode) {
-                repos.store.stop()
+                repos.recorder.stopRecording()
                 // give the stop up to five seconds to finish
                 val stopOk = withTimeoutOrNull(5_000L) {
-                    repos.store.state.first { it is Idle }
+                    repos.recorder.recordingState.first { it is Idle }
                     true
                 }
                 if (stopOk != true) Log.w(TAG, "stop-timeout orphan possible")
             }
 
             // Each step logs on success, so the last log line shows where a failure happened.
-            repos.logger.signOut()
+            repos.accountRepo.logout()
             Log.i(TAG, "auth_repo_signOut_done")
-            repos.uploader.clear()
+            repos.settings.clearState()
             Log.i(TAG, "userRepo_clear_done")
-            repos.network.clear()
+            repos.accountData.clearSession()
             Log.i(TAG, "accountRepo_clear_done")
-            repos.scheduler.clear()
+            repos.servicePlans.refresh()
             Log.i(TAG, "servicePlanRepo_clear_done")
-            repos.fileIndex.clear()
+            repos.syncSourceV2.clearCache()
             Log.i(TAG, "recordingsRepo_clear_done")
-            repos.policy.clear()
+            repos.recordings.listRecordings()
             Log.i(TAG, "foldersRepo_clear_done")
-            repos.watcher.clear()
+            repos.meetings.fetchMeetings()
             Log.i(TAG, "transcriptsRepo_clear_done")
-            repos.config.clear()
+            repos.transcripts.loadSnapshot()
             Log.i(TAG, "documentsRepo_clear_done")
-            repos.lockManager.clear()
+            repos.segments.loadAllSegments()
             Log.i(TAG, "recordingDetailRepo_clear_done")
-            repos.cacheDir.clear()
+            repos.transcriptStore.loadAllFiles()
             Log.i(TAG, "notesRepo_clear_done")
-            repos.retryPolicy.clear()
+            repos.syncSource.fetchRecordings()
             Log.i(TAG, "folderDocumentsRepo_clear_done")
-            repos.notifier.clear()
+            repos.encryptionKeys.reset()
             Log.i(TAG, "encryptionKeysRepo_clear_done")
-            repos.throttle.clear()
+            repos.liveTranscription.resetState()
             Log.i(TAG, "liveTranscriptionRepo_clear_done")
-            (repos.journal as DefaultLiveChatRepository).dataSource.clear()
+            (repos.liveSessions as DefaultLiveChatRepository).api.clearCache()
             Log.i(TAG, "liveChatRepo_clear_done")
-            repos.limiter.clear()
+            repos.liveState.reset()
             Log.i(TAG, "recordingChatRepo_clear_done")
-            repos.mirror.clear()
+            repos.chat.reset()
             Log.i(TAG, "accountChatRepo_clear_done")
-            repos.reporter.clear()
+            repos.recordingStates.clearCachedKey()
             Log.i(TAG, "speechToTextRepo_clear_done")
             // The disconnect runs last, after every repository is cleared.
-            repos.sessionFlow.disconnect()
+            repos.signIn.disconnect()
             Log.i(TAG, "eventBus_disconnect_done")
             Log.i(TAG, "signOut done")
         } finally {
-            repos.stopRequested.value = false
+            repos.loading.value = false
         }
     }
 }

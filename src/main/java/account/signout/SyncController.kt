@@ -1,7 +1,7 @@
 package account.signout
 
-import app.eventbus.SignInUiState
-import app.upload.RecordingStoreSource
+import app.eventbus.EventBusClient as SignInUiState
+import app.upload.UploadCoordinator as RecordingStoreSource
 import app.audio.RecorderController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ import za.e1_2
 /**
  * Holds the sync dependencies and runs the sync block, one run at a time.
  */
-class SyncController(
+internal class SyncController(
     val recorder: RecorderController,
     val store: RecordingStoreSource,
     val accountRepo: app.auth.AccountRepository,

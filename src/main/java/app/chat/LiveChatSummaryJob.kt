@@ -5,58 +5,59 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emitAll
 import ru.valvitro.recorder.core.network.rest.live.LiveChatContextData
 import ru.valvitro.recorder.core.network.rest.live.LiveChatRecordingSummaryData
+import kotlinx.serialization.json.JsonPrimitive
 
 class LiveChatSummaryJob(
     private val repository: ChatSession,
     private val recordingId: Long,
     private val endTimeMs: Long,
-    private val title: String,
+    private val title: Any?,
     private val input: String?,
     private val context: Any?
 ) {
 
     suspend fun collect(collector: FlowCollector<Any?>) {
 
-        // The context must be a MeetingType here, otherwise this cast throws ClassCastException.
-        val meetingType = context as MeetingType
+        // The kind must be a MeetingType here, otherwise this cast throws ClassCastException.
+        val meetingType = title as MeetingType
 
         // getOrThrow rethrows a cache failure, so then nothing reaches the collector.
         val cached = repository.loadCached(recordingId, endTimeMs, meetingType).getOrThrow()
 
         val chatContext = LiveChatContextData(
-            liveChatRecordingSummaryData = listOf(
+            recordings = listOf(
                 LiveChatRecordingSummaryData(
-                    recordingId = endTimeMs,
-                    recordingSummary = emptyList(),
-                    recordingTitle = emptyList(),
-                    recordingTime = emptyList()
+                    recordingId = recordingId,
+                    label = JsonPrimitive(meetingType.title),
+                    durationMs = JsonPrimitive(endTimeMs),
+                    recordingType = JsonPrimitive(meetingType.name)
                 )
             )
         )
 
         val eventProcessor = ChatEventProcessor(
-            messages = cached,
-            chatSession = repository,
-            recordingId = recordingId,
-            folderId = title,
-            callback = chatContext
+            sessionId = cached,
+            owner = repository,
+            timeoutMs = 120_000L,
+            sessionTitle = input!!,
+            chatContext = chatContext
         )
 
         // Forwards every event from the processor's channel flow until that flow completes.
         collector.emitAll(
-            channelFlow(eventProcessor)
+            channelFlow { eventProcessor.run(this) }
         )
     }
 
     suspend fun send() =
         repository.safeCall(
             SendLiveChatMessage(
-                chatSession = repository,
-                recordingId = recordingId,
-                requestId = endTimeMs,
-                messageText = title,
-                prompt = input,
-                context = context as LiveChatContextData
-            )
+                repository,
+                recordingId,
+                endTimeMs,
+                title as String,
+                input!!,
+                context as LiveChatContextData
+            )::send
         )
 }

@@ -20,6 +20,6 @@ class SendLiveChatMessage(
     suspend fun send() = repository.database.send(
         sessionId,
         chatId,
-        LiveChatMessageData(messageId = messageId, text = text, context = context),
+        LiveChatMessageData(requestId = messageId, text = text, context = context),
     )
 }
