@@ -9,13 +9,13 @@ import app.audio.RecorderController
 import app.audio.StartingState
 import app.audio.StoppingState
 import app.audio.TimedState
-import app.chat.ChatRequestCoroutine
+import recorder.LiveQuestion as ChatRequestCoroutine
 import app.chat.LiveSessionFactory
 import app.chat.LiveTranscriptionRepository
 import app.chat.RecordingStates
 import app.chat.TranscriptStore
 import app.chat.UserRepository
-import app.mapping.ValueMapper
+import recorder.HomeValueMapper as ValueMapper
 import app.settings.SettingsRepository
 import account.signout.SyncController
 import kotlinx.coroutines.channels.BufferOverflow
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import recording.RecordingStore
 import session.RecordingStarting
 
-class HomeViewModel(
+internal class HomeViewModel(
     val recorder: RecorderController,
     syncController: SyncController,
     val speechEngine: SettingsRepository,
@@ -75,10 +75,10 @@ class HomeViewModel(
         this.recorder.recordingState,
         this.uiState,
         configStore,
-        syncController.syncState,
-        this.speechEngine.state,
-        this.recorder.details,
-        combine(accountStore.currentUser, accountStore.errorFlow, ValueMapper(3, null, 5)),
+        syncController.prefs,
+        this.speechEngine.settings,
+        this.recorder.sessionState,
+        combine(accountStore.loadingFlow, accountStore.errorFlow, ValueMapper(3, null, 5)),
         combine(notesSource.state, liveNotes, composerState, sending, LivePanelTransform(this, null)),
         this.recordingTitle
     ) { values ->
@@ -170,7 +170,7 @@ class HomeViewModel(
             Log.i("HomeViewModel", "record click ignored: state=$recordingState")
         } else if (state.recordAudioGranted) {
             viewModelScope.launch(
-                block = androidx.lifecycle.k_2(this, mode, permissionType, requestPermission, null, 7)
+                block = androidx.lifecycle.k_2(this, mode, permissionType, requestPermission, null, 7) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             )
         } else {
             // Without record-audio permission the screen is asked, through an event, to request
@@ -178,6 +178,9 @@ class HomeViewModel(
             eventChannel.trySend(RequestRecordPermission())
         }
     }
+
+    /** The question card [id] transformed (LiveQuestion streams its answer into it). */
+    fun updateAsk(id: Long, transform: (TimedKey) -> TimedKey) = updateNote(id, transform)
 
     private fun updateNote(id: Long, transform: (TimedKey) -> TimedKey) {
         // Only question cards with this id are transformed; with no match the list is unchanged.
@@ -208,7 +211,7 @@ class HomeViewModel(
                 val noteSummary = noteText.joinToString(separator = "\n\n", transform = { note ->
                     note.text
                 })
-                val result = viewModel.noteSaver.saveSummary(noteSummary, null, null)
+                val result = viewModel.noteSaver.saveSummary(noteSummary, null, null) as Result<*>
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     // Only the error type is logged, keeping note text out of the log; the notes

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.valvitro.recorder.audio.RecorderService
 
 // Coroutine bodies that act on the view model's recorder; the kind selects which one runs.
-class RecorderCommandJob(
+internal class RecorderCommandJob(
     private val kind: Int,
     private val viewModel: HomeViewModel
 ) {
