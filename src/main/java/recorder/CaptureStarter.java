@@ -5,27 +5,27 @@ import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 
 import app.audio.CaptureMode;
-import app.functions.ActionFunction;
-import app.launcher.ResultLauncher;
-import app.ui2.MutableState;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Click handler for the record action. Exactly one path runs, checked in order: request
  * permissions, start screen projection, record with a headset, or record a single source.
  */
-public final class CaptureStarter implements ActionFunction {
+public final class CaptureStarter implements Function0<Object> {
     public final boolean alreadyGranted;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final String[] permissions;
     public final boolean useProjection;
     public final Context context;
-    public final ResultLauncher projectionLauncher;
+    public final ActivityResultLauncher projectionLauncher;
     public final boolean headset;
     public final HomeViewModel recorder;
     public final MutableState state;
 
-    public CaptureStarter(boolean z, ResultLauncher resultLauncher, String[] strArr, boolean z2, Context context, ResultLauncher resultLauncher2, boolean z3, HomeViewModel homeViewModel, MutableState mutableState) {
+    public CaptureStarter(boolean z, ActivityResultLauncher resultLauncher, String[] strArr, boolean z2, Context context, ActivityResultLauncher resultLauncher2, boolean z3, HomeViewModel homeViewModel, MutableState mutableState) {
         this.alreadyGranted = z;
         this.permissionLauncher = resultLauncher;
         this.permissions = strArr;
@@ -38,10 +38,10 @@ public final class CaptureStarter implements ActionFunction {
     }
 
     @Override // app.functions.ActionFunction
-    public final Object run() {
+    public final Object invoke() {
         // Permissions are requested only while the state is IdleState and they are not already
         // granted. In any other state, the later branches run even without the grant.
-        if (((SummaryFlowCollector) this.state.getValue()) instanceof IdleState && !this.alreadyGranted) {
+        if (((HomeUiState) this.state.getValue()) instanceof Idle && !this.alreadyGranted) {
             this.permissionLauncher.launch(this.permissions);
         } else if (this.useProjection) {
             MediaProjectionManager projectionManager = this.context.getSystemService(MediaProjectionManager.class);

@@ -1,8 +1,8 @@
 // Written from its caller (recorder/HomeViewModel, which calls it ValueMapper(3, null, kind): a two-flow combine
 // transform, another merged class than the Java app.mapping.ValueMapper): kind 4 maps the recorder's state and the
 // stored recordings to the server id of the recording being made (null outside a recording or before the server
-// knows it; the store's 0 means not known yet); kind 5 maps the user's loading flag and the selected account id to
-// that account id once the user is loaded.
+// knows it; the store's 0 means not known yet); kind 5 maps the signed-in user (UserRepository.loadingFlow) and the
+// selected account id to that account id once the user is loaded.
 package recorder
 
 import app.audio.TimedState
@@ -18,7 +18,7 @@ class HomeValueMapper(arity: Int, completion: Continuation<*>?, private val kind
                 .firstOrNull { it.onDeviceStartTimeMs == state.startedAtMs }
             record?.serverRecordingId?.takeIf { it != 0L }
         }
-        5 -> if (first == true) null else second as Long?
+        5 -> if (first == null) null else second as Long?
         else -> throw IllegalArgumentException("HomeValueMapper kind $kind")
     }
 }

@@ -179,6 +179,59 @@ internal class HomeViewModel(
         }
     }
 
+    // The Record tab's handlers, written from RecordingScreens.kt's calls (HomeScreen).
+
+    private val messageChannel: Channel<Int> = Channel(Channel.BUFFERED)
+    /** Snackbar messages (string resources) for the Record tab. */
+    val messages: Flow<Int> = messageChannel.receiveAsFlow()
+
+    /** A plain microphone recording (with the headset mode: the USB/wired headset's two channels). */
+    fun onRecordClicked(headsetMode: Boolean) =
+        onRecordClick(if (headsetMode) CaptureMode.HEADSET else CaptureMode.SINGLE_SOURCE, null, null)
+
+    /** The screen-capture consent was given: record the microphone with the device's sounds. */
+    fun onLoopbackConsentGranted(data: Intent) = onRecordClick(CaptureMode.LOOPBACK, android.app.Activity.RESULT_OK, data)
+
+    /** The permission dialog's answers; a permission it did not ask about keeps its state. */
+    fun onPermissionsResult(grants: Map<String, Boolean>) {
+        uiState.update {
+            PermissionState(
+                grants[android.Manifest.permission.RECORD_AUDIO] ?: it.recordAudioGranted,
+                grants[android.Manifest.permission.POST_NOTIFICATIONS] ?: it.postNotificationsGranted,
+            )
+        }
+    }
+
+    /** Rereads both permissions (the screen calls it on every resume). */
+    fun refreshPermissions(context: android.content.Context) {
+        fun granted(permission: String) = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        uiState.value = PermissionState(
+            granted(android.Manifest.permission.RECORD_AUDIO),
+            android.os.Build.VERSION.SDK_INT < 33 || granted(android.Manifest.permission.POST_NOTIFICATIONS),
+        )
+    }
+
+    fun onStopClicked() { viewModelScope.launch { RecorderCommandJob(5, this@HomeViewModel).invoke(this) } }
+    fun onPauseClicked() { viewModelScope.launch { RecorderCommandJob(3, this@HomeViewModel).invoke(this) } }
+    fun onResumeClicked() { viewModelScope.launch { RecorderCommandJob(4, this@HomeViewModel).invoke(this) } }
+    fun onCancelConfirmed() { viewModelScope.launch { RecorderCommandJob(2, this@HomeViewModel).invoke(this) } }
+
+    fun onRecordDeviceSoundsToggled(enabled: Boolean) { viewModelScope.launch { speechEngine.setRecordDeviceSounds(enabled) } }
+    fun onHeadsetModeToggled(enabled: Boolean) { viewModelScope.launch { speechEngine.setHeadsetMode(enabled) } }
+
+    fun onComposerTextChanged(text: String) = composerState.update { it.copy(text = text) }
+    fun onComposerModeChanged(mode: ComposerMode) = composerState.update { it.copy(mode = mode) }
+
+    /** Sends the composer's text: a question is asked about the recording, a note is added to the timeline. */
+    fun onComposerSend() {
+        val current = composerState.value
+        val text = current.text.trim()
+        if (text.isEmpty()) return
+        if (current.mode == ComposerMode.QUESTION) askQuestion(text, false) else addUserNote(text)
+        composerState.update { it.copy(text = "") }
+    }
+
     /** The question card [id] transformed (LiveQuestion streams its answer into it). */
     fun updateAsk(id: Long, transform: (TimedKey) -> TimedKey) = updateNote(id, transform)
 
