@@ -232,6 +232,14 @@ internal class HomeViewModel(
         composerState.update { it.copy(text = "") }
     }
 
+    /**
+     * The voice button held and released: the composer shows it listens. (The spoken question itself, the
+     * question capture through RecorderController and its speech-to-text upload, is app/home/voice CoroutineBlock,
+     * not in the build yet.)
+     */
+    fun onQuestionCaptureStart() = composerState.update { it.copy(listening = true) }
+    fun onQuestionCaptureEnd() = composerState.update { it.copy(listening = false) }
+
     /** The question card [id] transformed (LiveQuestion streams its answer into it). */
     fun updateAsk(id: Long, transform: (TimedKey) -> TimedKey) = updateNote(id, transform)
 

@@ -94,7 +94,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.audio.AudioError
 import components.BlockingOverlay
-import components.ConfirmDialog
+import dialogs.ConfirmDialog
 import components.ProgressOverlay
 import kotlin.math.abs
 import kotlin.math.sin
@@ -153,8 +153,9 @@ fun HardwareErrorRow(error: AudioError) {
     val messageRes = when (error) {
         AudioError.MicBusy -> R.string.error_mic_busy
         AudioError.Unsupported -> R.string.error_recorder_unsupported
-        is AudioError.IoError -> R.string.error_recorder_io
+        is app.audio.IoError -> R.string.error_recorder_io
         AudioError.PermissionDenied -> R.string.recording_error_permission
+        else -> R.string.error_recorder_io // AudioError is not sealed (the Java IoError implements it)
     }
     Surface(
         modifier = Modifier.fillMaxWidth().testTag("hardware-error-row"),
@@ -201,15 +202,15 @@ fun HomeScreenContent(
     compact: Boolean = false,
     onCompactClick: () -> Unit = {},
 ) {
-    val isIdle = state is HomeUiState.Idle
+    val isIdle = state is Idle
     val signingOut = when (state) {
-        is HomeUiState.Idle -> state.signingOut
-        is HomeUiState.Recording -> state.signingOut
+        is Idle -> state.signingOut
+        is Recording -> state.signingOut
         else -> false
     }
     Box(modifier = Modifier.fillMaxSize().testTag("home-screen")) {
         when (state) {
-            is HomeUiState.Idle, HomeUiState.Initializing -> {
+            is Idle, HomeUiState.Initializing -> {
                 // While a start is pending, the idle screen is replaced by the recording layout
                 // with all controls inert.
                 if (showStartingPlaceholder) {
@@ -229,13 +230,13 @@ fun HomeScreenContent(
                     }
                 } else {
                     IdleScreen(
-                        state = (if (isIdle) state as HomeUiState.Idle else null) ?: HomeUiState.Idle(),
+                        state = (if (isIdle) state as Idle else null) ?: Idle(),
                         actions = actions,
                         snackbarHostState = snackbarHostState,
                     )
                 }
             }
-            is HomeUiState.Recording -> {
+            is Recording -> {
                 if (compact) {
                     val statusRes = when {
                         state.cancelling -> R.string.cancelling_recording
@@ -289,7 +290,7 @@ fun HomeScreenContent(
 }
 
 @Composable
-fun HomeScreen(
+internal fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
     onOpenRecordings: () -> Unit = {},
     startRecordingRequested: Boolean = false,
@@ -342,7 +343,7 @@ fun HomeScreen(
             snackbarHostState.showSnackbar(context.getString(messageRes))
         }
     }
-    val idle = uiState as? HomeUiState.Idle
+    val idle = uiState as? Idle
     // These flags are read only from Idle. In every other state they are false, so onRecordClick
     // then always takes the permission branch.
     val micGranted = idle?.permissions?.micGranted == true
@@ -356,13 +357,13 @@ fun HomeScreen(
             !micGranted -> permissionLauncher.launch(permissions)
             recordDeviceSounds -> {
                 val projectionManager = context.getSystemService(MediaProjectionManager::class.java)
-                projectionLauncher.launch(projectionManager.createScreenCaptureIntent())
+                projectionManager?.let { projectionLauncher.launch(it.createScreenCaptureIntent()) }
             }
             else -> viewModel.onRecordClicked(headsetMode)
         }
     }
-    val isIdle = uiState is HomeUiState.Idle
-    val isActive = uiState is HomeUiState.Recording ||
+    val isIdle = uiState is Idle
+    val isActive = uiState is Recording ||
         uiState == HomeUiState.Preparing ||
         uiState == HomeUiState.Processing
     // This flag is saveable so a start request survives a configuration change and is not handled
@@ -424,7 +425,7 @@ fun HomeScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun IdleScreen(state: HomeUiState.Idle, actions: HomeActions, snackbarHostState: SnackbarHostState) {
+fun IdleScreen(state: Idle, actions: HomeActions, snackbarHostState: SnackbarHostState) {
     val micGranted = state.permissions.micGranted
     Scaffold(
         topBar = {
@@ -634,7 +635,7 @@ fun RecordingControls(
 }
 
 @Composable
-fun RecordingScreen(state: HomeUiState.Recording, actions: HomeActions) {
+fun RecordingScreen(state: Recording, actions: HomeActions) {
     var showCancelDialog by remember { mutableStateOf(false) }
     val cancelling = state.cancelling
     val paused = state.paused
@@ -703,7 +704,7 @@ fun RecordingScreen(state: HomeUiState.Recording, actions: HomeActions) {
         if (showCancelDialog) {
             ConfirmDialog(
                 title = stringResource(R.string.cancel_dialog_title),
-                body = stringResource(R.string.cancel_dialog_body),
+                message = stringResource(R.string.cancel_dialog_body),
                 confirmLabel = stringResource(R.string.cancel_dialog_confirm),
                 dismissLabel = stringResource(R.string.cancel_dialog_dismiss),
                 onConfirm = {
