@@ -79,5 +79,19 @@ class UserRepository(
         }
     }
 
+    /**
+     * Stores [code] as the user's default language (Settings' language picker), then loads the user again so the
+     * settings show it. Written from its caller (SyncViewModel.onLanguagePicked); a failure comes back as a failed
+     * Result.
+     */
+    suspend fun updateLanguage(code: String): Result<Any?> {
+        val stored = mutex.withLock {
+            withContext(ioDispatcher) {
+                runCatching { context.changeLanguage(ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData(listOf(code))) }
+            }
+        }
+        return stored.fold({ fetchAndCache() }, { Result.failure(it) })
+    }
+
     companion object
 }

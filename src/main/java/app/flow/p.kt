@@ -34,7 +34,7 @@ private fun settingsState(viewModel: SyncViewModel, arr: Array<Any?>): SettingsS
     // The account's plan from the list; none when nothing matches.
     val plan = (arr[3] as List<*>).firstOrNull { (it as ServicePlan).planId == account?.servicePlanId } as ServicePlan?
     // The "edge_security" toggle of the active account turns the encryption row on.
-    val edgeSecurity = user.accounts.firstOrNull { it.accountId == activeAccountId }?.enabledToggles?.contains("edge_security") == true
+    val edgeSecurity = user.accounts.firstOrNull { it.accountId == activeAccountId }?.enabledFeatures?.contains("edge_security") == true
     return Loaded(
         user, activeAccountId, account, arr[2] as AccountCounters?, plan,
         user.defaultLanguages.firstOrNull() as String? ?: "ru",

@@ -32,11 +32,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class SyncViewModel(
+class SyncViewModel internal constructor(
     val source: UserRepository,
     private val gateway: AccountRepository,
     private val client: ServicePlanRepository,
-    val processor: SyncController,
+    internal val processor: SyncController,
     private val preferences: SessionExpiry,
     serverConfig: ServerConfig,
 ) : ViewModel() {
