@@ -1,12 +1,13 @@
 // The app's Retrofit service for the signed-in account (AccountRepository.accountApi); written from its callers.
 package api
 
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import ru.valvitro.recorder.core.network.rest.dto.AccountData
 
 interface AuthApi {
-    /** The account with the given id. */
+    /** The account with the given id (AccountRefreshContinuation.refreshAccount, through a safe call). */
     @GET("api/v0/account/{account_id}")
-    suspend fun fetchAccount(@Path("account_id") id: Long): AccountData
+    suspend fun fetchAccount(@Path("account_id") id: Long): Response<AccountData>
 }

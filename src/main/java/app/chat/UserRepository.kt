@@ -30,8 +30,8 @@ class UserRepository(
     /**
      * Null until set; clearState resets both this and the error flow to null.
      */
-    private val loadingState = MutableStateFlow<Boolean?>(null)
-    val loadingFlow: StateFlow<Boolean?> = loadingState.asStateFlow()
+    private val loadingState = MutableStateFlow<User?>(null)
+    val loadingFlow: StateFlow<User?> = loadingState.asStateFlow()
 
     private val errorState = MutableStateFlow<Long?>(null)
     val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
@@ -43,6 +43,14 @@ class UserRepository(
         // Initial load as soon as the repository is created.
         scope.launch(za.e0_2.b) {
             fetchAndCache()
+        }
+        // UserAccountsLoader kind 0: the active account follows the user and the session's selected account (an
+        // account switch changes it at once).
+        (eventHub as? ru.valvitro.recorder.core.network.auth.AuthSessionStore)?.let { store ->
+            scope.launch {
+                kotlinx.coroutines.flow.combine(loadingState, store.state, store.events, ::resolveActiveAccountId)
+                    .collect { if (loadingState.value != null) errorState.value = it }
+            }
         }
     }
 
@@ -67,6 +75,8 @@ class UserRepository(
                 runCatching { context.getCurrentUser() }
                     // The active account id that the repositories scope their requests by.
                     .onSuccess { user -> errorState.value = activeAccountOf(user, eventHub) }
+                    // The user as the settings read it (UserAccountsLoader kind 1's map).
+                    .onSuccess { user -> loadingState.value = user.toUser() }
             }
         }
     }
@@ -93,5 +103,11 @@ class UserRepository(
         return stored.fold({ fetchAndCache() }, { Result.failure(it) })
     }
 
-    companion object
+    companion object {
+        /** The session's selected account (or the last one known) when the user belongs to it, else the user's first. */
+        fun resolveActiveAccountId(user: User?, selected: Any?, last: Any?): Long? {
+            val ids = user?.accounts?.map { it.accountId } ?: return null
+            return listOfNotNull(selected as Long?, last as Long?).firstOrNull { it in ids } ?: ids.firstOrNull()
+        }
+    }
 }
