@@ -28,6 +28,13 @@ interface ChunkApi {
         @Path("recording_id") recordingId: Long,
     ): RecordingData
 
+    /** One recording of the account, as a response (RecordingSyncCoroutine's syncRecording: a 404 is "not found"). */
+    @GET("api/v0/account/{account_id}/recordings/{recording_id}")
+    suspend fun fetchRecording(
+        @Path("account_id") accountId: Long,
+        @Path("recording_id") recordingId: Long,
+    ): Response<RecordingData>
+
     /** The processing status of each of the recordings, in the order given (LiveRecordingTracker). */
     suspend fun getStatuses(accountId: Long, recordingIds: List<Long>): List<Pair<Long, LiveRecordingStatus>> =
         recordingIds.map { id ->

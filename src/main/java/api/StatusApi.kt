@@ -1,24 +1,29 @@
-// The app's Retrofit service for a meeting's transcript (TranscriptsRepository.api); written from its
-// callers, which pass the meeting id alone.
+// The app's Retrofit service for a recording's transcript (TranscriptsRepository.api); written from its
+// callers: RecordingSyncCoroutine's syncTranscript (serviceCall5: account id, recording id) and the speaker
+// rename (RecorderTaskCoroutine's KIND_UPDATE_TRANSCRIPT / UpdateRecordingJob.updateSpeaker: UpdateSpeakerData).
 package api
 
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
+import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
-import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import ru.valvitro.recorder.core.network.rest.dto.RecordingTranscriptionData
+import ru.valvitro.recorder.core.network.rest.dto.UpdateSpeakerData
 
 interface StatusApi {
-    @GET("api/v0/meetings/{meeting_id}/transcription")
-    suspend fun getTranscript(@Path("meeting_id") meetingId: Long): TranscriptionData
+    /** The recording's finished transcript (404 while it is not ready). */
+    @GET("api/v0/account/{account_id}/recordings/{recording_id}/transcription")
+    suspend fun loadTranscription(
+        @Path("account_id") accountId: Long,
+        @Path("recording_id") recordingId: Long,
+    ): Response<RecordingTranscriptionData>
 
-    /** Replaces the meeting's transcript text and, when given, its title. */
-    @FormUrlEncoded
-    @PATCH("api/v0/meetings/{meeting_id}/transcription")
-    suspend fun updateTranscript(
-        @Path("meeting_id") meetingId: Long,
-        @Field("text") text: String,
-        @Field("title") title: String?,
-    ): TranscriptionData
+    /** Renames a speaker of the transcript; answers the transcript as it now is. */
+    @PATCH("api/v0/account/{account_id}/recordings/{recording_id}/speakers")
+    suspend fun updateSpeaker(
+        @Path("account_id") accountId: Long,
+        @Path("recording_id") recordingId: Long,
+        @Body data: UpdateSpeakerData,
+    ): Response<RecordingTranscriptionData>
 }

@@ -2,7 +2,6 @@ package app.chat
 
 import app.collectors.EventHub
 import api.DocumentApi
-import app.recorder.tasks.RecorderTaskCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,14 +31,14 @@ class DocumentsRepository(
     override fun observeState(): StateFlow<LoadState> = readOnlyState
 
     override suspend fun deleteRecording(id: Long) =
-        mutex.withLock { withContext(ioContext, RecordingSyncCoroutine(this, id, null, 0)) }
+        mutex.withLock { withContext(ioContext) { syncDocuments(id) } }
 
     override suspend fun saveFile(id: Long, name: String, content: String) = mutex.withLock {
-        withContext(ioContext, RecorderTaskCoroutine(this, content, id, name, null))
+        withContext(ioContext) { updateDocument(id, name, content) }
     }
 
     override suspend fun markReady(id: Long, name: String) = mutex.withLock {
-        withContext(ioContext, RecordingOperationCoroutine(this, id, name, null, 0))
+        withContext(ioContext) { deleteDocument(id, name) }
     }
 
     /**
@@ -50,8 +49,10 @@ class DocumentsRepository(
     }
 
     override suspend fun updateStatus(id: Long, name: String) = mutex.withLock {
-        withContext(ioContext, RecorderTaskCoroutine(2, id, null, this, name))
+        withContext(ioContext) { loadDocumentContent(id, name) }
     }
+
+    internal suspend fun serviceCall1(accountId: Long, recordingId: Long) = remoteSource.getDocuments(accountId, recordingId)
 
     companion object {
         fun updateEntry(repo: DocumentsRepository, slug: String, body: String) {
@@ -59,8 +60,8 @@ class DocumentsRepository(
             // the new body.
             val current = repo.state.value as? LoadedState ?: return
             repo.state.value = LoadedState(
-                recordingId = current.recordingId,
-                documents = current.documents.map {
+                current.recordingId,
+                current.documents.map {
                     if (it.slug == slug) it.withContent(body) else it
                 },
             )
@@ -71,8 +72,8 @@ class DocumentsRepository(
             // recordingId.
             val current = repo.state.value as? LoadedState ?: return
             repo.state.value = LoadedState(
-                recordingId = current.recordingId,
-                documents = current.documents.filterNot { it.slug == slug },
+                current.recordingId,
+                current.documents.filterNot { it.slug == slug },
             )
         }
     }

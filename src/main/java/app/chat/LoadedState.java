@@ -9,9 +9,9 @@ import java.util.List;
 public final class LoadedState implements LoadState {
 
 	public final long recordingId;
-	public final List documents;
+	public final List<RecordingDocument> documents;
 
-	public LoadedState(long recordingId, List documents) {
+	public LoadedState(long recordingId, List<RecordingDocument> documents) {
 		this.recordingId = recordingId;
 		this.documents = documents;
 	}

@@ -18,29 +18,34 @@ class RecordingDetailRepository(
 ) : BaseRepository("RecordingDetailRepository", eventHub), SegmentSource {
 
     private val mutex = Mutex()
-    private val state = MutableStateFlow(RecordingDetailState)
-    private val stateFlow: StateFlow<RecordingDetailState> = state.asStateFlow()
+    internal val state = MutableStateFlow<Any?>(RecordingDetailState)
+    private val stateFlow: StateFlow<Any?> = state.asStateFlow()
+
+    /** The user store the account is read from (RecordingSyncCoroutine.kt's syncRecording). */
+    internal val session: AppSettings get() = store
+
+    internal suspend fun serviceCall3(accountId: Long, recordingId: Long) = api.fetchRecording(accountId, recordingId)
 
     /**
      * Restores the initial state under the same lock used by fetches.
      */
-    override suspend fun reset() {
+    override suspend fun loadAllSegments() {
         mutex.withLock {
             state.value = RecordingDetailState
         }
     }
 
-    override fun observeSegments(): StateFlow<RecordingDetailState> = stateFlow
+    override fun observeSegments(): StateFlow<Any?> = stateFlow
 
     /**
      * The fetch holds the mutex, so a concurrent reset waits until the request finishes, and a
      * reset started first finishes before the request begins.
      */
-    override suspend fun fetchSegments(recordingId: Long): Result<FileSegmentsResponse> =
+    override suspend fun fetchSegments(recordingId: Long): Result<Any?> =
         mutex.withLock {
             // The request runs on the injected dispatcher while the lock is still held.
             withContext(context) {
-                apiCall { api.getSegments(recordingId) }
+                syncRecording(recordingId)
             }
         }
 }

@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import ru.valvitro.recorder.core.network.rest.dto.UpdateSpeakerData
+import transcript.recordingIdOrNull
+import transcript.toTranscript
 
 class TranscriptsRepository(
     private val api: StatusApi,
@@ -23,11 +28,32 @@ class TranscriptsRepository(
     private val mutex = Mutex()
 
     /**
-     * Starts at TranscriptsIdle; loadMeeting and updateMeeting never write this state.
+     * Starts at TranscriptsIdle; loadMeeting writes the transcript's state (RecordingSyncCoroutine.kt's syncTranscript),
+     * updateMeeting the renamed transcript.
      */
     private val transcriptsState = MutableStateFlow<Any?>(TranscriptsIdle)
 
     val transcriptsFlow = transcriptsState.asStateFlow()
+
+    internal val state: MutableStateFlow<Any?> get() = transcriptsState
+
+    /** The user store the account is read from. */
+    internal val session: AppSettings get() = dao
+
+    internal suspend fun serviceCall5(accountId: Long, recordingId: Long) = api.loadTranscription(accountId, recordingId)
+
+    /**
+     * Renames a speaker (UpdateSpeakerData: the speaker's id as the old name, the new name); the answer is applied only
+     * while the state still refers to this recording, so a late answer cannot overwrite another recording now shown
+     * (RecorderTaskCoroutine's KIND_UPDATE_TRANSCRIPT).
+     */
+    internal suspend fun renameSpeaker(recordingId: Long, speakerId: String, name: String): Result<Unit> {
+        val accountId = session.accountId.filterNotNull().first()
+        return safeApiCall { api.updateSpeaker(accountId, recordingId, UpdateSpeakerData(speakerId, name)) }.map { doc ->
+            val id = state.value.recordingIdOrNull()
+            if (id != null && id == recordingId) state.value = Loaded(recordingId, doc.toTranscript())
+        }
+    }
 
     // Resets the state back to its initial value.
     override suspend fun fetchMeetings() =
@@ -42,7 +68,7 @@ class TranscriptsRepository(
             // The lock is taken before switching dispatcher, so it spans the whole API call.
             withContext(dispatcher) {
                 // API exceptions come back as a failed Result instead of being thrown.
-                runCatching { api.getTranscript(meetingId) }
+                syncTranscript(meetingId)
             }
         }
 
@@ -53,7 +79,7 @@ class TranscriptsRepository(
     ): Result<Any?> =
         mutex.withLock {
             withContext(dispatcher) {
-                runCatching { api.updateTranscript(meetingId, text, meetingTitle) }
+                renameSpeaker(meetingId, text, meetingTitle.orEmpty())
             }
         }
 }

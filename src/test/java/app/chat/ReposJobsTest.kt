@@ -16,6 +16,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
 import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import kotlinx.coroutines.runBlocking
@@ -343,20 +344,79 @@ class ReposJobsTest {
     }
 
     @Test
-    fun `a folder's access is checked, and a meeting transcript is loaded and edited`() {
+    fun `a folder's access is checked`() {
         val folder = server.state.createFolder(account.id, "Board", ReposRoutes.rootFolder(server.state, account).id)
         val access = await { wiring.accessControlRepository.checkAccess(folder.id) }.getOrThrow()
         assertTrue(access.isOwn)
         assertTrue(access.sourceFolderPath.endsWith("/Board"))
         assertTrue(await { wiring.accessControlRepository.checkAccess(424242L) }.isFailure)
+    }
 
-        val meeting = server.state.createRecording(account.id, "Board meeting")
-        ReposRoutes.transcripts(server.state)[meeting.id] = TranscriptionData(listOf(SpeechSegment(0.0, "Opening")), language = "en")
+    @Test
+    fun `a recording's detail loads its recording and transcript, a missing one is not found`() {
+        val folder = server.state.createFolder(account.id, "Board", ReposRoutes.rootFolder(server.state, account).id)
+        val recording = server.state.createRecording(account.id, "Board meeting").apply { folderId = folder.id; status = "post_processing" }
+        val details = wiring.recordingDetailRepository
         val transcripts = wiring.transcriptsRepository
-        assertEquals("Opening", (await { transcripts.loadMeeting(meeting.id) }.getOrThrow() as TranscriptionData).segments.single().text)
-        assertTrue(await { transcripts.updateMeeting(meeting.id, "Opening, agenda", "Board") }.isSuccess)
-        assertEquals("Opening, agenda", ReposRoutes.transcripts(server.state).getValue(meeting.id).segments.single().text)
-        assertEquals("en", ReposRoutes.transcripts(server.state).getValue(meeting.id).language)
+
+        // The recording, with its folder path (the root folder is not part of it).
+        assertTrue(await { details.fetchSegments(recording.id) }.isSuccess)
+        val loaded = details.observeSegments().value as LoadedRecordingState
+        assertEquals(recording.id, loaded.recordingId)
+        assertEquals(listOf("Board"), loaded.recording.folderPathSegments)
+        // A recording the server does not have is "not found", and that is no failure.
+        assertTrue(await { details.fetchSegments(424242L) }.isSuccess)
+        assertEquals(NotFoundRecordingState(424242L), details.observeSegments().value)
+
+        // While the recording is processed its transcript is not ready (a 404); once completed it loads.
+        assertTrue(await { transcripts.loadMeeting(recording.id) }.isSuccess)
+        assertEquals(NotReadyRecordingState(recording.id), transcripts.flowState().value)
+        recording.status = "completed"
+        ReposRoutes.transcripts(server.state)[recording.id] = TranscriptionData(
+            listOf(SpeechSegment(0.0, "Opening", 1.5, speaker = "s1"), SpeechSegment(1.5, "Agenda", speaker = "s2")),
+            listOf(SpeakerData("s1", "Ann"), SpeakerData("s2")), "en",
+        )
+        assertTrue(await { transcripts.loadMeeting(recording.id) }.isSuccess)
+        val transcript = (transcripts.flowState().value as Loaded).transcript
+        assertEquals(listOf(0L to 1500L, 1500L to null), transcript.segments.map { it.startMs to it.endMs })
+        assertEquals(listOf("Ann", "s2"), transcript.speakers.map { it.name })
+        // A renamed speaker shows in the loaded transcript.
+        assertTrue(await { transcripts.updateMeeting(recording.id, "s2", "Bob") }.isSuccess)
+        assertEquals(listOf("Ann", "Bob"), (transcripts.flowState().value as Loaded).transcript.speakers.map { it.name })
+    }
+
+    @Test
+    fun `a recording's documents list, load their text, keep it over a refresh, save and delete`() {
+        val recording = server.state.createRecording(account.id, "Board meeting").apply { status = "completed" }
+        val documents = wiring.documentsRepository
+        // No documents yet: an empty list.
+        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertEquals(LoadedState(recording.id, emptyList()), documents.observeState().value)
+
+        val docs = stubs.routes.DetailRoutes.documents(recording)
+        docs["summary-1"] = stubs.routes.StubDocument("summary-1", "Summary", "summary", "The board met.", readsLeft = 1)
+        docs["action-points-2"] = stubs.routes.StubDocument("action-points-2", "Tasks", "action-points", "Call Bob", readsLeft = 0)
+        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        val listed = (documents.observeState().value as LoadedState).documents
+        assertEquals(listOf("summary-1" to SummaryType.SUMMARY, "action-points-2" to SummaryType.ACTION_POINTS), listed.map { it.slug to it.role })
+        assertTrue(listed.all { it.content == null })
+
+        // A freshly generated document reads as still generating, then as its text.
+        assertTrue((await { documents.updateStatus(recording.id, "summary-1") } as Result<*>).isSuccess)
+        assertEquals(ReposRoutes.GENERATING, (documents.observeState().value as LoadedState).documents.first().content)
+        assertTrue((await { documents.updateStatus(recording.id, "summary-1") } as Result<*>).isSuccess)
+        assertEquals("The board met.", (documents.observeState().value as LoadedState).documents.first().content)
+        // A refresh of the same recording keeps the text of documents that did not change.
+        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertEquals("The board met.", (documents.observeState().value as LoadedState).documents.first().content)
+
+        // Saved text goes to the server and shows in the list; a deleted document leaves both.
+        assertTrue((await { documents.saveFile(recording.id, "summary-1", "The board met twice.") } as Result<*>).isSuccess)
+        assertEquals("The board met twice.", docs.getValue("summary-1").content)
+        assertEquals("The board met twice.", (documents.observeState().value as LoadedState).documents.first().content)
+        assertTrue((await { documents.markReady(recording.id, "action-points-2") } as Result<*>).isSuccess)
+        assertEquals(setOf("summary-1"), docs.keys)
+        assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
     }
 }
 

@@ -153,6 +153,12 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
     /** case 72 */
     val transcriptsRepository by lazy { TranscriptsRepository(retrofit.create(api.StatusApi::class.java), userRepository, dispatcher, eventHub) }
 
+    /** case 76 */
+    val documentsRepository by lazy { DocumentsRepository(retrofit.create(api.DocumentApi::class.java), userRepository, dispatcher, eventHub) }
+
+    /** case 79 */
+    val recordingDetailRepository by lazy { RecordingDetailRepository(retrofit.create(ChunkApi::class.java), userRepository, dispatcher, eventHub) }
+
     override fun close() {
         scope.cancel()
     }
