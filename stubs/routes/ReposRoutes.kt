@@ -207,7 +207,32 @@ object ReposRoutes : StubRoutes {
             val account = call.requireAccount()
             val root = rootFolder(call.state, account)
             val data = AccountData(account.id, account.name, root.id, account.plan, iso(account.createdAtMs))
-            call.send(UserAuthInfoData.serializer(), UserAuthInfoData(account.id, account.email, account.email.substringBefore('@'), listOf("user"), listOf(AccountWithRoleData(data, "owner"))))
+            @Suppress("UNCHECKED_CAST")
+            val languages = account.extra["repos.languages"] as List<String>?
+            call.send(UserAuthInfoData.serializer(), UserAuthInfoData(account.id, account.email, account.email.substringBefore('@'), listOf("user"), listOf(AccountWithRoleData(data, "owner")),
+                settings = languages?.let { ru.valvitro.recorder.core.network.rest.dto.UserSettingsData(it) }))
+        }
+
+        // The user's default recognition languages (kept on the account; user/me answers them in its settings).
+        r.put("api/v0/user/me/languages") { call ->
+            val account = call.requireAccount()
+            val data = call.body(ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData.serializer())
+            account.extra["repos.languages"] = data.languages.orEmpty()
+            call.empty()
+        }
+
+        // The account's usage this period: what a test stored under "repos.counters", else the use its files and
+        // recordings make of a free plan (1 GiB, 10 hours, 100 AI requests).
+        r.get("api/v0/account/{account_id}/counters") { call ->
+            val account = call.requireAccount("account_id")
+            val stored = account.extra["repos.counters"] as? ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
+            call.send(ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse.serializer(), stored ?: ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse(
+                storageBytes = call.state.filesOf(account.id).sumOf { it.content.size.toLong() },
+                recordingDurationMs = call.state.recordingsOf(account.id).sumOf { it.durationMs },
+                aiChatRequests = 0, storageLimitBytes = 1L shl 30, recordingLimitMs = 36_000_000L, aiChatRequestsLimit = 100,
+                processingBlocked = false, uploadBlocked = false, aiBlocked = false,
+                periodStart = "2026-01-01T00:00:00Z", periodEnd = "2026-02-01T00:00:00Z",
+            ))
         }
 
         r.post("api/v0/account/{account_id}/recordings/search") { call ->

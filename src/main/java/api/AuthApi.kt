@@ -9,4 +9,8 @@ interface AuthApi {
     /** The account with the given id. */
     @GET("api/v0/account/{account_id}")
     suspend fun fetchAccount(@Path("account_id") id: Long): AccountData
+
+    /** The same account as a response (AccountRefreshContinuation.kt's refreshAccount: `loadAccount`). */
+    @GET("api/v0/account/{account_id}")
+    suspend fun loadAccount(@Path("account_id") id: Long): retrofit2.Response<AccountData>
 }

@@ -1,4 +1,14 @@
-// The app's Retrofit service for account events (AccountRepository.eventApi); no built caller calls a member of it yet.
+// The app's Retrofit service for the account's usage counters (AccountRepository.eventApi); written from its caller
+// (AccountRefreshContinuation.kt's refreshCounters: `loadCounters`).
 package api
 
-interface EventApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
+
+interface EventApi {
+    /** What the account has used in the current billing period, with its limits and bonuses. */
+    @GET("api/v0/account/{account_id}/counters")
+    suspend fun loadCounters(@Path("account_id") id: Long): Response<AccountCounterResponse>
+}

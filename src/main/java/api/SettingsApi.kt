@@ -24,4 +24,8 @@ interface SettingsApi {
     /** The user with the given username (UserRepository). */
     @retrofit2.http.GET("api/v0/user/{username}")
     suspend fun getUser(@retrofit2.http.Path("username") username: String): ru.valvitro.recorder.core.network.rest.dto.UserInfoData
+
+    /** Sets the signed-in user's default recognition languages (UserRepository.updateLanguage). */
+    @retrofit2.http.PUT("api/v0/user/me/languages")
+    suspend fun changeLanguage(@Body body: ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData): Response<Unit>
 }

@@ -39,10 +39,11 @@ class RestClientTest {
         val account = server.state.createAccount("ann@example.org", "pw1", "Ann")
         net.signIn(server.state.signIn("ann@example.org", "pw1")!!, account.id)
 
-        val result = repository().fetchWithTimeout(account.id)
+        val repository = repository()
+        repository.fetchWithTimeout(account.id).getOrThrow()
 
-        assertEquals("Ann", result.getOrThrow().name)
-        assertEquals(account.id, result.getOrThrow().accountId)
+        assertEquals("Ann", repository.account.value!!.name)
+        assertEquals(account.id, repository.account.value!!.accountId)
         assertTrue(server.requestLog.contains("GET /api/v0/account/${account.id}"))
     }
 

@@ -35,17 +35,17 @@ suspend fun AccountRepository.refreshCounters(
     result.onSuccess { response ->
         val bonus: BonusInfo? = response.recordingBonus
         // Bonus storage is counted in GiB
-        val storageBytes = response.storageBytes?.let {
+        val storageLimitBytes = response.storageLimitBytes?.let {
             (response.storageBonusGb ?: 0L) * 1073741824L + it
         }
         // Bonus recording time is counted in hours
         val recordingLimitMs = response.recordingLimitMs?.let {
-            ((bonus?.hours ?: 0L) + (bonus?.extraHours ?: 0L)) * 3600000L + it
+            ((bonus?.renewable ?: 0L) + (bonus?.onetimeRemaining ?: 0L)) * 3600000L + it
         }
         _counters.value = AccountCounters(
-            accountId = response.accountId,
-            storageBytes = storageBytes,
-            recordingDurationMs = response.recordingDurationTotalMs,
+            storageBytes = response.storageBytes,
+            storageLimitBytes = storageLimitBytes,
+            recordingDurationMs = response.recordingDurationTotalMs ?: response.recordingDurationMs,
             recordingLimitMs = recordingLimitMs,
             aiChatRequests = response.aiChatRequests,
             aiChatRequestsLimit = response.aiChatRequestsLimit,

@@ -18,13 +18,19 @@ class AccountRepository(
 ) : BaseRepository("AccountRepository", eventHub) {
 
     private val mutex = Mutex()
-    private val accountState: MutableStateFlow<AccountEntity?> = MutableStateFlow<AccountEntity?>(null)
-    val account: StateFlow<AccountEntity?> = accountState.asStateFlow()
+    private val accountState: MutableStateFlow<Account?> = MutableStateFlow<Account?>(null)
+    val account: StateFlow<Account?> = accountState.asStateFlow()
+    internal val _account: MutableStateFlow<Account?> get() = accountState
     /**
      * Other classes read this value as the user id for their remote calls.
      */
-    private val tokenState: MutableStateFlow<Long?> = MutableStateFlow<Long?>(null)
-    val token: StateFlow<Long?> = tokenState.asStateFlow()
+    private val tokenState: MutableStateFlow<AccountCounters?> = MutableStateFlow<AccountCounters?>(null)
+    val token: StateFlow<AccountCounters?> = tokenState.asStateFlow()
+    internal val _counters: MutableStateFlow<AccountCounters?> get() = tokenState
+
+    internal suspend fun loadAccount(id: Long) = accountApi.loadAccount(id)
+
+    internal suspend fun loadCounters(id: Long) = eventApi.loadCounters(id)
 
     /** Clears the stored account and token state. */
     suspend fun clearSession() {
@@ -42,11 +48,11 @@ class AccountRepository(
      * The mutex is held for the whole call, so fetches run one at a time. Any exception from
      * `fetchAccount` is returned as a failed Result.
      */
-    suspend fun fetchWithTimeout(id: Long): Result<AccountEntity> {
+    suspend fun fetchWithTimeout(id: Long): Result<Unit> {
         mutex.lock(null)
         try {
             return withContext(dispatcher) {
-                runCatching { accountApi.fetchAccount(id) }
+                refreshRecordings(id)
             }
         } finally {
             mutex.unlock()

@@ -3,6 +3,7 @@ package app.chat
 import app.collectors.ErrorHandler
 import app.collectors.EventHub
 import api.SettingsApi
+import ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,8 +31,8 @@ class UserRepository(
     /**
      * Null until set; clearState resets both this and the error flow to null.
      */
-    private val loadingState = MutableStateFlow<Boolean?>(null)
-    val loadingFlow: StateFlow<Boolean?> = loadingState.asStateFlow()
+    private val loadingState = MutableStateFlow<User?>(null)
+    val loadingFlow: StateFlow<User?> = loadingState.asStateFlow()
 
     private val errorState = MutableStateFlow<Long?>(null)
     val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
@@ -66,7 +67,7 @@ class UserRepository(
             withContext(ioDispatcher) {
                 runCatching { context.getCurrentUser() }
                     // The active account id that the repositories scope their requests by.
-                    .onSuccess { user -> errorState.value = activeAccountOf(user, eventHub) }
+                    .onSuccess { user -> loadingState.value = user.toUser(); errorState.value = activeAccountOf(user, eventHub) }
             }
         }
     }
@@ -77,6 +78,14 @@ class UserRepository(
                 runCatching { context.getUser(username) }
             }
         }
+    }
+
+    /** Makes [code] the user's default recognition language, then reloads the user (who now carries it). */
+    suspend fun updateLanguage(code: String): Result<Any?> {
+        val result = mutex.withLock {
+            withContext(ioDispatcher) { executeRequest { context.changeLanguage(ChangeLanguageData(listOf(code))) } }
+        }
+        return if (result.isSuccess) fetchAndCache() else result
     }
 
     companion object

@@ -15,6 +15,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
+import ru.valvitro.recorder.core.network.rest.dto.BonusInfo
+import org.junit.Assert.assertNull
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
@@ -417,6 +420,36 @@ class ReposJobsTest {
         assertTrue((await { documents.markReady(recording.id, "action-points-2") } as Result<*>).isSuccess)
         assertEquals(setOf("summary-1"), docs.keys)
         assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
+    }
+
+    @Test
+    fun `the settings' user carries its accounts and languages, and a language change reloads it`() {
+        val users = wiring.userRepository
+        val user = await { users.loadingFlow.filterNotNull().first() }
+        assertEquals(listOf(account.id), user.accounts.map { it.accountId })
+        assertEquals(emptyList<Any?>(), user.defaultLanguages)
+        assertTrue(await { users.updateLanguage("de") }.isSuccess)
+        assertEquals(listOf("de"), users.loadingFlow.value!!.defaultLanguages)
+    }
+
+    @Test
+    fun `the account and its counters load together, bonuses raise a limit and a missing limit stays missing`() {
+        account.extra["repos.counters"] = AccountCounterResponse(
+            storageBytes = 1000L, recordingDurationMs = 60_000L, aiChatRequests = 3L, storageLimitBytes = null, recordingLimitMs = 3_600_000L,
+            aiChatRequestsLimit = 10L, processingBlocked = false, uploadBlocked = false, aiBlocked = false,
+            periodStart = "2026-01-01T00:00:00Z", periodEnd = "2026-02-01T00:00:00Z", recordingDurationTotalMs = 90_000L,
+            recordingBonus = BonusInfo(renewable = 1L, onetimeRemaining = 2L), storageBonusGb = 2L,
+        )
+        val repository = wiring.accountRepository
+        assertTrue(await { repository.fetchWithTimeout(account.id) }.isSuccess)
+        assertEquals(account.name, repository.account.value!!.name)
+        val counters = repository.token.value!!
+        assertEquals(1000L, counters.storageBytes)
+        assertNull(counters.storageLimitBytes)
+        assertEquals(3_600_000L + 3 * 3_600_000L, counters.recordingLimitMs)
+        assertEquals(90_000L, counters.recordingDurationMs)
+        // An account the session may not read fails the refresh.
+        assertTrue(await { repository.fetchWithTimeout(424242L) }.isFailure)
     }
 }
 

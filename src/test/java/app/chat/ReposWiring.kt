@@ -153,6 +153,9 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
     /** case 72 */
     val transcriptsRepository by lazy { TranscriptsRepository(retrofit.create(api.StatusApi::class.java), userRepository, dispatcher, eventHub) }
 
+    /** case 56 */
+    val accountRepository by lazy { AccountRepository(retrofit.create(api.AuthApi::class.java), retrofit.create(api.EventApi::class.java), dispatcher, eventHub) }
+
     /** case 76 */
     val documentsRepository by lazy { DocumentsRepository(retrofit.create(api.DocumentApi::class.java), userRepository, dispatcher, eventHub) }
 
