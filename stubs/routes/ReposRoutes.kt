@@ -514,6 +514,16 @@ object ReposRoutes : StubRoutes {
             call.send(RecordingTranscriptionData.serializer(), RecordingTranscriptionData(recording.id, account.id, recording.id, updated))
         }
 
+        // A message to a recording's live chat (ScreenSource.send): kept in the chat as the user's.
+        r.post("api/v0/recordings/{recording_id}/live_chat/{chat_id}/messages") { call ->
+            val account = call.requireAccount()
+            val chat = call.state.chats[call.longParam("chat_id")]?.takeIf { it.accountId == account.id && it.recordingId == call.longParam("recording_id") }
+                ?: throw StubHttpError(404, "no such live chat")
+            val message = call.body(ru.valvitro.recorder.core.network.rest.live.LiveChatMessageData.serializer())
+            chat.messages.add(stubs.StubChatMessage(call.state.nextId(), "user", message.text))
+            call.empty()
+        }
+
         // The recording's documents (those DetailRoutes' generation made), without content; ordered as made.
         r.get("api/v0/account/{account_id}/recording/{recording_id}/documents") { call ->
             val account = call.requireAccount("account_id")

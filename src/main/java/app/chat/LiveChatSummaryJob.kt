@@ -3,6 +3,8 @@ package app.chat
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import ru.valvitro.recorder.core.network.rest.live.LiveChatContextData
 import ru.valvitro.recorder.core.network.rest.live.LiveChatRecordingSummaryData
 
@@ -10,53 +12,58 @@ class LiveChatSummaryJob(
     private val repository: ChatSession,
     private val recordingId: Long,
     private val endTimeMs: Long,
-    private val title: String,
+    private val title: Any?,
     private val input: String?,
     private val context: Any?
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    /** What BlockFlow runs: the job's collect. */
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collect(collector)
 
     suspend fun collect(collector: FlowCollector<Any?>) {
 
-        // The context must be a MeetingType here, otherwise this cast throws ClassCastException.
-        val meetingType = context as MeetingType
+        // The meeting type (DefaultLiveSessionFactory passes MeetingType.LIVE); any other value throws ClassCastException.
+        val meetingType = title as MeetingType
 
         // getOrThrow rethrows a cache failure, so then nothing reaches the collector.
         val cached = repository.loadCached(recordingId, endTimeMs, meetingType).getOrThrow()
 
         val chatContext = LiveChatContextData(
-            liveChatRecordingSummaryData = listOf(
+            recordings = listOf(
                 LiveChatRecordingSummaryData(
-                    recordingId = endTimeMs,
-                    recordingSummary = emptyList(),
-                    recordingTitle = emptyList(),
-                    recordingTime = emptyList()
+                    recordingId = recordingId,
+                    label = JsonNull,
+                    durationMs = JsonPrimitive(endTimeMs),
+                    recordingType = JsonNull
                 )
             )
         )
 
+        // The question (with its context) goes to the recording's live chat; the answer is awaited as long as a
+        // chat answer is (120 s).
         val eventProcessor = ChatEventProcessor(
-            messages = cached,
-            chatSession = repository,
-            recordingId = recordingId,
-            folderId = title,
-            callback = chatContext
+            cached,
+            repository,
+            120_000L,
+            input.orEmpty(),
+            chatContext
         )
 
         // Forwards every event from the processor's channel flow until that flow completes.
         collector.emitAll(
-            channelFlow(eventProcessor)
+            channelFlow { eventProcessor.run(this) }
         )
     }
 
     suspend fun send() =
         repository.safeCall(
             SendLiveChatMessage(
-                chatSession = repository,
-                recordingId = recordingId,
-                requestId = endTimeMs,
-                messageText = title,
-                prompt = input,
-                context = context as LiveChatContextData
+                repository,
+                recordingId,
+                endTimeMs,
+                title.toString(),
+                input.orEmpty(),
+                context as LiveChatContextData
             )
         )
 }

@@ -13,13 +13,16 @@ class SendLiveChatMessage(
     private val messageId: String,
     private val text: String,
     private val context: LiveChatContextData,
-) {
+) : suspend () -> retrofit2.Response<Unit> {
+    /** What the request helper (safeCall) runs. */
+    override suspend fun invoke() = send()
+
     /**
      * messageId is passed through unchanged, and the result is whatever database.send returns.
      */
     suspend fun send() = repository.database.send(
         sessionId,
         chatId,
-        LiveChatMessageData(messageId = messageId, text = text, context = context),
+        LiveChatMessageData(text = text, requestId = messageId, context = context),
     )
 }

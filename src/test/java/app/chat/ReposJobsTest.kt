@@ -18,6 +18,8 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
 import ru.valvitro.recorder.core.network.rest.dto.BonusInfo
 import org.junit.Assert.assertNull
+import kotlinx.coroutines.flow.toList
+import stubs.routes.ChatRoutes
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
@@ -450,6 +452,22 @@ class ReposJobsTest {
         assertEquals(90_000L, counters.recordingDurationMs)
         // An account the session may not read fails the refresh.
         assertTrue(await { repository.fetchWithTimeout(424242L) }.isFailure)
+    }
+
+    @Test
+    fun `a live question goes to the recording's live chat with the transcript's last 8000 characters, and its answer streams`() {
+        val recording = server.state.createRecording(account.id, "Stand-up")
+        await { wiring.eventBusClient.scheduleConnect(account.id) }
+        val factory = DefaultLiveSessionFactory(wiring.chatSession)
+        val transcript = "a".repeat(1000) + "b".repeat(8000)
+        val answers = await { factory.createSession(recording.id, 60_000L, "What was decided?", transcript).toList() }
+        val chat = server.state.chats.values.single { it.recordingId == recording.id }
+        val question = chat.messages.first { it.role == "user" }.content
+        assertTrue(question.startsWith("Контекст — идущая сейчас встреча, её живая расшифровка:\n" + "b".repeat(8000) + "\n\nВопрос: What was decided?"))
+        assertEquals(ChatRoutes.answerTo(question), answers.last())
+        // A blank transcript sends the question alone.
+        val bare = await { factory.createSession(recording.id, 60_000L, "Anything else?", "   ").toList() }
+        assertEquals(ChatRoutes.answerTo("Anything else?"), bare.last())
     }
 }
 
