@@ -1,14 +1,11 @@
-// Stand-in server (stubs/): the routes the Settings screen reads (the settings area), from the accounts in StubState.
-// It is not part of the app. It serves:
-//  - GET api/v0/account/{account_id}: the account (name, plan, blocks) when the signed-in user belongs to it;
-//  - GET api/v0/account/{account_id}/counters: the account's usage this month, counted from the state (storage: the
-//    bytes of its files; recording: its recordings' durations; AI requests: the user messages of its chats), with
-//    the limits of its plan (ReposRoutes.plans);
-//  - PUT api/v0/user/me/languages {languages}: stores the user's default languages;
-//  - GET api/v0/user/me: ReposRoutes' answer with the stored languages (settings.default_languages) and the other
-//    accounts the user is a member of (memberOf) added to its accounts.
-// A user here is the account it signed in to; the other accounts it belongs to are kept in the account's
-// extra["ui.memberOf"] (set by memberOf).
+// Stand-in server (stubs/): the account switch of the Settings screen (the settings area), from the accounts in
+// StubState. It is not part of the app. A user here is the account it signed in to; the other accounts it belongs to
+// are kept in the account's extra["ui.memberOf"] (memberOf). On top of the routes registered before it, it serves:
+//  - GET api/v0/user/me: the answer of the route before it, with the other accounts the user belongs to added to
+//    its accounts (role "member");
+//  - GET api/v0/account/{account_id} and .../counters: for such an account the same answers the routes before it
+//    give for the user's own account (its counters: what a test stored under "repos.counters", else its files'
+//    bytes and its recordings' time against a free plan); for the user's own account, those routes answer.
 package stubs.routes
 
 import kotlinx.serialization.KSerializer
@@ -45,10 +42,6 @@ object UiRoutes : StubRoutes {
     private fun accountsOf(state: StubState, user: StubAccount): List<StubAccount> =
         listOf(user) + ((user.extra["ui.memberOf"] as List<Long>?).orEmpty().mapNotNull { state.accounts[it] })
 
-    /** The user's default languages (PUT user/me/languages), none until stored. */
-    @Suppress("UNCHECKED_CAST")
-    fun languagesOf(user: StubAccount): List<String> = (user.extra["ui.languages"] as List<String>?).orEmpty()
-
     private fun <T> StubCall.send(serializer: KSerializer<T>, value: T): MockResponse = json(StubServer.json.encodeToString(serializer, value))
 
     /** The path's account, when the signed-in user belongs to it (403 otherwise). */
@@ -62,52 +55,38 @@ object UiRoutes : StubRoutes {
 
     override fun register(server: StubServer) {
         val r = server.routes
+        val before = { method: String, path: String -> r.find(method, path)?.first?.handler ?: { _: StubCall -> throw StubHttpError(404, "no route") } }
 
-        r.get("api/v0/account/{account_id}") { call -> call.send(AccountData.serializer(), accountData(call.state, call.memberAccount())) }
+        val ownAccount = before("GET", "api/v0/account/1")
+        r.get("api/v0/account/{account_id}") { call ->
+            val account = call.memberAccount()
+            if (account.id == call.requireAccount().id) ownAccount(call) else call.send(AccountData.serializer(), accountData(call.state, account))
+        }
 
+        val ownCounters = before("GET", "api/v0/account/1/counters")
         r.get("api/v0/account/{account_id}/counters") { call ->
             val account = call.memberAccount()
-            val plan = ReposRoutes.plans.firstOrNull { it.id == account.plan } ?: ReposRoutes.plans.first()
-            val month = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1)
-            val storage = call.state.filesOf(account.id).sumOf { it.content.size.toLong() }
-            val recording = call.state.recordingsOf(account.id).filter { !it.cancelled }.sumOf { it.durationMs }
-            val requests = call.state.chats.values.filter { it.accountId == account.id }.sumOf { c -> c.messages.count { it.role == "user" } }.toLong()
-            call.send(
-                AccountCounterResponse.serializer(),
-                AccountCounterResponse(
-                    storageBytes = storage, recordingDurationMs = recording, aiChatRequests = requests,
-                    storageLimitBytes = plan.limits.storageTotalBytes, recordingLimitMs = plan.limits.recordingDurationPerMonthMs,
-                    aiChatRequestsLimit = plan.limits.aiChatRequestsPerMonth,
-                    processingBlocked = false, uploadBlocked = false, aiBlocked = false,
-                    periodStart = month.toString(), periodEnd = month.plusMonths(1).minusDays(1).toString(),
-                    recordingDurationTotalMs = recording, aiChatRequestsTotal = requests,
-                ),
-            )
+            if (account.id == call.requireAccount().id) return@get ownCounters(call)
+            val stored = account.extra["repos.counters"] as? AccountCounterResponse
+            call.send(AccountCounterResponse.serializer(), stored ?: AccountCounterResponse(
+                storageBytes = call.state.filesOf(account.id).sumOf { it.content.size.toLong() },
+                recordingDurationMs = call.state.recordingsOf(account.id).sumOf { it.durationMs },
+                aiChatRequests = 0, storageLimitBytes = 1L shl 30, recordingLimitMs = 36_000_000L, aiChatRequestsLimit = 100,
+                processingBlocked = false, uploadBlocked = false, aiBlocked = false,
+                periodStart = "2026-01-01T00:00:00Z", periodEnd = "2026-02-01T00:00:00Z",
+            ))
         }
 
-        r.put("api/v0/user/me/languages") { call ->
-            val user = call.requireAccount()
-            val body = StubServer.json.decodeFromString(ChangeLanguageData.serializer(), call.bodyText)
-            val languages = body.languages ?: throw StubHttpError(400, "languages missing")
-            if (languages.any { it.isBlank() }) throw StubHttpError(400, "blank language")
-            user.extra["ui.languages"] = languages
-            call.empty()
-        }
-
-        // ReposRoutes' user, with the stored languages and the other accounts the user belongs to.
-        val reposUser = server.routes.find("GET", "api/v0/user/me")?.first?.handler
-        if (reposUser != null) r.get("api/v0/user/me") { call ->
-            val answer = reposUser(call)
+        val user = before("GET", "api/v0/user/me")
+        r.get("api/v0/user/me") { call ->
+            val answer = user(call)
             if (answer.status.split(' ').getOrNull(1) != "200") return@get answer
-            val user = call.requireAccount()
+            val me = call.requireAccount()
             val base = StubServer.json.parseToJsonElement(answer.getBody()!!.readUtf8()).jsonObject
-            val others = accountsOf(call.state, user).drop(1).map {
+            val others = accountsOf(call.state, me).drop(1).map {
                 StubServer.json.encodeToJsonElement(AccountWithRoleData.serializer(), AccountWithRoleData(accountData(call.state, it), "member"))
             }
-            call.json(JsonObject(base + mapOf(
-                "accounts" to JsonArray(base["accounts"]!!.jsonArray + others),
-                "settings" to buildJsonObject { put("default_languages", JsonArray(languagesOf(user).map { JsonPrimitive(it) })) },
-            )))
+            call.json(JsonObject(base + ("accounts" to JsonArray(base["accounts"]!!.jsonArray + others))))
         }
     }
 }

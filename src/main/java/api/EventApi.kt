@@ -1,4 +1,5 @@
-// The app's Retrofit service for account events (AccountRepository.eventApi); written from its callers.
+// The app's Retrofit service for the account's usage counters (AccountRepository.eventApi); written from its caller
+// (AccountRefreshContinuation.kt's refreshCounters: `loadCounters`).
 package api
 
 import retrofit2.Response
@@ -7,7 +8,7 @@ import retrofit2.http.Path
 import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
 
 interface EventApi {
-    /** The account's usage counters of the current period (AccountRefreshContinuation.refreshCounters). */
+    /** What the account has used in the current billing period, with its limits and bonuses. */
     @GET("api/v0/account/{account_id}/counters")
-    suspend fun fetchCounters(@Path("account_id") id: Long): Response<AccountCounterResponse>
+    suspend fun loadCounters(@Path("account_id") id: Long): Response<AccountCounterResponse>
 }

@@ -35,7 +35,7 @@ suspend fun AccountRepository.refreshCounters(
     result.onSuccess { response ->
         val bonus: BonusInfo? = response.recordingBonus
         // Bonus storage is counted in GiB
-        val storageBytes = response.storageLimitBytes?.let {
+        val storageLimitBytes = response.storageLimitBytes?.let {
             (response.storageBonusGb ?: 0L) * 1073741824L + it
         }
         // Bonus recording time is counted in hours
@@ -44,7 +44,7 @@ suspend fun AccountRepository.refreshCounters(
         }
         _counters.value = AccountCounters(
             storageBytes = response.storageBytes,
-            storageLimitBytes = storageBytes,
+            storageLimitBytes = storageLimitBytes,
             recordingDurationMs = response.recordingDurationTotalMs ?: response.recordingDurationMs,
             recordingLimitMs = recordingLimitMs,
             aiChatRequests = response.aiChatRequests,
@@ -61,5 +61,5 @@ suspend fun AccountRepository.refreshCounters(
 suspend fun AccountRepository.refreshRecordings(
     userId: Long
 ): Result<Unit> {
-    return coroutineScope { refreshCounters(userId).map { } }
+    return coroutineScope { syncRecordings(userId) }
 }

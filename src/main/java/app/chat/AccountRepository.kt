@@ -4,8 +4,6 @@ import api.AuthApi
 import api.EventApi
 import app.collectors.EventHub
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,11 +20,17 @@ class AccountRepository(
     private val mutex = Mutex()
     private val accountState: MutableStateFlow<Account?> = MutableStateFlow<Account?>(null)
     val account: StateFlow<Account?> = accountState.asStateFlow()
+    internal val _account: MutableStateFlow<Account?> get() = accountState
     /**
-     * The account's usage counters of the current period (the settings read them).
+     * Other classes read this value as the user id for their remote calls.
      */
     private val tokenState: MutableStateFlow<AccountCounters?> = MutableStateFlow<AccountCounters?>(null)
     val token: StateFlow<AccountCounters?> = tokenState.asStateFlow()
+    internal val _counters: MutableStateFlow<AccountCounters?> get() = tokenState
+
+    internal suspend fun loadAccount(id: Long) = accountApi.loadAccount(id)
+
+    internal suspend fun loadCounters(id: Long) = eventApi.loadCounters(id)
 
     /** Clears the stored account and token state. */
     suspend fun clearSession() {
@@ -41,34 +45,17 @@ class AccountRepository(
     }
 
     /**
-     * The mutex is held for the whole call, so fetches run one at a time. The account and its counters load at once
-     * (ItemDeleter's fetchAccount body); an account failure is reported ahead of a counters failure.
+     * The mutex is held for the whole call, so fetches run one at a time. Any exception from
+     * `fetchAccount` is returned as a failed Result.
      */
     suspend fun fetchWithTimeout(id: Long): Result<Unit> {
         mutex.lock(null)
         try {
             return withContext(dispatcher) {
-                coroutineScope {
-                    val accountRefresh = async { refreshAccount(id) }
-                    val countersRefresh = async { refreshRecordings(id) }
-                    val accountResult = accountRefresh.await()
-                    val countersResult = countersRefresh.await()
-                    val failure = accountResult.exceptionOrNull() ?: countersResult.exceptionOrNull()
-                    if (failure != null) Result.failure(failure) else Result.success(Unit)
-                }
+                refreshRecordings(id)
             }
         } finally {
             mutex.unlock()
         }
     }
-
-    /** The names AccountRefreshContinuation.kt writes the account and counters under. */
-    internal val _account get() = accountState
-    internal val _counters get() = tokenState
-
-    /** The account's REST record (AccountRefreshContinuation.refreshAccount). */
-    internal suspend fun loadAccount(id: Long) = accountApi.fetchAccount(id)
-
-    /** The account's counters of the current period (AccountRefreshContinuation.refreshCounters). */
-    internal suspend fun loadCounters(id: Long) = eventApi.fetchCounters(id)
 }

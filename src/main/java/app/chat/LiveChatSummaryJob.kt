@@ -3,9 +3,10 @@ package app.chat
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import ru.valvitro.recorder.core.network.rest.live.LiveChatContextData
 import ru.valvitro.recorder.core.network.rest.live.LiveChatRecordingSummaryData
-import kotlinx.serialization.json.JsonPrimitive
 
 class LiveChatSummaryJob(
     private val repository: ChatSession,
@@ -14,11 +15,14 @@ class LiveChatSummaryJob(
     private val title: Any?,
     private val input: String?,
     private val context: Any?
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    /** What BlockFlow runs: the job's collect. */
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collect(collector)
 
     suspend fun collect(collector: FlowCollector<Any?>) {
 
-        // The kind must be a MeetingType here, otherwise this cast throws ClassCastException.
+        // The meeting type (DefaultLiveSessionFactory passes MeetingType.LIVE); any other value throws ClassCastException.
         val meetingType = title as MeetingType
 
         // getOrThrow rethrows a cache failure, so then nothing reaches the collector.
@@ -28,19 +32,21 @@ class LiveChatSummaryJob(
             recordings = listOf(
                 LiveChatRecordingSummaryData(
                     recordingId = recordingId,
-                    label = JsonPrimitive(meetingType.title),
+                    label = JsonNull,
                     durationMs = JsonPrimitive(endTimeMs),
-                    recordingType = JsonPrimitive(meetingType.name)
+                    recordingType = JsonNull
                 )
             )
         )
 
+        // The question (with its context) goes to the recording's live chat; the answer is awaited as long as a
+        // chat answer is (120 s).
         val eventProcessor = ChatEventProcessor(
-            sessionId = cached,
-            owner = repository,
-            timeoutMs = 120_000L,
-            sessionTitle = input!!,
-            chatContext = chatContext
+            cached,
+            repository,
+            120_000L,
+            input.orEmpty(),
+            chatContext
         )
 
         // Forwards every event from the processor's channel flow until that flow completes.
@@ -55,9 +61,9 @@ class LiveChatSummaryJob(
                 repository,
                 recordingId,
                 endTimeMs,
-                title as String,
-                input!!,
+                title.toString(),
+                input.orEmpty(),
                 context as LiveChatContextData
-            )::send
+            )
         )
 }

@@ -3,6 +3,7 @@ package app.chat
 import app.collectors.ErrorHandler
 import app.collectors.EventHub
 import api.SettingsApi
+import ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,8 +45,8 @@ class UserRepository(
         scope.launch(za.e0_2.b) {
             fetchAndCache()
         }
-        // UserAccountsLoader kind 0: the active account follows the user and the session's selected account (an
-        // account switch changes it at once).
+        // UserAccountsLoader kind 0: the active account follows the session's selected account (the settings' account
+        // switch) once the user is known.
         (eventHub as? ru.valvitro.recorder.core.network.auth.AuthSessionStore)?.let { store ->
             scope.launch {
                 kotlinx.coroutines.flow.combine(loadingState, store.state, store.events, ::resolveActiveAccountId)
@@ -74,9 +75,7 @@ class UserRepository(
             withContext(ioDispatcher) {
                 runCatching { context.getCurrentUser() }
                     // The active account id that the repositories scope their requests by.
-                    .onSuccess { user -> errorState.value = activeAccountOf(user, eventHub) }
-                    // The user as the settings read it (UserAccountsLoader kind 1's map).
-                    .onSuccess { user -> loadingState.value = user.toUser() }
+                    .onSuccess { user -> loadingState.value = user.toUser(); errorState.value = activeAccountOf(user, eventHub) }
             }
         }
     }
@@ -89,18 +88,12 @@ class UserRepository(
         }
     }
 
-    /**
-     * Stores [code] as the user's default language (Settings' language picker), then loads the user again so the
-     * settings show it. Written from its caller (SyncViewModel.onLanguagePicked); a failure comes back as a failed
-     * Result.
-     */
+    /** Makes [code] the user's default recognition language, then reloads the user (who now carries it). */
     suspend fun updateLanguage(code: String): Result<Any?> {
-        val stored = mutex.withLock {
-            withContext(ioDispatcher) {
-                runCatching { context.changeLanguage(ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData(listOf(code))) }
-            }
+        val result = mutex.withLock {
+            withContext(ioDispatcher) { executeRequest { context.changeLanguage(ChangeLanguageData(listOf(code))) } }
         }
-        return stored.fold({ fetchAndCache() }, { Result.failure(it) })
+        return if (result.isSuccess) fetchAndCache() else result
     }
 
     companion object {

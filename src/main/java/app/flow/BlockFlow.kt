@@ -1,11 +1,12 @@
-// Written from its caller (app/chat/DefaultLiveSessionFactory.createSession returns new BlockFlow(job)): the cold flow
-// of a live chat question, each collection running the job's collect.
+// Hand-on: app.flow.BlockFlow is kotlinx-coroutines' SafeFlow (`flow { }`): a cold flow whose collection runs the given
+// block with the collector (DefaultLiveSessionFactory builds one around a LiveChatSummaryJob).
 package app.flow
 
-import app.chat.LiveChatSummaryJob
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.AbstractFlow
 import kotlinx.coroutines.flow.FlowCollector
 
-class BlockFlow(private val job: LiveChatSummaryJob) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) = job.collect(collector)
+@OptIn(ExperimentalCoroutinesApi::class)
+class BlockFlow(private val block: suspend (FlowCollector<Any?>) -> Unit) : AbstractFlow<Any?>() {
+    override suspend fun collectSafely(collector: FlowCollector<Any?>) = block(collector)
 }
