@@ -52,11 +52,8 @@ private const val TAG = "AppViewModel"
 class AppViewModel internal constructor(
     /** AuthRepository, as DeepLinkHandler kind 1 names it (its interface is app.auth.AccountRepository): signs out on an auth error. */
     val accountRepository: AuthRepository,
-    /**
-     * account/signout/SyncController (ServiceProvider's second argument). Typed Any until SyncController compiles
-     * (it needs LiveStateStore and SyncControllerTask, not in the build yet); none of this class's callers reads it.
-     */
-    val syncController: Any?,
+    /** account/signout/SyncController (ServiceProvider's second argument): the sign-out's holder. */
+    internal val syncController: account.signout.SyncController,
     val channelHolder: ChannelHolder,
     val userRepository: AppSettings,
     internal val recorderController: RecorderController,

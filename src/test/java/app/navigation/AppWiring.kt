@@ -30,16 +30,20 @@ import java.time.Clock
  * AppViewModel with the ten arguments app/di's ServiceProvider (id 0) gives it, each built as ProviderFactory's case
  * does (AuthRepository 31, ChannelHolder 53, UserRepository 21, RecorderController 55, RecordingStore 2,
  * UploadCoordinator 0, ConnectivityMonitor 19, EventHub 12, SessionExpiry 4), on the shared testsupport.AppNetwork.
- * SyncController (id 54) is not in the build yet: null stands in its place (AppViewModel does not read it).
+ * SyncController (id 54) as case 54 builds it from its 21 objects (cases 55, 0, 31, 21, 56, 59, 62, 68, 72, 76, 79,
+ * 81, 85, 87, 89, 91, 95, 96, 97, 66, 30). app/sync's wrappers (cases 61, 67, 71, 75, 78, 80, 84) are not in the build
+ * yet: the repository each wraps (the same interface, the same clear) stands in its place.
  */
 @Suppress("UNCHECKED_CAST")
-class AppWiring(context: Context) : AutoCloseable {
+internal class AppWiring(context: Context) : AutoCloseable {
     val auth = AuthWiring()
     val network get() = auth.network
     val channelHolder = ChannelHolder()
+    /** case 28 */
+    val authSessionStore = AuthSessionStore(network.appScope, network.sessionExpiry)
     val userRepository = UserRepository(
         network.retrofit.create(SettingsApi::class.java), network.dispatcher, network.eventHub,
-        AuthSessionStore(network.appScope, network.sessionExpiry), network.appScope,
+        authSessionStore, network.appScope,
     )
     val connectivity = ConnectivityMonitor(context)
     private val recordingsStore: DataStore<RecordingList> = DataStoreFactory.create(
@@ -53,8 +57,45 @@ class AppWiring(context: Context) : AutoCloseable {
         DeviceInfo("android 35"), Clock.systemUTC(), network.sessionExpiry, connectivity.connectedFlow as Flow<Boolean>,
         File(context.filesDir, "recordings"), connectivity, RecordingLengthLoader(userRepository, network.sessionExpiry),
     )
+    val recorderController = RecorderController(context, network.dispatcher)
+    private val json = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+    private fun <T> api(type: Class<T>): T = network.retrofit.create(type)
+    private val keyStore = ru.valvitro.recorder.core.filesync.EncryptionKeyStore(context)
+    private val syncStateHolder = app.filesync.store.SyncStateHolder()
+    /** case 66 */
+    val eventBusClient = app.eventbus.EventBusClient(app.config.HostOverride.url("https://service.example/"), network.sessionStore, json, network.appScope)
+    /** case 92 */
+    val chatSession = app.chat.ChatSession(api(api.ConfigApi::class.java), api(media.ScreenSource::class.java), eventBusClient, network.dispatcher, network.eventHub)
+    /** case 30 (its store and key store: cases 34-36) */
+    val fileSyncOrchestrator = app.filesync.FileSyncOrchestrator(
+        context, network.appScope, network.dispatcher, RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(network.managedChannel)),
+        userRepository, authSessionStore, connectivity, app.filesync.ClockSource(), syncStateHolder,
+        ru.valvitro.recorder.core.filesync.FileSyncStore(syncStateHolder, keyStore), keyStore,
+    )
+    val accountRepository = app.chat.AccountRepository(api(api.AuthApi::class.java), api(api.EventApi::class.java), network.dispatcher, network.eventHub)
+    val servicePlanRepository = app.chat.ServicePlanRepository(api(api.ProfileApi::class.java), network.dispatcher, network.eventHub)
+    val encryptionKeysRepository = app.chat.EncryptionKeysRepository(
+        api(api.SyncApi::class.java), userRepository, keyStore, network.dispatcher, kotlinx.coroutines.Dispatchers.Default, network.eventHub,
+    )
+    val syncController = account.signout.SyncController(
+        recorderController, uploadCoordinator, auth.repository, userRepository, accountRepository, servicePlanRepository,
+        app.chat.RecordingsRepository(api(api.ChunkApi::class.java), userRepository, network.dispatcher, network.appScope, network.eventHub),
+        app.chat.FoldersRepository(api(api.FileApi::class.java), userRepository, network.dispatcher, network.appScope, network.eventHub),
+        app.chat.TranscriptsRepository(api(api.StatusApi::class.java), userRepository, network.dispatcher, network.eventHub),
+        app.chat.DocumentsRepository(api(api.DocumentApi::class.java), userRepository, network.dispatcher, network.eventHub),
+        app.chat.RecordingDetailRepository(api(api.ChunkApi::class.java), userRepository, network.dispatcher, network.eventHub),
+        app.chat.NotesRepository(api(api.FileMoveApi::class.java), userRepository, keyStore, network.dispatcher, network.eventHub),
+        app.chat.FolderDocumentsRepository(api(api.FileMoveApi::class.java), userRepository, Clock.systemUTC(), keyStore, network.dispatcher, network.appScope, network.eventHub),
+        encryptionKeysRepository,
+        app.chat.LiveTranscriptionRepository(api(media.AudioSource::class.java), eventBusClient, json, network.appScope, network.dispatcher, network.eventHub),
+        app.chat.DefaultLiveSessionFactory(chatSession),
+        app.chat.LiveStateStore(chatSession, userRepository),
+        app.chat.AccountChatRepository(api(api.ConfigApi::class.java), chatSession, userRepository, network.dispatcher, network.appScope, network.eventHub),
+        app.chat.SpeechToTextRepository(api(media.CameraSource::class.java), api(api.AccountApi::class.java), userRepository, network.dispatcher, network.eventHub),
+        eventBusClient, fileSyncOrchestrator,
+    )
     val viewModel = AppViewModel(
-        auth.repository, null, channelHolder, userRepository, RecorderController(context, network.dispatcher),
+        auth.repository, syncController, channelHolder, userRepository, recorderController,
         recordingStore, uploadCoordinator, connectivity, network.eventHub, network.sessionExpiry,
     )
 
