@@ -120,7 +120,10 @@ class RecordTabTest {
         server = StubServer().start().install()
         wiring = AppWiring(context)
         account = server.state.createAccount("owner@example.org", "pw1")
-        wiring.network.signIn(server.state.signIn("owner@example.org", "pw1")!!, account.id)
+        // Signed in off the main thread, the main looper kept running (AppWiring's view model observes the session).
+        val token = server.state.signIn("owner@example.org", "pw1")!!
+        val signIn = Thread { wiring.network.signIn(token, account.id) }.apply { start() }
+        while (signIn.isAlive) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         recordingsDir = File(context.filesDir, "recordings")
 
         // ServiceProvider's HomeViewModel: RecorderController (55), SyncController (54), SettingsRepository (50),
@@ -177,6 +180,9 @@ class RecordTabTest {
         serviceController.create()
 
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        // The recording's clock redraws every frame: frames come with the looper's clock (16 ms each), not at once.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
             override fun createRecomposer(windowRootView: View) = windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
         })
@@ -198,7 +204,7 @@ class RecordTabTest {
 
     /** Job 6 from the Record tab: record, pause, resume, stop; the .ogg of the length recorded is in the store. */
     @Test
-    fun recordPauseResumeStopFromTheTab() = runBlocking {
+    fun recordPauseResumeStopFromTheTab() {
         waitFor { nodeWithTag("record-button")?.enabled() == true }
         click(nodeWithTag("record-button")!!)
         // k_2 kind 7: Idle -> Preparing -> Starting, then START with the capture mode.
@@ -231,7 +237,7 @@ class RecordTabTest {
         awaitState { it == IdleState }
         waitFor { nodeWithTag("record-button") != null }
 
-        val record = wiring.recordingStore.getRecording(ms)!!
+        val record = runBlocking { wiring.recordingStore.getRecording(ms) }!!
         val file = File(File(recordingsDir, ms.toString()), "rec_$ms.ogg")
         assertEquals(file.name, record.filename)
         assertEquals(file.length(), record.sizeBytes)
@@ -241,7 +247,7 @@ class RecordTabTest {
 
     /** Cancel, confirmed in the tab's dialog, discards the recording. */
     @Test
-    fun cancelFromTheTabDiscardsTheRecording() = runBlocking {
+    fun cancelFromTheTabDiscardsTheRecording() {
         waitFor { nodeWithTag("record-button")?.enabled() == true }
         click(nodeWithTag("record-button")!!)
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_START), 0, 1)
@@ -254,8 +260,8 @@ class RecordTabTest {
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_CANCEL), 0, 2)
         awaitState { it == IdleState }
         val end = System.currentTimeMillis() + 10_000
-        while (wiring.recordingStore.getRecording(ms) != null && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertNull(wiring.recordingStore.getRecording(ms))
+        while (runBlocking { wiring.recordingStore.getRecording(ms) } != null && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertNull(runBlocking { wiring.recordingStore.getRecording(ms) })
         assertFalse(File(recordingsDir, ms.toString()).exists())
     }
 
@@ -265,12 +271,12 @@ class RecordTabTest {
      * under way is ignored.
      */
     @Test
-    fun startRules() = runBlocking {
+    fun startRules() {
         viewModel.onPermissionsResult(mapOf(Manifest.permission.RECORD_AUDIO to false))
         viewModel.onRecordClicked(false)
         idleFor(200)
         assertNull(shadowOf(context).nextStartedService)
-        assertTrue(kotlinx.coroutines.withTimeout(2_000) { viewModel.eventFlow.first() } is RequestRecordPermission)
+        assertTrue(runBlocking { kotlinx.coroutines.withTimeout(2_000) { viewModel.eventFlow.first() } } is RequestRecordPermission)
         assertEquals(IdleState, wiring.recorderController.recordingState.value)
 
         viewModel.onPermissionsResult(mapOf(Manifest.permission.RECORD_AUDIO to true))
@@ -318,8 +324,8 @@ class RecordTabTest {
         while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
             if (condition()) return
@@ -359,7 +365,6 @@ class RecordTabTest {
         idle()
     }
 
-    @Suppress("unused")
     private fun type(tag: String, text: String) {
         nodeWithTag(tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
