@@ -14,8 +14,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.key
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.FilterChip
@@ -86,11 +87,11 @@ fun CompactRecordingBar(
 /** The live feed: transcript segments, the user's notes and questions with their answers, in time order. */
 @Composable
 internal fun ComposerMessages(feed: LiveFeedState, modifier: Modifier) {
-    LazyColumn(
-        modifier = modifier.testTag("live-feed"),
+    Column(
+        modifier = modifier.verticalScroll(rememberScrollState()).testTag("live-feed"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(feed.items, key = { it.key }) { item ->
+        for (item in feed.items) key(item.key) {
             val itemModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
             when (item) {
                 is SegmentItem -> Text(item.text, itemModifier.testTag("live-segment"))
