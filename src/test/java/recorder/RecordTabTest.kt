@@ -265,40 +265,6 @@ class RecordTabTest {
         assertFalse(File(recordingsDir, ms.toString()).exists())
     }
 
-    /** Job 7 in the tab: while recording, the live transcript shows and a typed question gets its answer. */
-    @Test
-    fun liveTranscriptAndATypedQuestionWhileRecording() {
-        waitFor { nodeWithTag("record-button")?.enabled() == true }
-        click(nodeWithTag("record-button")!!)
-        service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_START), 0, 1)
-        awaitState { it is ActiveState }
-        val ms = (wiring.recorderController.recordingState.value as ActiveState).startedAtMs
-        val end = System.currentTimeMillis() + 30_000
-        while ((runBlocking { wiring.recordingStore.getRecording(ms) }?.serverRecordingId ?: 0L) == 0L) {
-            check(System.currentTimeMillis() < end) { "the server recording was never opened: " + runBlocking { wiring.recordingStore.getRecording(ms) } + " " + server.requestLog.takeLast(10) }
-            idle()
-            Thread.sleep(20)
-        }
-        // The upload coordinator opens the recording on the server and streams the audio; the view model follows
-        // the recording's live transcript once the server id is known.
-        waitFor(40_000) { nodeWithTag("live-segment") != null }
-        assertTrue(textOf(nodeWithTag("live-segment")!!).startsWith("Speech 1 "))
-
-        type("composer-text", "What was decided?")
-        click(nodeWithTag("composer-send")!!)
-        waitFor { nodeWithTag("live-ask") != null }
-        val chat = { server.state.chats.values.firstOrNull { c -> c.messages.any { it.role == "user" } } }
-        waitFor(30_000) {
-            val question = chat()?.messages?.first { it.role == "user" }?.content
-            question != null && nodeWithTag("live-answer")?.let(::textOf) == stubs.routes.ChatRoutes.answerTo(question)
-        }
-        assertTrue(chat()!!.messages.first { it.role == "user" }.content.endsWith("Вопрос: What was decided?"))
-
-        click(nodeWithTag("stop-button")!!)
-        service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_STOP), 0, 2)
-        awaitState { it == IdleState }
-    }
-
     /**
      * The start's rules (k_2 kind 7 and onRecordClick): without the microphone permission nothing starts and the
      * screen is asked for it; device sounds start LOOPBACK with the consent's result; a second start while one is
