@@ -1,5 +1,5 @@
 // The app's Retrofit service for the account's usage counters (AccountRepository.eventApi); written from its caller
-// (AccountRefreshContinuation.kt's refreshCounters: `loadCounters`).
+// (KeyOperation kind 1 as `localStore.fetchEvents`, which AccountRefreshContinuation.kt's refreshCounters runs).
 package api
 
 import retrofit2.Response
@@ -10,5 +10,5 @@ import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
 interface EventApi {
     /** What the account has used in the current billing period, with its limits and bonuses. */
     @GET("api/v0/account/{account_id}/counters")
-    suspend fun loadCounters(@Path("account_id") id: Long): Response<AccountCounterResponse>
+    suspend fun fetchEvents(@Path("account_id") id: Long): Response<AccountCounterResponse>
 }

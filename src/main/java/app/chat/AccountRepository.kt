@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class AccountRepository(
-    private val accountApi: AuthApi,
+    internal val accountApi: AuthApi,
     private val eventApi: EventApi,
     private val dispatcher: CoroutineDispatcher,
     eventHub: EventHub
@@ -28,9 +28,14 @@ class AccountRepository(
     val token: StateFlow<AccountCounters?> = tokenState.asStateFlow()
     internal val _counters: MutableStateFlow<AccountCounters?> get() = tokenState
 
-    internal suspend fun loadAccount(id: Long) = accountApi.loadAccount(id)
+    /** The counters' service under the name KeyOperation reads it by. */
+    internal val localStore: EventApi get() = eventApi
 
-    internal suspend fun loadCounters(id: Long) = eventApi.loadCounters(id)
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun loadAccount(id: Long) = KeyOperation(0, this, id).run() as retrofit2.Response<AccountEntity>
+
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun loadCounters(id: Long) = KeyOperation(1, this, id).run() as retrofit2.Response<ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse>
 
     /** Clears the stored account and token state. */
     suspend fun clearSession() {

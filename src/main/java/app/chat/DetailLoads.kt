@@ -4,7 +4,7 @@
 // - the `session` the sync functions of RecordingSyncCoroutine.kt read the account from (the user store DI gives);
 // - the document operations DocumentsRepository runs under its lock, as RecorderTaskCoroutine's KIND_LOAD_AND_SAVE
 //   (a document's content into the loaded list) and KIND_UPDATE_DOCUMENT (save, the server's content or else the
-//   submitted one) do, and the delete (RecordingOperationCoroutine, missing from the tree: drop the document from
+//   submitted one; the request is UpdateRecordingJob's updateDocument) do, and the delete (RecordingOperationCoroutine, missing from the tree: drop the document from
 //   the list). RecorderTaskCoroutine is a merged class (recorder, home and Compose bodies) not in the build yet.
 package app.chat
 
@@ -32,7 +32,8 @@ internal suspend fun DocumentsRepository.loadDocumentContent(recordingId: Long, 
 /** Saves a document's text; the list then shows the server's content, or the submitted one when it gives none. */
 internal suspend fun DocumentsRepository.updateDocument(recordingId: Long, slug: String, content: String): Result<Unit> {
     val accountId = session.accountId.filterNotNull().first()
-    return safeApiCall { remoteSource.updateDocument(accountId, recordingId, slug, UpdateRecordingDocumentData(content = content)) }
+    @Suppress("UNCHECKED_CAST")
+    return safeApiCall { UpdateRecordingJob(this, accountId, recordingId, slug, UpdateRecordingDocumentData(content = content)).updateDocument() as retrofit2.Response<ru.valvitro.recorder.core.network.rest.dto.DocumentData> }
         .map { doc -> DocumentsRepository.updateEntry(this, slug, doc.content ?: content) }
 }
 

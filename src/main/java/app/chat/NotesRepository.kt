@@ -24,6 +24,9 @@ class NotesRepository(
     eventHub: EventHub
 ) : BaseRepository("NotesRepository", eventHub), NotesSource {
 
+    /** The files service under the name MoveFilesJob reads it by. */
+    internal val filesApi: FileMoveApi get() = remoteSource
+
     /**
      * Every overriding operation runs under this lock, so loads, deletes and saves never overlap.
      * decryptNote does not take it.

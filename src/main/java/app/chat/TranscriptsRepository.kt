@@ -16,7 +16,7 @@ import transcript.recordingIdOrNull
 import transcript.toTranscript
 
 class TranscriptsRepository(
-    private val api: StatusApi,
+    internal val api: StatusApi,
     private val dao: AppSettings,
     private val dispatcher: CoroutineDispatcher,
     eventHub: EventHub,
@@ -49,7 +49,8 @@ class TranscriptsRepository(
      */
     internal suspend fun renameSpeaker(recordingId: Long, speakerId: String, name: String): Result<Unit> {
         val accountId = session.accountId.filterNotNull().first()
-        return safeApiCall { api.updateSpeaker(accountId, recordingId, UpdateSpeakerData(speakerId, name)) }.map { doc ->
+        @Suppress("UNCHECKED_CAST")
+        return safeApiCall { UpdateRecordingJob(this, accountId, recordingId, speakerId, name).updateSpeaker() as retrofit2.Response<ru.valvitro.recorder.core.network.rest.dto.RecordingTranscriptionData> }.map { doc ->
             val id = state.value.recordingIdOrNull()
             if (id != null && id == recordingId) state.value = Loaded(recordingId, doc.toTranscript())
         }

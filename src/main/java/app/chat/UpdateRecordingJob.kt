@@ -18,9 +18,9 @@ class UpdateRecordingJob(
         val docRepository = repository as DocumentsRepository
 
         return docRepository.remoteSource.updateDocument(
-            recordingId = recordingId,
-            documentId = speakerId,
-            rightsJson = name,
+            accountId = recordingId,
+            recordingId = speakerId,
+            slug = name,
             body = payload as UpdateRecordingDocumentData
         )
     }
