@@ -70,8 +70,15 @@ object ReposRoutes : StubRoutes {
     const val GENERATING = "<svg><animateTransform attributeName=\"transform\"/></svg>"
 
     private fun ownRecording(call: StubCall, account: StubAccount): StubRecording =
-        call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id }
-            ?: throw StubHttpError(404, "no such recording")
+        (call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id }
+            ?: throw StubHttpError(404, "no such recording")).also { failIfAsked(it) }
+
+    /** What a test sets on a recording to make the server fail its reads (a 500). */
+    const val FAIL = "repos.fail"
+
+    private fun failIfAsked(recording: StubRecording) {
+        if (recording.extra[FAIL] == true) throw StubHttpError(500, "server error")
+    }
 
     private fun ownDocument(call: StubCall, recording: StubRecording): StubDocument =
         DetailRoutes.documents(recording)[call.param("slug")] ?: throw StubHttpError(404, "no such document")
@@ -267,6 +274,7 @@ object ReposRoutes : StubRoutes {
         r.get("api/v0/account/{account_id}/recordings/{recording_id}") { call ->
             val account = call.requireAccount("account_id")
             val rec = call.state.recordings[call.longParam("recording_id")]?.takeIf { it.accountId == account.id && !it.cancelled } ?: throw StubHttpError(404, "no such recording")
+            failIfAsked(rec)
             call.send(RecordingData.serializer(), recordingData(call.state, account, StubRecording2(rec)))
         }
 

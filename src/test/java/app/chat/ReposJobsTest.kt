@@ -469,6 +469,36 @@ class ReposJobsTest {
         val bare = await { factory.createSession(recording.id, 60_000L, "Anything else?", "   ").toList() }
         assertEquals(ChatRoutes.answerTo("Anything else?"), bare.last())
     }
+
+    @Test
+    fun `a recording's detail that fails to load shows as failed, and a failed refresh keeps what is shown`() {
+        val shown = server.state.createRecording(account.id, "Shown").apply { status = "completed" }
+        val other = server.state.createRecording(account.id, "Other").apply { status = "completed"; extra[ReposRoutes.FAIL] = true }
+        stubs.routes.DetailRoutes.documents(shown)["summary-1"] = stubs.routes.StubDocument("summary-1", "Summary", "summary", "Text", readsLeft = 0)
+        val details = wiring.recordingDetailRepository
+        val transcripts = wiring.transcriptsRepository
+        val documents = wiring.documentsRepository
+        assertTrue(await { details.fetchSegments(shown.id) }.isSuccess)
+        assertTrue(await { transcripts.loadMeeting(shown.id) }.isSuccess)
+        assertTrue((await { documents.deleteRecording(shown.id) } as Result<*>).isSuccess)
+
+        // The shown recording fails on its refresh: the loaded recording, transcript and documents stay.
+        shown.extra[ReposRoutes.FAIL] = true
+        assertTrue(await { details.fetchSegments(shown.id) }.isFailure)
+        assertTrue(details.observeSegments().value is LoadedRecordingState)
+        assertTrue(await { transcripts.loadMeeting(shown.id) }.isFailure)
+        assertTrue(transcripts.flowState().value is Loaded)
+        assertTrue((await { documents.deleteRecording(shown.id) } as Result<*>).isFailure)
+        assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
+
+        // Another recording that fails to load shows as failed.
+        assertTrue(await { details.fetchSegments(other.id) }.isFailure)
+        assertEquals(FailedRecordingState2(other.id), details.observeSegments().value)
+        assertTrue(await { transcripts.loadMeeting(other.id) }.isFailure)
+        assertEquals(FailedRecordingState(other.id), transcripts.flowState().value)
+        assertTrue((await { documents.deleteRecording(other.id) } as Result<*>).isFailure)
+        assertEquals(RecordingFailed(other.id), documents.observeState().value)
+    }
 }
 
 
