@@ -5,13 +5,18 @@ import app.eventbus.EventBusEvent
 import app.dto.RecordingStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import mapping.toRecordingState
 
-/** The event-bus event type of a recording's status change, on the "notifications" topic. */
-const val RECORDING_STATUS_EVENT = "recording_status"
+/**
+ * The type of a recording's status change, carried in the data of an event on the "notifications" topic (as the tree's
+ * RecordingStatusCollector kind 0 reads it: data.type, then data.data.recording with recording_id, status,
+ * processing_stage_text, last_error).
+ */
+const val RECORDING_STATUS_EVENT = "recording_info_updated"
 
 /**
  * Status changes of recordings pushed over the event bus, one (recording id, status) pair a list per
@@ -19,11 +24,12 @@ const val RECORDING_STATUS_EVENT = "recording_status"
  */
 val EventBusClient.recordingUpdates: Flow<List<Pair<Long, LiveRecordingStatus>>>
     get() = eventChannel_.mapNotNull { event: EventBusEvent ->
-        if (event.type != RECORDING_STATUS_EVENT) return@mapNotNull null
-        val data = event.data
+        if (event.data["type"]?.jsonPrimitive?.contentOrNull != RECORDING_STATUS_EVENT) return@mapNotNull null
+        val data = ((event.data["data"] as? JsonObject)?.get("recording") as? JsonObject) ?: return@mapNotNull null
         val id = data["recording_id"]?.jsonPrimitive?.longOrNull ?: return@mapNotNull null
         val statusText = data["status"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
-        val status = RecordingStatus.values().firstOrNull { it.value == statusText } ?: return@mapNotNull null
+        val status = RecordingStatus.values().firstOrNull { it.value == statusText }?.takeIf { it != RecordingStatus.unknown }
+            ?: return@mapNotNull null
         listOf(
             id to LiveRecordingStatus(
                 status.toRecordingState(),

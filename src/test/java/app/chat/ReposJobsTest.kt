@@ -307,8 +307,11 @@ class ReposJobsTest {
         assertEquals(RecordingState.POST_PROCESSING, tracker.recordings.value.getValue(recording.id).status)
 
         awaitTopic("notifications")
-        server.events.publish(account.id, "notifications", RECORDING_STATUS_EVENT, buildJsonObject {
-            put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done")
+        server.events.publish(account.id, "notifications", "notification", buildJsonObject {
+            put("type", RECORDING_STATUS_EVENT)
+            put("data", buildJsonObject {
+                put("recording", buildJsonObject { put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done") })
+            })
         })
         val done = await { tracker.recordings.first { it[recording.id]?.status == RecordingState.COMPLETED } }
         assertEquals("done", done.getValue(recording.id).processingStageText)
