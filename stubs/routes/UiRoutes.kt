@@ -2,7 +2,7 @@
 // StubState. It is not part of the app. A user here is the account it signed in to; the other accounts it belongs to
 // are kept in the account's extra["ui.memberOf"] (memberOf). On top of the routes registered before it, it serves:
 //  - GET api/v0/user/me: the answer of the route before it, with the other accounts the user belongs to added to
-//    its accounts (role "member");
+//    its accounts (role "member") and each account's toggles (extra["ui.toggles"], e.g. edge_security);
 //  - GET api/v0/account/{account_id} and .../counters: for such an account the same answers the routes before it
 //    give for the user's own account (its counters: what a test stored under "repos.counters", else its files'
 //    bytes and its recordings' time against a free plan); for the user's own account, those routes answer.
@@ -86,7 +86,14 @@ object UiRoutes : StubRoutes {
             val others = accountsOf(call.state, me).drop(1).map {
                 StubServer.json.encodeToJsonElement(AccountWithRoleData.serializer(), AccountWithRoleData(accountData(call.state, it), "member"))
             }
-            call.json(JsonObject(base + ("accounts" to JsonArray(base["accounts"]!!.jsonArray + others))))
+            // Each account with its toggles (extra["ui.toggles"], e.g. edge_security).
+            val accounts = (base["accounts"]!!.jsonArray + others).map { entry ->
+                val id = entry.jsonObject["account"]!!.jsonObject["account_id"]!!.jsonPrimitive.content.toLong()
+                @Suppress("UNCHECKED_CAST")
+                val toggles = call.state.accounts[id]?.extra?.get("ui.toggles") as Map<String, Boolean>?
+                if (toggles == null) entry else JsonObject(entry.jsonObject + ("toggles" to JsonObject(toggles.mapValues { JsonPrimitive(it.value) })))
+            }
+            call.json(JsonObject(base + ("accounts" to JsonArray(accounts))))
         }
     }
 }

@@ -46,9 +46,9 @@ import testsupport.AppNetwork
 import java.time.Duration
 
 /**
- * The Settings screen (SettingsScreen, the content settingsScreen() gives the route) composed under Robolectric.
- * SyncViewModel is not in the build yet (it takes account/signout/SyncController, which does not compile yet), so
- * the Loaded state is made here, its plan from ServicePlanRepository (app/di case 59) against the stand-in server.
+ * The Settings screen's rules (SettingsScreen, the content settingsScreen() gives the route) composed under
+ * Robolectric with states made here: a failed language update, the skeleton and the error cards' retries, and the
+ * formatting of the meters and the plan's period. The jobs themselves run through SyncViewModel in SettingsJobTest.
  */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -119,50 +119,6 @@ class SettingsScreenTest {
             true, null, null, null)
     }
 
-    /** Job 14: the account, its plan (from the server) and the usage meters; each row calls its callback. */
-    @Test
-    fun settingsShowAccountPlanAndUsageAndRowsCallOut() {
-        val token = server.state.newSession(server.state.createAccount("ann@example.com", "pw").id)
-        network.signIn(token, 11L)
-        val plans = ServicePlanRepository(network.retrofit.create(ProfileApi::class.java), network.dispatcher, network.eventHub)
-        runBlocking { plans.syncPlans() }
-        val pro = plans.state.value.map { it as ServicePlan }.first { it.id == "pro" }
-
-        state.value = loaded(pro)
-        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
-
-        assertEquals("ann@example.com", textOf(nodeWithTag("settings-account-email")!!))
-        assertEquals("Plan Pro", textOf(nodeWithTag("settings-plan-title")!!))
-        assertEquals("990 ₽ / month", textOf(nodeWithTag("settings-plan-price")!!))
-        assertTrue(texts().containsAll(listOf("Recognition", "1 h 30 min of 10 h", "12 of unlimited", "1.5 MB of 3 GB")))
-        assertNull("no bonus allowance, no bonus meter", nodeWithTag("meter-bonus"))
-        // The active account's name is on the switch row; the language row shows the label of the stored code.
-        assertTrue(texts().containsAll(listOf("Ann", "Русский")))
-
-        click("settings-encryption-row")
-        click("settings-support-row")
-        click("settings-change-plan")
-        click("settings-sign-out-button")
-        assertEquals(listOf("encryption", "support", "web-plans", "sign-out"), calls)
-    }
-
-    /** Job 14: the language picker sends the picked code and closes once the preference has it. */
-    @Test
-    fun languagePickerChangesTheLanguage() {
-        state.value = loaded(null)
-        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
-        click("settings-language-row")
-        click("language-pick-de")
-        assertEquals(listOf("language:de"), calls)
-        assertNotNull(nodeWithTag("settings-language-picker"))
-        // The update runs, then lands: the sheet closes and the row shows the new language.
-        state.value = loaded(null, languagePref = "ru", updating = true)
-        idle()
-        state.value = loaded(null, languagePref = "de")
-        waitFor { nodeWithTag("settings-language-picker") == null }
-        assertTrue(texts().contains("Deutsch"))
-    }
-
     @Test
     fun aFailedLanguageUpdateKeepsThePickerOpenWithItsError() {
         state.value = loaded(null)
@@ -174,17 +130,6 @@ class SettingsScreenTest {
         state.value = loaded(null, languagePref = "ru")
         waitFor { nodeWithTag("settings-language-picker-error") != null }
         assertNotNull(nodeWithTag("settings-language-picker"))
-    }
-
-    /** Job 14: the account switch lists the user's accounts and picks another one. */
-    @Test
-    fun accountSwitchPicksAnotherAccount() {
-        state.value = loaded(null)
-        show { SettingsScreen(state.value, SnackbarHostState(), actions) }
-        click("settings-account-switch-row")
-        click("account-pick-12")
-        assertEquals(listOf("account:12"), calls)
-        waitFor { nodeWithTag("settings-account-picker") == null }
     }
 
     @Test

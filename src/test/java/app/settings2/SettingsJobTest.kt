@@ -1,0 +1,306 @@
+package app.settings2
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
+import androidx.test.core.app.ApplicationProvider
+import app.config.ServerConfig
+import app.encryption.EncryptionRoute
+import app.encryption.PassphraseViewModel
+import app.navigation.AppWiring
+import app.navigation.BootstrapState
+import app.navigation.NavigateAction
+import app.navigation.UserUiState
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
+import ru.valvitro.recorder.ui.nav.EncryptionSettings
+import ru.valvitro.recorder.ui.nav.PlanPicker
+import ru.valvitro.recorder.ui.nav.Settings
+import session.SessionRecord
+import stubs.StubAccount
+import stubs.StubServer
+import stubs.routes.UiRoutes
+import java.time.Duration
+
+/**
+ * The Settings tab and the plan picker from the signed-in app: the root view model (AppViewModel) and SyncViewModel,
+ * each with the arguments app/di's ServiceProvider gives it (built as ProviderFactory does, app/navigation's
+ * AppWiring, SyncController included), against the stand-in server. The tab's screens are composed as the settings
+ * stack's entries compose them (app/ui/SwitchFunction: Settings, PlanPicker, EncryptionSettings), with the route's
+ * actions as ScreenLambda2 kind 3 builds them (NavigateAction kind 5 opens the encryption settings); hiltViewModel()
+ * finds the view models in the store it reads.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h2400dp")
+class SettingsJobTest {
+    private lateinit var server: StubServer
+    private lateinit var account: StubAccount
+    private lateinit var wiring: AppWiring
+    private var factory: WindowRecomposerFactory? = null
+    private lateinit var activity: ComponentActivity
+    private val stack = NavBackStack<NavKey>(Settings.INSTANCE)
+
+    private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    @Before
+    fun start() {
+        server = StubServer().start().install()
+        account = server.state.createAccount("ann@example.com", "s3cret", "Ann's room").apply { plan = "pro" }
+        account.extra["repos.counters"] = AccountCounterResponse(
+            storageBytes = 1_572_864L, recordingDurationMs = 5_400_000L, aiChatRequests = 12L,
+            storageLimitBytes = 3_221_225_472L, recordingLimitMs = 36_000_000L, aiChatRequestsLimit = null,
+            processingBlocked = false, uploadBlocked = false, aiBlocked = false,
+            periodStart = "2026-12-01", periodEnd = "2026-12-31", recordingDurationTotalMs = 5_400_000L,
+        )
+        wiring = AppWiring(ApplicationProvider.getApplicationContext())
+        factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) =
+                windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
+        })
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        wiring.close()
+        server.close()
+    }
+
+    /** Signs in as the browser sign-in does (the deep link with a key) and waits until the user is loaded. */
+    private fun signIn(): String {
+        val vm = wiring.viewModel
+        // Signed out, UserRepository's first load was answered 401 and taken as an auth error: wait for it to pass.
+        waitFor { vm.userState.value == UserUiState.Connection && ShadowLog.getLogsForTag("AppViewModel").any { it.msg == "auth_error_received -> signOut" } }
+        val key = server.state.newSession(account.id)
+        wiring.channelHolder.channel.tryEmit(Uri.parse("exampleapp://callback?key=$key"))
+        waitFor { vm.bootstrapState.value == BootstrapState.Ready }
+        return key
+    }
+
+    /** SyncViewModel with ServiceProvider's arguments (AppSettings = UserRepository, cases 56, 59, 54, 4, ServerConfig). */
+    private fun syncViewModel() = SyncViewModel(
+        wiring.userRepository, wiring.accountRepository, wiring.servicePlanRepository, wiring.syncController,
+        wiring.network.sessionExpiry, ServerConfig(),
+    )
+
+    private val store = ViewModelStore()
+    private val owner = object : ViewModelStoreOwner {
+        override val viewModelStore = store
+    }
+
+    /** The settings stack's top entry, its view models (built once) in the store hiltViewModel() reads. */
+    private fun showSettingsTab() {
+        val provider = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                SyncViewModel::class.java -> syncViewModel()
+                PassphraseViewModel::class.java -> PassphraseViewModel(wiring.encryptionKeysRepository)
+                else -> error("no view model $modelClass here")
+            } as T
+        })
+        provider[SyncViewModel::class.java]
+        provider[PassphraseViewModel::class.java]
+        val top = stack.last()
+        // ui-android 1.10.5 provides no LocalHostDefaultProvider, where navigationevent-compose (BackHandler) looks up
+        // the activity's dispatcher: the activity is given, as a host of ui 1.11 does.
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalNavigationEventDispatcherOwner provides activity) {
+                SettingsEntry(top)
+            }
+        }
+        idle()
+    }
+
+    /** The back-stack action of that kind (app/navigation/NavigateAction), as the route's callbacks are. */
+    @Suppress("UNCHECKED_CAST")
+    private fun nav(kind: Int): () -> Unit = NavigateAction(stack, kind) as () -> Unit
+
+    @Composable
+    private fun SettingsEntry(key: NavKey) {
+        when (key) {
+            PlanPicker.INSTANCE -> planPickerWithViewModel(onBack = nav(0))
+            EncryptionSettings.INSTANCE -> EncryptionRoute(onBack = nav(0))
+            else -> settingsScreen(onBack = nav(0), onUnavailable = nav(5), onRetry = nav(6))
+        }
+    }
+
+    private fun session(): SessionRecord? = runBlocking { wiring.network.sessionExpiry.sessionFlow.first() as SessionRecord? }
+
+    /** Job 4 from Settings: sign out stops and clears everything, ends the session, and the root shows sign-in. */
+    @Test
+    fun signOutFromSettingsReturnsToSignInWithTheSessionGone() {
+        signIn()
+        showSettingsTab()
+        waitFor { nodeWithTag("settings-account-email") != null }
+
+        click("settings-sign-out-button")
+
+        waitFor { wiring.viewModel.userState.value == UserUiState.Connection }
+        assertNull("the stored session is gone", session()?.key?.takeIf { it.isNotEmpty() })
+        // The repositories were cleared: no user, no account, no counters; the sign-out is over.
+        assertNull(wiring.userRepository.loadingFlow.value)
+        assertNull(wiring.accountRepository.account.value)
+        assertNull(wiring.accountRepository.token.value)
+        assertFalse(wiring.syncController.stopRequestedFlow.value)
+    }
+
+    /** Job 14: the account, its plan and the usage meters, all from the server. */
+    @Test
+    fun settingsShowTheAccountItsPlanAndUsage() {
+        signIn()
+        showSettingsTab()
+        waitFor { nodeWithTag("settings-plan-price") != null && texts().contains("1 h 30 min of 10 h") }
+        assertEquals("ann@example.com", textOf(nodeWithTag("settings-account-email")!!))
+        assertEquals("Plan Pro", textOf(nodeWithTag("settings-plan-title")!!))
+        assertEquals("990 ₽ / month", textOf(nodeWithTag("settings-plan-price")!!))
+        assertTrue(texts().containsAll(listOf("12 of unlimited", "1.5 MB of 3 GB")))
+    }
+
+    /** Job 14: the picked language is stored for the user on the server and the row shows it. */
+    @Test
+    fun languagePickerChangesTheLanguage() {
+        signIn()
+        showSettingsTab()
+        click("settings-language-row")
+        click("language-pick-de")
+        waitFor { nodeWithTag("settings-language-picker") == null && texts().contains("Deutsch") }
+        assertEquals(listOf("de"), account.extra["repos.languages"])
+    }
+
+    /** Job 14: the account switch lists the user's accounts; the picked one is selected and shown. */
+    @Test
+    fun accountSwitchPicksAnotherAccount() {
+        val team = server.state.createAccount("team@example.com", "x", "Team room")
+        UiRoutes.memberOf(account, team)
+        signIn()
+        showSettingsTab()
+        click("settings-account-switch-row")
+        click("account-pick-${team.id}")
+        waitFor { session()?.selectedAccountId == team.id }
+        waitFor { wiring.accountRepository.account.value?.name == "Team room" }
+        waitFor { nodeWithTag("settings-account-picker") == null && texts().contains("Plan Free") }
+    }
+
+    /** Job 12 from job 14: the encryption row opens the encryption settings, which list the account's keys. */
+    @Test
+    fun encryptionRowOpensEncryptionSettings() {
+        stubs.routes.ReposRoutes.keyRegistry(server.state, account.id).add(
+            ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData("team", "pbkdf2-sha256", 1000, "c2FsdA==", "dmVyaWZpZXI=", "2025-01-01T00:00:00Z"),
+        )
+        // The row shows for an account with edge security on.
+        account.extra["ui.toggles"] = mapOf("edge_security" to true)
+        signIn()
+        showSettingsTab()
+        click("settings-encryption-row")
+        assertEquals(EncryptionSettings.INSTANCE, stack.last())
+        showSettingsTab()
+        waitFor { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
+    }
+
+    /** Job 15: the plan picker lists the plans, marks the current one, and a change is said to be made on the web. */
+    @Test
+    fun planPickerListsPlansAndSaysAChangeIsMadeOnTheWeb() {
+        signIn()
+        stack.add(PlanPicker.INSTANCE)
+        showSettingsTab()
+        waitFor { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
+        assertNotNull(nodeWithTag("plan-current-pro"))
+        click("plan-connect-free")
+        waitFor { texts().contains("The plan is changed on the website") }
+        // Nothing is bought or changed in the app.
+        assertEquals("pro", account.plan)
+        assertTrue(server.requestLog.none { (it.startsWith("POST") || it.startsWith("PUT")) && "plan" in it })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; on screen: ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every compose root on screen: the activity's and those of open sheets (their own windows). */
+    private fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(global) as List<View>).toList()
+        return views.flatMap { findRoots(it) }
+    }
+
+    private fun findRoots(view: View): List<RootForTest> {
+        if (view is RootForTest) return listOf(view)
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { findRoots(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+    private fun nodeWithTag(tag: String): SemanticsNode? =
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun textOf(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+
+    private fun texts(): List<String> = nodes().map { textOf(it) }.filter { it.isNotEmpty() }
+
+    /** Clicks the tagged node, or its nearest clickable ancestor. */
+    private fun click(tag: String) {
+        waitFor { nodeWithTag(tag) != null }
+        var node: SemanticsNode? = nodeWithTag(tag)
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        val action = node!!.config[SemanticsActions.OnClick].action!!
+        activity.runOnUiThread { action() }
+        idle()
+    }
+}
