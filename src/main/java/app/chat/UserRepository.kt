@@ -45,6 +45,14 @@ class UserRepository(
         scope.launch(za.e0_2.b) {
             fetchAndCache()
         }
+        // UserAccountsLoader kind 0: the active account follows the session's selected account (the settings' account
+        // switch) once the user is known.
+        (eventHub as? ru.valvitro.recorder.core.network.auth.AuthSessionStore)?.let { store ->
+            scope.launch {
+                kotlinx.coroutines.flow.combine(loadingState, store.state, store.events, ::resolveActiveAccountId)
+                    .collect { if (loadingState.value != null) errorState.value = it }
+            }
+        }
     }
 
     suspend fun clearState() {
@@ -88,5 +96,11 @@ class UserRepository(
         return if (result.isSuccess) fetchAndCache() else result
     }
 
-    companion object
+    companion object {
+        /** The session's selected account (or the last one known) when the user belongs to it, else the user's first. */
+        fun resolveActiveAccountId(user: User?, selected: Any?, last: Any?): Long? {
+            val ids = user?.accounts?.map { it.accountId } ?: return null
+            return listOfNotNull(selected as Long?, last as Long?).firstOrNull { it in ids } ?: ids.firstOrNull()
+        }
+    }
 }
