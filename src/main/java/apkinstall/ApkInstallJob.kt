@@ -9,7 +9,7 @@ import android.util.Log
 import app.chat.LiveStateStore
 import app.chat.RecordingChatMessage
 import app.chat.SpeakerRole
-import app.errors.FileError
+import failures.FileError
 import app.filesync.store.FileSyncUtils
 import app.filesync.store.JsonCodec
 import app.filesync.store.PendingOpFactory
@@ -125,8 +125,8 @@ suspend fun postAssistantReply(
     messageId: String,
     reply: Ref.ObjectRef<String>,
 ) {
-    store.appendMessage(
-        recordingId,
+    LiveStateStore.append(
+        store, recordingId,
         RecordingChatMessage("$messageId:a", SpeakerRole.ASSISTANT, reply.element, true),
     )
 }
@@ -140,28 +140,28 @@ suspend fun editRecording(
 ): Result<Unit> {
     val file = session.state.files[fileId]
         ?: return Result.failure(IllegalStateException("fileSync: file $fileId is not in the local copy"))
-    val name = file.name
-    if (!FileSyncUtils.isRecordingName(name))
+    val name = file.path
+    if (!FileSyncUtils.isRecordFile(name))
         return Result.failure(IllegalArgumentException("fileSync: file $fileId is not a recording file"))
-    val original = FileSyncUtils.readBytesOrNull(session.fileFor(name))
+    val original = FileSyncUtils.readAllBytes(session.fileFor(name))
         ?: return Result.failure(IllegalStateException("fileSync: $name is not readable"))
     val edited = edit(original)
         ?: return Result.failure(IllegalStateException("fileSync: $name has no such section to edit"))
     // The same time is sent with the upload and set on the local file.
-    val modifiedAt = store.nextModifiedTime(session, fileId)
+    val modifiedAt = store.nextRevision(session, fileId)
     // Falls back to the id stored inside the file when the tracked entry has none.
     val recordingId = file.recordingId.takeIf { it != 0L }
-        ?: JsonCodec.parseObject(edited)?.get("recording_id")?.let { element ->
+        ?: JsonCodec.decode(edited)?.get("recording_id")?.let { element ->
             runCatching { element.jsonPrimitive.content.toLong() }.getOrNull()
         }
         ?: 0L
     // Uploads before writing locally, so a failed upload leaves the local file unchanged.
-    if (!store.uploadEdited(session, fileId, file, file.name, edited, modifiedAt, recordingId))
-        return Result.failure(FileError(FileSyncStore.encryptionRoot(session, name, file)))
+    if (!store.queueUpdate(session, fileId, file, file.path, edited, modifiedAt, recordingId))
+        return Result.failure(FileError(store.resolveKeyId(session, name, file)))
     val target = session.fileFor(name)
-    FileSyncUtils.writeBytes(target, edited)
+    FileSyncUtils.atomicWrite(target, edited)
     target.setLastModified(modifiedAt)
-    val card = RecordingCardReader.read(ByteArrayInputStream(edited))
+    val card = RecordingCardReader.readRecordingCard(ByteArrayInputStream(edited))
     // When the card cannot be read, the previous card stays in place.
     if (card != null) session.cards[fileId] = card
     return Result.success(Unit)
@@ -177,15 +177,15 @@ suspend fun moveFile(
     val state = session.state
     val file = state.files[fileId]
         ?: return Result.failure(IllegalStateException("fileSync: file $fileId is not in the local copy"))
-    val name = file.name
-    val newName = store.targetName(session, targetFolder, qb.j.z(name), fileId)
+    val name = file.path
+    val newName = store.uniquePath(session, targetFolder, qb.j.z(name), fileId)
     // An unchanged name is a no-op success and queues nothing.
     if (newName == name) return Result.success(Unit)
-    val fromRoot = FileSyncStore.encryptionRoot(session, name, file)
-    val toRoot = FileSyncStore.encryptionRoot(session, newName, null)
+    val fromRoot = store.resolveKeyId(session, name, file)
+    val toRoot = store.resolveKeyId(session, newName, null)
     // A non-empty source root needs its folder key; without it the move fails before anything
     // changes.
-    if (fromRoot.isNotEmpty() && store.folderKey(session, fromRoot) == null)
+    if (fromRoot.isNotEmpty() && store.loadKey(session, fromRoot) == null)
         return Result.failure(FileError(fromRoot))
     if (fromRoot != toRoot)
         return Result.failure(
@@ -194,10 +194,10 @@ suspend fun moveFile(
     // Queues the remote operation first, then moves the file locally, updates and saves state, and
     // records the rename.
     session.ops.enqueue(null, PendingOpFactory(fileId, newName, file, store, session))
-    FileSyncStore.moveLocal(session, name, newName)
-    state.files[fileId] = file.copy(name = newName)
+    store.moveFileOnDisk(session, name, newName)
+    state.files[fileId] = file.copy(path = newName)
     StateFileIo.save(state, session.root)
-    FileSyncStore.recordRename(session, fileId, newName, null)
+    store.recordFingerprint(session, fileId, newName, null)
     return Result.success(Unit)
 }
 

@@ -31,6 +31,9 @@ public final class NameComparator implements Comparator {
             case 9:
                 // The local library's folders (app.flow.SwitchingMapper case 7, cb.k0_2 kind 2), by name.
                 return ComparisonsKt.compareValues(((app.filesync.store.LibraryFolder) a).getName(), ((app.filesync.store.LibraryFolder) b).getName());
+            case 8:
+                // A folder's documents (app/files/RecorderTask, the folder-documents kind), by file name.
+                return ComparisonsKt.compareValues(((app.filesync.store.LibraryDocument) a).getFileName(), ((app.filesync.store.LibraryDocument) b).getFileName());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }

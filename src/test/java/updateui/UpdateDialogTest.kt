@@ -1,6 +1,24 @@
 package updateui
 
 import android.app.Application
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import apkinstall.ApkInstallResult
+import apkinstall.ContextHolder
+import apkinstall.EventChannel
+import apkinstall.InstallStatus
+import apkinstall.MessageSyncer
+import apkinstall.SignatureHasher
+import apkinstall.UpdateCacheCleaner
+import app.update.Idle
+import app.update.NoUpdate
+import app.update.Recommended
+import app.update.StoreType
+import app.update.UpdateOffer
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -205,5 +223,113 @@ class UpdateDialogTest {
         holder.refresh()
         waitUntil("the store error clears") { "The store could not be opened." !in texts() }
         assertEquals(listOf("Exit", "Install", "Update available"), texts().sorted())
+    }
+    /**
+     * app/di for an app installed outside the stores: case 38 picks the APK controller, MessageSyncer
+     * (case 40, from cases 42, 44, 45, 46 and the result bus of case 47, over case 43's client); the
+     * checker (case 37) shares the manifest fetcher with it.
+     */
+    private fun apkChecker(bus: EventChannel): UpdateChecker {
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        val manager = UpdateManager(app)
+        assertEquals(StoreType.APK, manager.storeLazy.value)
+        val updateHttpClient = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).build()
+        val fetcher = ManifestFetcher(updateHttpClient, Dispatchers.IO, Clock.systemUTC())
+        val controller = MessageSyncer(
+            fetcher, UpdateCacheCleaner(app, updateHttpClient, Dispatchers.IO), SignatureHasher(app, Dispatchers.IO),
+            ContextHolder(app), bus, appScope,
+        )
+        return UpdateChecker(controller, fetcher, settings, Clock.systemUTC(), appScope)
+    }
+
+    /** The signer of the installed app and the one of the package the installer reads from the download. */
+    private fun signers(installed: String, downloaded: String, build: Long = 490) {
+        fun signing(cert: String) = SigningInfo::class.java.getDeclaredConstructor().newInstance().also {
+            Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(cert)))
+        }
+        val pm = shadowOf(app.packageManager)
+        pm.getInternalMutablePackageInfo(app.packageName).signingInfo = signing(installed)
+        pm.setPackageArchiveInfo(
+            File(app.cacheDir, "updates/cognirec-$build.apk").absolutePath,
+            PackageInfo().apply { packageName = app.packageName; longVersionCode = build; signingInfo = signing(downloaded) },
+        )
+        pm.setCanRequestPackageInstalls(true)
+    }
+
+    private val damaged = "The downloaded update is damaged or not genuine."
+
+    @Test
+    fun aNewerBuildOutsideTheStoresIsDownloadedVerifiedAndCommittedToTheInstaller() {
+        val apk = "the new build".toByteArray()
+        server.state.update.buildNumber = 490
+        server.state.update.packageBytes = apk
+        signers(installed = "0a0b0c", downloaded = "0a0b0c")
+        val bus = EventChannel()
+        val checker = apkChecker(bus)
+        runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+        assertEquals(Recommended(UpdateOffer(apk.size.toLong(), 490L)), checker.stateFlow.value)
+        val holder = UpdateStatusHolder(checker, RecorderController(app, Dispatchers.IO))
+        showDialogFor(holder)
+        assertEquals(listOf("Install", "Later", "Update available"), texts().sorted())
+
+        click("Install")
+        val syncer = checker.api as MessageSyncer
+        waitUntil("the install session is committed") { syncer.pendingSessionId != null }
+        val sessionId = syncer.pendingSessionId!!
+        waitUntil("the dialog shows the install") { "Installing…" in texts() }
+        assertEquals(app.packageName, app.packageManager.packageInstaller.getSessionInfo(sessionId)!!.appPackageName)
+        val downloaded = File(app.cacheDir, "updates/cognirec-490.apk")
+        assertTrue(downloaded.readBytes().contentEquals(apk))
+
+        // The installer's answer as ApkInstallResultReceiver publishes it on the bus (the receiver
+        // reaches the bus through RecorderApp's Hilt component, which the start brings).
+        bus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.SUCCESS))
+        waitUntil("the success arrives") { syncer.pendingSessionId == null }
+        assertEquals(Idle, syncer.messageEvent.value)
+        assertFalse(downloaded.exists())
+    }
+
+    @Test
+    fun aPackageThatFailsItsChecksIsNotInstalled() {
+        server.state.update.buildNumber = 490
+        server.state.update.packageBytes = "the new build".toByteArray()
+        signers(installed = "0a0b0c", downloaded = "0a0b0c")
+        val checker = apkChecker(EventChannel())
+        runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+        val holder = UpdateStatusHolder(checker, RecorderController(app, Dispatchers.IO))
+        showDialogFor(holder)
+
+        // The package served is not the one the manifest (read at the check) describes.
+        server.state.update.packageBytes = "tampered".toByteArray()
+        click("Install")
+        waitUntil("the checksum error shows") { damaged in texts() }
+        assertEquals(emptyList<Any>(), app.packageManager.packageInstaller.mySessions)
+        assertFalse(File(app.cacheDir, "updates/cognirec-490.apk").exists())
+
+        // The right bytes signed by someone else are refused the same way, before any session.
+        server.state.update.packageBytes = "the new build".toByteArray()
+        signers(installed = "0a0b0c", downloaded = "0d0e0f")
+        holder.refresh()
+        waitUntil("the error clears for a retry") { damaged !in texts() }
+        click("Install")
+        waitUntil("the signer error shows") { damaged in texts() }
+        assertEquals(emptyList<Any>(), app.packageManager.packageInstaller.mySessions)
+    }
+
+    @Test
+    fun laterHidesARecommendedUpdateAndTheNextCheckStaysQuiet() {
+        server.state.update.buildNumber = 490
+        server.state.update.packageBytes = "the new build".toByteArray()
+        val checker = apkChecker(EventChannel())
+        runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+        val holder = UpdateStatusHolder(checker, RecorderController(app, Dispatchers.IO))
+        showDialogFor(holder)
+        click("Later")
+        assertEquals(emptyList<String>(), texts())
+        // The dismissal is stored: the next check offers nothing.
+        waitUntil("the next check stays quiet") {
+            runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
+            checker.stateFlow.value == NoUpdate
+        }
     }
 }

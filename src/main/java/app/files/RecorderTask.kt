@@ -15,7 +15,7 @@ import app.chat.PageInfo
 import app.filesync.store.FileSyncUtils
 import app.filesync.store.LibraryDocument
 import app.filesync.store.LibraryIndex
-import app.filesync.store.PathUtils
+import util.FolderKeys
 import app.filesync.store.PendingOpMapper
 import app.filesync.store.SyncContext
 import app.navigation.AppViewModel
@@ -25,14 +25,11 @@ import app.sync.DocumentListRepository
 import app.sync.PreviewKey
 import app.update.UpdateError
 import crypto.CryptoUtils
-import errors.PathConflictException
+import failures.FileError as PathConflictException
 import folders.FolderLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import app.recorder.tasks.ValueHolder
-import loading.LoadedState
-import app.recorder.tasks.SuspendActionLambda
 import okhttp3.Request
 import recording.RecordingList
 import recording.RecordingRecord
@@ -40,9 +37,7 @@ import recording.RecordingStore
 import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.ui.nav.RecordingDetail
 import ru.valvitro.recorder.update.UpdateManifest
-import sorting.DocumentComparator
-import state.UserState
-import tracking.SessionTracker
+import sorting.NameComparator as DocumentComparator
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
@@ -108,7 +103,7 @@ class RecorderTask(
             )
             return Result.success(uri)
         } catch (e: Throwable) {
-            return Result.failure(e)
+            return Result.failure<Nothing>(e)
         }
     }
 
@@ -202,15 +197,10 @@ class RecorderTask(
     }
 
     private suspend fun bootstrapUser(): Any? {
-        val coroutineScope = scope as CoroutineScope
-        val userState = firstArg as UserState
-        val loaded = secondArg as LoadedState
-        val tracker = thirdArg as SessionTracker
-
-        // Both jobs are launched without waiting, so this returns before either finishes.
-        coroutineScope.launch(block = SuspendActionLambda(userState, loaded, null, 0))
-        coroutineScope.launch(block = ValueHolder(userState, tracker, null, 13))
-        return Unit
+        // Cut (see the README): this kind launched two lambdas of classes the tree does not hold
+        // (SuspendActionLambda kind 0, ValueHolder kind 13) over types nothing identifies
+        // (state.UserState, tracking.SessionTracker); nothing in the tree constructs it.
+        throw IllegalStateException("RecorderTask kind 2 is not built")
     }
 
     private suspend fun encryptFile(): Any? {
@@ -220,9 +210,9 @@ class RecorderTask(
 
         // Encryption errors are returned as a failed Result rather than thrown.
         return try {
-            Result.success(CryptoUtils.encrypt(outputPath, inputData, keyInfo.iterations.toInt()))
+            Result.success(CryptoUtils.deriveKey(outputPath, inputData, keyInfo.kdfIterations.toInt()))
         } catch (e: Throwable) {
-            Result.failure(e)
+            Result.failure<Nothing>(e)
         }
     }
 
@@ -322,14 +312,8 @@ class RecorderTask(
         // there are no further pages.
         return FolderDocumentsState(
             folderId = folderId,
-            folders = documents,
-            pageInfo = PageInfo(
-                offset = 0,
-                limit = documents.size,
-                totalCount = documents.size,
-                hasNextPage = false,
-                hasPreviousPage = false,
-            ),
+            documents = documents,
+            pageInfo = PageInfo(0, documents.size, documents.size, false, false),
         )
     }
 
@@ -366,7 +350,7 @@ class RecorderTask(
             source
         } else {
             source.toBuilder()
-                .addEntries(store.toEntry(pruned))
+                .apply { addEntries(store.toProto(pruned)) }
                 .build()
         }
     }
@@ -377,22 +361,22 @@ class RecorderTask(
         val parentPath = secondArg as String
         val folderName = thirdArg as String
 
-        val safeName = FileSyncUtils.sanitizeName(folderName)
-        val relPath = FileSyncStore.childPath(parentPath, safeName)
+        val safeName = FileSyncUtils.sanitizeFileName(folderName)
+        val relPath = FileSyncStore.joinPath(parentPath, safeName)
         if (sync.state.folders.values.any { it.path == relPath }) {
             return Result.failure<Unit>(IllegalStateException("fileSync: folder $relPath already exists"))
         }
 
-        // An existing folder whose path differs only in case is unlinked first. If unlinking
-        // returns null, creation stops with a conflict.
-        val wrongCase = PathUtils.caseConflict(relPath, sync.state.folders)
-        if (wrongCase.isNotEmpty() && store.unlinkFolder(sync, wrongCase) == null) {
+        // A folder inside an encrypted folder takes its key; without the key on this device,
+        // creation stops with a FileError naming it.
+        val wrongCase = FolderKeys.keyNameFor(relPath, sync.state.folders)
+        if (wrongCase.isNotEmpty() && store.loadKey(sync, wrongCase) == null) {
             return Result.failure<Unit>(PathConflictException(wrongCase))
         }
 
-        // The journal entry carries the conflicting path, which is empty when there was none.
-        sync.journal.append(null, PendingOpMapper(relPath, 1, wrongCase))
-        sync.folderDir(relPath).mkdirs()
+        // The queued folder create carries the key name, which is empty when unencrypted.
+        sync.store.append(null, PendingOpMapper.folderCreate(relPath, wrongCase))
+        sync.resolveFile(relPath).mkdirs()
         return Result.success(Unit)
     }
 
@@ -405,10 +389,10 @@ class RecorderTask(
             val settings = scope as Loaded
             // The pending tag is cleared only when settings are not being saved, so a request made
             // during a save is kept for the next run.
-            if (!settings.isSaving) {
+            if (!settings.updatingLanguagePref) {
                 // Picking the current language clears both flags. Any other tag marks a language
                 // change as pending.
-                if (settings.languageTag == longPressHandler.value) {
+                if (settings.languagePref == longPressHandler.value) {
                     overrideOverride.value = false
                     pendingLanguage.value = false
                 } else {
