@@ -1,9 +1,9 @@
 package app.ui
 
-import app.editor.EditorDraft
-import app.storage.DocumentJson
-import app.upload.TransferState
-import app.upload.UploadFailure
+import recorder.AskItem as EditorDraft
+import app.filesync.store.JsonCodec as DocumentJson
+import recording.RecordingRecord as TransferState
+import recording.FailedStatus as UploadFailure
 
 class StringActionLambda(val value: String, val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (kind) {

@@ -10,6 +10,7 @@ import galsaria.CcRecorder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +24,10 @@ import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.filesync.TrackedFile
 import java.io.File
 
-/** The rules a file-sync session rests on: conflict copies, encryption of uploads, rejected ops. */
+/**
+ * The rules a file-sync session rests on: conflict copies, encryption of uploads, rejected ops; and the
+ * library's own edits: a new folder, a move into a folder, a document dropped from a recording.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FileSyncRulesTest {
@@ -122,6 +126,59 @@ class FileSyncRulesTest {
         assertTrue(drain().none { it.hasClientUpsert() })
     }
 
+    @Test
+    fun aNewFolderTakesTheKeyOfTheEncryptedFolderItIsCreatedIn() = runBlocking {
+        serve(folderUpsert(7L, "/Secret", "k1"))
+        serve(folderUpsert(8L, "/Vault", "k9"))
+        assertTrue(store.createFile("Secret", "Plans").isSuccess)
+        val create = session.data.queue.pendingOps().single()
+        assertEquals(OpType.FOLDER_CREATE, create.kind)
+        assertEquals("Secret/Plans", create.folderPath)
+        assertEquals("k1", create.encryptionKeyName)
+        assertTrue(File(root, "Secret/Plans").isDirectory)
+
+        // Inside a folder whose key this device lacks, or onto an existing folder, nothing is made.
+        assertEquals("k9", (store.createFile("Vault", "Plans").exceptionOrNull() as FileError).keyName)
+        assertFalse(File(root, "Vault/Plans").exists())
+        assertTrue(store.createFile("", "Secret").isFailure)
+        assertEquals(listOf(create), session.data.queue.pendingOps())
+    }
+
+    @Test
+    fun aFileMovesIntoAFolderUnderAFreeNameButNotAcrossAnEncryptionBoundary() = runBlocking {
+        serve(folderUpsert(7L, "/Archive", null))
+        serve(upsert(1002L, "todo.md", "an older list".toByteArray(), folder = "/Archive"))
+        serve(folderUpsert(8L, "/Secret", "k1"))
+        assertTrue(store.updateFile(1001L, "Archive").isSuccess)
+        assertEquals("Archive/todo (2).md", session.data.folder.files[1001L]!!.path)
+        assertEquals("first draft", File(root, "Archive/todo (2).md").readText())
+        assertFalse(File(root, "todo.md").exists())
+        val rename = session.data.queue.pendingOps().single()
+        assertEquals(OpType.RENAME, rename.kind)
+        assertEquals("Archive/todo (2).md", rename.relPath)
+
+        val refused = store.updateFile(1001L, "Secret")
+        assertTrue(refused.exceptionOrNull()!!.message!!, refused.exceptionOrNull()!!.message!!.contains("encryption boundary"))
+        assertEquals("Archive/todo (2).md", session.data.folder.files[1001L]!!.path)
+        assertEquals(listOf(rename), session.data.queue.pendingOps())
+    }
+
+    @Test
+    fun aDocumentDroppedFromARecordingIsUploadedAndOnlyRecordingsTakeSuchEdits() = runBlocking {
+        val card = """{"recording_id":5,"documents":[{"slug":"summary","content":"short"},{"slug":"notes","content":"long"}]}"""
+        serve(upsert(1003L, "call.rec.json", card.toByteArray()))
+        assertTrue(store.applyEdit(1003L, "summary").isSuccess)
+        val edited = File(root, "call.rec.json").readText()
+        assertFalse(edited, "summary" in edited)
+        assertEquals(listOf("notes"), session.data.cards[1003L]!!.documents.map { it.slug })
+        val update = session.data.queue.pendingOps().single()
+        assertEquals(OpType.UPDATE, update.kind)
+        assertEquals(5L, update.recordingId)
+
+        assertTrue(store.applyEdit(1001L, "summary").exceptionOrNull() is IllegalArgumentException)
+        assertEquals(listOf(update), session.data.queue.pendingOps())
+    }
+
     private suspend fun serve(message: CcRecorder.FileSyncServerProto) {
         store.transaction { serverMessageCoroutine(message, session, client) }
     }
@@ -131,9 +188,9 @@ class FileSyncRulesTest {
         while (true) out += sent.tryReceive().getOrNull() ?: return out
     }
 
-    private fun upsert(fileId: Long, name: String, content: ByteArray) =
+    private fun upsert(fileId: Long, name: String, content: ByteArray, folder: String = "") =
         CcRecorder.FileSyncServerProto.newBuilder().setUpsert(
-            CcRecorder.FileSyncUpsertProto.newBuilder().setFileId(fileId).setName(name).setSlug(name.substringBefore('.'))
+            CcRecorder.FileSyncUpsertProto.newBuilder().setFileId(fileId).setFolderPath(folder).setName(name).setSlug(name.substringBefore('.'))
                 .setRevision(1).setModifiedAtMs(1_000L).setSizeBytes(content.size.toLong())
                 .setContentHash(FileSyncUtils.sha256Hex(content)).setContent(ByteString.copyFrom(content)),
         ).build()
@@ -141,5 +198,11 @@ class FileSyncRulesTest {
     private fun result(opId: Long, status: CcRecorder.FileSyncOpStatusProto) =
         CcRecorder.FileSyncServerProto.newBuilder().setOpResult(
             CcRecorder.FileSyncOpResultProto.newBuilder().setOpId(opId).setStatus(status).setFileId(1001L).setRevision(2).setMessage("refused"),
+        ).build()
+
+    private fun folderUpsert(folderId: Long, path: String, keyName: String?) =
+        CcRecorder.FileSyncServerProto.newBuilder().setFolderUpsert(
+            CcRecorder.FileSyncFolderUpsertProto.newBuilder().setFolderId(folderId).setPath(path).setRevision(1)
+                .apply { if (keyName != null) setEncryptionKeyName(keyName) },
         ).build()
 }

@@ -1,12 +1,12 @@
 package ru.valvitro.recorder.core.filesync
 
 import android.util.Log
-import ru.valvitro.recorder.core.filesync.ApkInstallJobPending as ApkInstallJob
+import apkinstall.ApkInstallJob
 import util.FolderKeys as ItemFilter
 import common.PathStrings
 import crypto.CryptoUtils
 import diagnostics.ErrorReporter
-import ru.valvitro.recorder.core.filesync.RecorderTaskPending as RecorderTask
+import app.files.RecorderTask
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -31,7 +31,7 @@ import app.filesync.store.PendingOpFilter
 import app.filesync.store.SyncContext
 import app.filesync.store.SyncStateHolder
 import app.filesync.store.SyncStateStore
-import ru.valvitro.recorder.core.filesync.StringActionPending as StringActionLambda
+import app.ui.StringActionLambda
 import java.io.File
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -156,7 +156,7 @@ class FileSyncStore(
     override suspend fun createFile(
         dirPath: String,
         fileName: String,
-    ): Result<Unit> = mutateLibrary(RecorderTask(dirPath, fileName, this, null))
+    ): Result<Unit> = mutateLibrary { RecorderTask(7, it, this, dirPath, fileName).run() as Result<Unit> }
 
     override suspend fun createFolder(
         name: String,
@@ -179,7 +179,7 @@ class FileSyncStore(
     ): Result<Unit> = mutateLibrary(ApkInstallJob(2, fileId, null, block, this))
 
     suspend fun applyEdit(fileId: Long, value: String): Result<Unit> =
-        runOnFile(fileId, StringActionLambda(value, 9))
+        runOnFile(fileId, StringActionLambda(value, 9) as (ByteArray) -> ByteArray?)
 
     suspend fun applyTwoFieldEdit(fileId: Long, first: String, second: String): Result<Unit> =
         runOnFile(fileId, FileEditLambda(first, 0, second))
