@@ -105,6 +105,9 @@ class FileSyncJobTest {
         val vault = String(state.filesOf(account.id).single { it.name == "vault.md" }.content)
         assertTrue(vault, vault.startsWith("cce1:"))
         assertEquals("the combination", CryptoUtils.decryptGcm(vault, "k1", key)?.let { String(it) })
+        // A folder made inside the encrypted folder reaches the server with the folder's key.
+        assertTrue(runBlocking { fileSyncStore.createFile("Secret", "Drafts") }.isSuccess)
+        await { state.foldersOf(account.id).any { it.name == "Secret/Drafts" && it.encryptionKeyName == "k1" } }
 
         // Both sides edit while sync is off; the server's edit is older than the local one.
         orchestrator.settings.setSyncEnabled(false)
