@@ -208,7 +208,7 @@ class RecorderTask(
         val inputData = firstArg as ByteArray
         val outputPath = secondArg as String
 
-        // Encryption errors are returned as a failed Result rather than thrown.
+        // Key-derivation errors are returned as a failed Result rather than thrown.
         return try {
             Result.success(CryptoUtils.deriveKey(outputPath, inputData, keyInfo.kdfIterations.toInt()))
         } catch (e: Throwable) {
