@@ -19,6 +19,7 @@ import app.update.UpdateOffer
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
+import ru.valvitro.recorder.update.apk.ApkInstallResultReceiver
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -272,20 +273,25 @@ class UpdateDialogTest {
         showDialogFor(holder)
         assertEquals(listOf("Install", "Later", "Update available"), texts().sorted())
 
+        // Robolectric's installer answers a commit at once, through the session's PendingIntent, to
+        // ApkInstallResultReceiver, which takes the result bus from RecorderApp's Hilt component (the
+        // start's, not built yet): until then the receiver is taken off and its answer published below.
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ApkInstallResultReceiver>()
+            .forEach { app.unregisterReceiver(it) }
         click("Install")
         val syncer = checker.api as MessageSyncer
         waitUntil("the install session is committed") { syncer.pendingSessionId != null }
         val sessionId = syncer.pendingSessionId!!
+        idle()
         waitUntil("the dialog shows the install") { "Installing…" in texts() }
         assertEquals(app.packageName, app.packageManager.packageInstaller.getSessionInfo(sessionId)!!.appPackageName)
         val downloaded = File(app.cacheDir, "updates/cognirec-490.apk")
         assertTrue(downloaded.readBytes().contentEquals(apk))
 
-        // The installer's answer as ApkInstallResultReceiver publishes it on the bus (the receiver
-        // reaches the bus through RecorderApp's Hilt component, which the start brings).
+        // The installer's success as ApkInstallResultReceiver publishes it on the bus.
         bus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.SUCCESS))
-        waitUntil("the success arrives") { syncer.pendingSessionId == null }
-        assertEquals(Idle, syncer.messageEvent.value)
+        waitUntil("the success arrives") { syncer.messageEvent.value == Idle }
+        assertNull(syncer.pendingSessionId)
         assertFalse(downloaded.exists())
     }
 
