@@ -314,3 +314,16 @@ fun flattenTree(tree: FolderTreeRoot): List<Any> {
 typealias RecordingEntity = TranscriptionMarker
 typealias SurrealDocument = DocumentRowItem
 typealias Folder = FolderItem
+
+/** The folder the library shows (null: the top level), as ScreenLoadCoroutine reads it from folderRepo.state. */
+data class LibraryLocation(val currentFolderId: Long?)
+
+// ScreenLoadCoroutine's repository calls under the names it uses.
+/** The documents' changes: each new state of the documents repository (the first is the current one). */
+val SyncSource.changes get() = flowState()
+/** Syncs every recording. */
+suspend fun SyncSourceV2.refresh(): Result<Unit> = syncAll()
+/** Fetches the folder tree again. */
+suspend fun RecordingSource.refresh(): Result<Any?> = syncRecordings()
+/** Fetches the folder tree again (the load steps' fallback). */
+suspend fun RecordingSource.sync(): Result<Any?> = syncRecordings()

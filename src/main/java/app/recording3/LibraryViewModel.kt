@@ -52,6 +52,7 @@ class LibraryViewModel(
 ) : ViewModel() {
 
     var currentFolderId: Long? = null
+        set(value) { field = value; locationState.value = LibraryLocation(value) }
 
     /**
      * True until the folder tree has loaded; the recordings flow only triggers recomputation. It
@@ -239,6 +240,20 @@ class LibraryViewModel(
         }
     }
 
+    // --- The names ScreenLoadCoroutine's load steps read (screenLoad), handed on to the members above.
+
+    /** The folder the library shows, as the load steps read it (folderRepo.state.value.currentFolderId). */
+    private val locationState = MutableStateFlow(LibraryLocation(null))
+    internal val RecordingSource.state: StateFlow<LibraryLocation> get() = locationState.asStateFlow()
+
+    /** The documents repository under the name the load steps use. */
+    internal val docRepo: AnimatableHolder get() = documentRepo
+
+    /** Set while a pull-to-refresh runs (the screen's refreshing flag). */
+    internal val refreshing: MutableStateFlow<Boolean> get() = isFoldersLoading
+
+    suspend fun loadDocuments(folderId: Long?, forceRefresh: Boolean) = fetchDocumentsBlock(folderId, forceRefresh)
+
     suspend fun loadFolders() = fetchFoldersBlock()
     suspend fun loadRecordings() = fetchRecordingsBlock(currentFolderId, false)
     suspend fun loadDocuments() = fetchDocumentsBlock(currentFolderId, false)
@@ -264,24 +279,12 @@ class LibraryViewModel(
         if (!isLoading.value) viewModelScope.launch { loadMoreDocuments() }
     }
 
-    fun onRefresh() {
-        viewModelScope.launch {
-            isFoldersLoading.value = true
-            try {
-                coroutineScope {
-                    launch { fetchFoldersBlock() }
-                    launch { fetchRecordingsBlock(currentFolderId, false) }
-                    launch { fetchDocumentsBlock(currentFolderId, false) }
-                }
-            } finally {
-                isFoldersLoading.value = false
-            }
-        }
-    }
+    /** Pull-to-refresh: the refreshing flag is set while folders, recordings and documents reload (load step 12). */
+    fun onRefresh() { viewModelScope.launch { screenLoad(12) } }
 
-    fun onRetryFolders() { viewModelScope.launch { loadFolders() } }
-    fun onRetryRecordings() { viewModelScope.launch { loadRecordings() } }
-    fun onRetryDocuments() { viewModelScope.launch { loadDocuments() } }
+    fun onRetryFolders() { viewModelScope.launch { screenLoad(1) } }
+    fun onRetryRecordings() { viewModelScope.launch { screenLoad(5) } }
+    fun onRetryDocuments() { viewModelScope.launch { screenLoad(6) } }
 
     /** A failed upload (by its on-device start time) is queued again. */
     fun onRetryUpload(id: String) { viewModelScope.launch { FolderSyncJob(2, this@LibraryViewModel, id.toLong()).run() } }

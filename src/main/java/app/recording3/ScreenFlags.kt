@@ -1,5 +1,7 @@
 package app.recording3
 
+import app.recording3.LibraryMode as Player
+
 data class ScreenFlags(
         val refreshing: Boolean,
         val foldersError: String?,
