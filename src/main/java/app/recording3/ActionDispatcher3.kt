@@ -3,21 +3,19 @@ package app.recording3
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import animation.AnimationRunner
-import app.document2.DetailMode
+import app.document2.DetailTab as DetailMode
 import app.document2.DocumentEditorState
 import app.document2.EditorExitAction
 import app.document2.PlaybackState
 import app.document2.TranscriptViewModel
-import app.note.ui.DraftState
-import app.note.ui.EditingState
+import app.note.ui.Editing as DraftState
+import app.note.ui.LoadingState as EditingState
 import app.note.ui.NoteDetailViewModel
 import app.note.ui.NoteEditorViewModel
 import app.permission.ui.PermissionViewModel
 import capture.CaptureSessionHolder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import render.resolveTarget
 import viewcompat.ContentCaptureApi30
 
 /**
@@ -85,7 +83,7 @@ class ActionDispatcher3(private val actionId: Int, private val receiver: Any?) :
                 // launch, so a second call made before the coroutine runs sees it and cannot start
                 // a duplicate save.
                 if (s != null && s.text.isNotBlank() && !s.saving) {
-                    vm.state.value = s.copy(saving = true, saveError = false)
+                    vm._state.value = s.copy(saving = true, saveError = false)
                     vm.viewModelScope.launch { vm.saveNote(s) }
                 }
             }
@@ -93,13 +91,9 @@ class ActionDispatcher3(private val actionId: Int, private val receiver: Any?) :
                 val vm = receiver as NoteEditorViewModel
                 // Only a note that already has a saved id is reloaded.
                 if (vm.savedNoteId != null) {
-                    vm.state.value = EditingState
+                    vm._state.value = EditingState
                     vm.viewModelScope.launch { vm.loadNote() }
                 }
-            }
-            11 -> {
-                val holder = receiver as AnimationRunner
-                return resolveTarget(holder.target)
             }
             12 -> {
                 val vm = receiver as PermissionViewModel
@@ -154,7 +148,7 @@ class ActionDispatcher3(private val actionId: Int, private val receiver: Any?) :
                     // A dirty editor is not closed here: pendingExit records the close instead,
                     // while a clean editor closes at once. Nothing happens while a save runs.
                     if (editor.isDirty) {
-                        vm.uiState2.update { it.copy(editor = editor.copy(pendingExit = EditorExitAction.CLOSE_EDITOR)) }
+                        vm.uiState2.update { it.copy(editor = editor.copy(discardPrompt = EditorExitAction.CLOSE_EDITOR)) }
                     } else {
                         vm.uiState2.update { it.copy(editor = null) }
                     }
@@ -188,14 +182,11 @@ class ActionDispatcher3(private val actionId: Int, private val receiver: Any?) :
                     // Throws if mediaUrlFlow holds anything other than a PlaybackState.
                     val isPlaying = (vm.mediaUrlFlow.value as PlaybackState).isPlaying
                     if (isPlaying) {
-                        c.player.w()
-                        c.player.t(1, false)
+                        c.player.pause()
                     } else {
-                        c.player.w()
                         // Playback state 4: seek back to the start before playing again
-                        if (c.player.V.e == 4) c.player.q(0L)
-                        c.player.w()
-                        c.player.t(1, true)
+                        if (c.player.playbackState == 4) c.player.seekTo(0L)
+                        c.player.play()
                     }
                 }
             }
@@ -204,7 +195,7 @@ class ActionDispatcher3(private val actionId: Int, private val receiver: Any?) :
                 vm.uiState2.update { s ->
                     val editor = s.editor
                     // Dropping only pendingExit keeps the editor open with its edits.
-                    if (editor != null) s.copy(editor = editor.copy(pendingExit = null)) else s
+                    if (editor != null) s.copy(editor = editor.copy(discardPrompt = null)) else s
                 }
             }
             22 -> {
@@ -221,11 +212,11 @@ class ActionDispatcher3(private val actionId: Int, private val receiver: Any?) :
                 // Cancels the pending resetScrollLater job first, so it cannot fire after the flag
                 // is cleared.
                 vm.jumpCommand?.cancel(null)
-                vm.uiState2.update { it.copy(userScrolledUp = false) }
+                vm.uiState2.update { it.copy(autoScrollSuppressed = false) }
             }
             25 -> {
                 val vm = receiver as TranscriptViewModel
-                vm.uiState2.update { it.copy(userScrolledUp = true) }
+                vm.uiState2.update { it.copy(autoScrollSuppressed = true) }
                 // The old job is cancelled before the new one is stored, so at most one reset is
                 // pending.
                 vm.jumpCommand?.cancel(null)

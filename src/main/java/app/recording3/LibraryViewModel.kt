@@ -276,15 +276,16 @@ class LibraryViewModel(
     }
 
     fun onReachEnd() {
-        if (!isLoading.value) viewModelScope.launch { loadMoreDocuments() }
+        if (!isLoading.value) ActionDispatcher3(4, this).invoke()
     }
 
     /** Pull-to-refresh: the refreshing flag is set while folders, recordings and documents reload (load step 12). */
     fun onRefresh() { viewModelScope.launch { screenLoad(12) } }
 
-    fun onRetryFolders() { viewModelScope.launch { screenLoad(1) } }
+    /** The error state's retry: folders and recordings reload (ActionDispatcher3 kind 2). */
+    fun onRetryFolders() { ActionDispatcher3(2, this).invoke() }
     fun onRetryRecordings() { viewModelScope.launch { screenLoad(5) } }
-    fun onRetryDocuments() { viewModelScope.launch { screenLoad(6) } }
+    fun onRetryDocuments() { ActionDispatcher3(3, this).invoke() }
 
     /** A failed upload (by its on-device start time) is queued again. */
     fun onRetryUpload(id: String) { viewModelScope.launch { FolderSyncJob(2, this@LibraryViewModel, id.toLong()).run() } }
@@ -388,12 +389,10 @@ class LibraryViewModel(
 
     fun onCreateFolderClicked() {
         if (activeFolderState.value == null) activeFolderState.value = FolderPickerState(getItems())
-        activeFolderState.update { ms -> ms?.copy(creatingFolder = true, createFolderError = null) }
+        ActionDispatcher3(0, this).invoke()
     }
 
-    fun onCreateFolderCancel() {
-        activeFolderState.update { ms -> ms?.copy(creatingFolder = false, createFolderError = null) }
-    }
+    fun onCreateFolderCancel() { ActionDispatcher3(1, this).invoke() }
 
     /** Creates a folder with the given name; an empty name is refused. */
     fun onCreateFolderConfirmed(name: String) {
@@ -415,7 +414,8 @@ class LibraryViewModel(
 
     fun onModeSelected(mode: AppMode) {
         sortOrder.value = mode
-        if (mode == LibraryMode.RECENT) viewModelScope.launch { loadRecent() } else openFolder(currentFolderId)
+        selectionState.value = LibrarySelection()
+        ActionDispatcher3(if (mode == LibraryMode.RECENT) 6 else 5, this).invoke()
     }
 
     companion object {

@@ -31,7 +31,7 @@ class NoteEditorViewModel(
     /** Text of the note as it was loaded. */
     private var originalText: String = ""
 
-    private val _state = MutableStateFlow<NoteEditorState>(LoadingState)
+    internal val _state = MutableStateFlow<NoteEditorState>(LoadingState)
     val state: StateFlow<NoteEditorState> = _state.asStateFlow()
 
     /**
