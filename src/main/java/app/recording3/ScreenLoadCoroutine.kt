@@ -104,3 +104,14 @@ suspend fun LibraryViewModel.screenLoad(switchId: Int) {
         }
     }
 }
+
+/**
+ * The load step [switchId] as a coroutine body, in the form app/recording's callers launch it
+ * (`scope.launch(block = ScreenLoadCoroutine(library, null, 5))`).
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ScreenLoadCoroutine(
+    viewModel: LibraryViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    switchId: Int,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.screenLoad(switchId) }
