@@ -51,11 +51,19 @@ typealias ShareTarget = ItemKind
 /** An action on the library whose failure is reported once the library has reloaded. */
 enum class LibraryAction { DELETE, MOVE, CREATE_FOLDER }
 
-/** What the view model reports to the screen through refreshEvents. */
-sealed interface RefreshEvent {
-    data class ShareUrl(val url: String) : RefreshEvent
-    data class ShowMessage(val failure: FileOperationFailure) : RefreshEvent
+/**
+ * What the view model reports to the screen through refreshEvents: ShareUrl and ShowMessage (the tree's Java
+ * effect classes, which ShareEffectHandler collects) and ActionFailed.
+ */
+interface LibraryEffect {
+    companion object {
+        /** The effects under the names FolderShareJob and FolderLoader build them by (`RefreshEvent.ShareUrl(url)`). */
+        fun ShareUrl(url: String) = app.recording3.ShareUrl(url)
+        fun ShowMessage(failure: FileOperationFailure) = app.recording3.ShowMessage(failure)
+    }
 }
+
+typealias RefreshEvent = LibraryEffect
 
 data class ActionFailed(val action: LibraryAction) : RefreshEvent
 

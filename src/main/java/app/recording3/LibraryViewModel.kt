@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import android.content.Intent
 
@@ -221,22 +222,23 @@ class LibraryViewModel(
     val rows: StateFlow<List<Any>> = rowsState.asStateFlow()
 
     /** One-off events for the screen: failures become snackbars, a link opens the share sheet. */
-    val events: Flow<LibraryEvent> = refreshEvents.map { event ->
+    val events: Flow<LibraryEvent> = refreshEvents.mapNotNull { event ->
         when (event) {
             is ActionFailed -> when (event.action) {
                 LibraryAction.DELETE -> LibraryEvent.DeleteFailed
                 LibraryAction.MOVE -> LibraryEvent.MoveFailed
                 LibraryAction.CREATE_FOLDER -> LibraryEvent.FolderCreateFailed
             }
-            is RefreshEvent.ShowMessage -> when (event.failure) {
+            is ShowMessage -> when (event.kind) {
                 FileOperationFailure.SHARE_FAILED -> LibraryEvent.ShareFailed
                 FileOperationFailure.DELETE_FAILED -> LibraryEvent.DeleteFailed
                 FileOperationFailure.MOVE_FAILED -> LibraryEvent.MoveFailed
                 FileOperationFailure.FOLDER_CREATE_FAILED -> LibraryEvent.FolderCreateFailed
             }
-            is RefreshEvent.ShareUrl -> LibraryEvent.Share(
+            is ShareUrl -> LibraryEvent.Share(
                 Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), null),
             )
+            else -> null
         }
     }
 

@@ -2,7 +2,8 @@ package app.recording3
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import repository.RecordingRepository
+import app.recording3.ShareEffectHandler as RecordingsCollector
+import androidx.compose.material3.SnackbarHostState as RecordingRepository
 
 /**
  * Returns the coroutine body without running it; collect suspends until refreshEvents completes or

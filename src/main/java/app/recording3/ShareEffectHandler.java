@@ -3,9 +3,9 @@ package app.recording3;
 import android.content.Context;
 import android.content.Intent;
 import app.messages.MessageDisplayLambda;
-import ba.Unit;
-import app.flow.FlowCollector;
-import app.coroutine.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects library effects. ShareUrl opens the system share chooser, and ShowMessage shows one of
@@ -16,11 +16,11 @@ public final class ShareEffectHandler implements FlowCollector {
     public final String copyText;
     public final String deleteText;
     public final String openText;
-    public final z0.z4_2 hostState;
-    public final za.s_2 scope;
+    public final androidx.compose.material3.SnackbarHostState hostState;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String shareText;
 
-    public ShareEffectHandler(Context context, String shareText, String copyText, String openText, String deleteText, za.s_2 coroutineScope, z0.z4_2 hostState) {
+    public ShareEffectHandler(Context context, String shareText, String copyText, String openText, String deleteText, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.material3.SnackbarHostState hostState) {
         this.context = context;
         this.shareText = shareText;
         this.copyText = copyText;
@@ -72,6 +72,6 @@ public final class ShareEffectHandler implements FlowCollector {
             intent.putExtra("android.intent.extra.TEXT", ((ShareUrl) effect).url);
             this.context.startActivity(Intent.createChooser(intent, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
