@@ -3,29 +3,29 @@ package app.recording3;
 /**
  * A no-argument callback that passes a fixed value to onSelect, with kind choosing the value.
  */
-public final class ActionCallback implements oa.a_2 {
+public final class ActionCallback implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final oa.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     /**
      * Kind 7 reaches the default branch. That branch returns a new z0.e1_2 built as Closed and
      * does not invoke onSelect.
      */
-    public ActionCallback(oa.l_2 onSelect) {
+    public ActionCallback(kotlin.jvm.functions.Function1 onSelect) {
         this.kind = 7;
         this.onSelect = onSelect;
     }
 
-    public ActionCallback(int kind, oa.l_2 onSelect) {
+    public ActionCallback(int kind, kotlin.jvm.functions.Function1 onSelect) {
         this.kind = kind;
         this.onSelect = onSelect;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        oa.l_2 onSelect = this.onSelect;
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
         switch (kind) {
             case 0:
                 onSelect.invoke(SectionTab.RECENT);
@@ -52,7 +52,7 @@ public final class ActionCallback implements oa.a_2 {
                 onSelect.invoke(Boolean.FALSE);
                 return ba.z_2.a;
             default:
-                return new z0.e1_2(z0.f1_2.Closed, onSelect);
+                return new androidx.compose.material3.DrawerState(androidx.compose.material3.DrawerValue.Closed, onSelect);
         }
     }
 }
