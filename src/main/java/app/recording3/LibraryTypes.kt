@@ -94,15 +94,19 @@ data class InflightRecording(
     val state: UploadUiState,
 )
 
-/** The day a group of recordings was made, relative to today. */
-sealed interface DayGroup
+/** The day a group of recordings was made, relative to today (RecordingsSection's bucket). */
+sealed interface RecordingProto
+typealias DayGroup = RecordingProto
 data object TodayGroup : DayGroup
 data object YesterdayGroup : DayGroup
 data class DateGroup(val date: LocalDate) : DayGroup
 data object UndatedGroup : DayGroup
 
-/** Recordings of one day, newest first. */
-data class RecordingSection(val header: DayGroup, val items: List<RecordingRowItem>)
+/** Recordings of one day, newest first: the tree's RecordingsSection (bucket, rows) under the names Kotlin reads. */
+typealias RecordingSection = RecordingsSection
+val RecordingsSection.header: DayGroup get() = bucket
+@Suppress("UNCHECKED_CAST")
+val RecordingsSection.items: List<RecordingRowItem> get() = rows as List<RecordingRowItem>
 typealias DocumentSection = RecordingSection
 typealias PagedDocument = DocumentRowItem
 

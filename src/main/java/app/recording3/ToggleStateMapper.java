@@ -3,21 +3,21 @@ package app.recording3;
 /**
  * Joins two flags and a section tab into one ba.o_2 value.
  */
-public final class ToggleStateMapper extends ha.j implements oa.r_2 {
+public final class ToggleStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public boolean secondFlag;
     public SectionTab tab;
 
-    public ToggleStateMapper(int arity, fa.c_2 completion) {
+    public ToggleStateMapper(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean first = (Boolean) obj;
         boolean second = (Boolean) obj2;
         SectionTab sectionTab = (SectionTab) obj3;
-        fa.c_2 completion = (fa.c_2) obj4;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj4;
         // A fresh instance per call keeps the three inputs of one call apart from those of
         // another. The receiver's own fields are not touched.
         ToggleStateMapper mapper = new ToggleStateMapper(4, completion);
@@ -33,6 +33,6 @@ public final class ToggleStateMapper extends ha.j implements oa.r_2 {
         boolean second = this.secondFlag;
         SectionTab sectionTab = this.tab;
         ba.a_2.e(obj);
-        return new ba.o_2(first, second, sectionTab);
+        return new kotlin.Triple(first, second, sectionTab);
     }
 }
