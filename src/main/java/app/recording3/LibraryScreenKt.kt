@@ -1,5 +1,3 @@
-@file:JvmName("LibraryScreenKt")
-
 package app.recording3
 
 import androidx.compose.foundation.layout.Box

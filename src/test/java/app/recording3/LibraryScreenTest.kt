@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.HostDefaultKey
 import androidx.compose.runtime.HostDefaultProvider
 import androidx.compose.runtime.LocalHostDefaultProvider
@@ -111,7 +112,8 @@ class LibraryScreenTest {
         activity.setContent {
             val view = LocalView.current
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalHostDefaultProvider provides viewTreeDefaults(view)) {
-                libraryScreen({ opened += "recording:$it" }, { opened += "upload:$it" }, {}, { opened += "document:$it" }, {}, {}, null)
+                // As app/navigation/SwitchingComposable branch 1 calls the route, with the composer it holds.
+                LibraryScreenKt.libraryScreen({ opened += "recording:$it" }, { opened += "upload:$it" }, {}, { opened += "document:$it" }, {}, {}, null, currentComposer, 0)
             }
         }
 
