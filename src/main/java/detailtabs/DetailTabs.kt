@@ -1,7 +1,7 @@
 // detailtabs.*, missing from the tree: the recording detail's summary and transcript tab bodies, written from their
-// caller (app/document2/RecordingDetailContent.kt showContent). The summary tab lists the recording's documents
-// (the selected one shown, with copy, save as .txt, edit, delete and generate); the transcript tab lists the segments
-// with their speakers (a speaker opens the rename dialog, a segment seeks the player there).
+// caller (app/document2/RecordingDetailContent.kt showContent). The summary tab is app/library/detail's SummaryTab;
+// the transcript tab has the copy and save-as-.txt actions and lists the segments through app/library/detail's
+// PageRowRenderer (a speaker's avatar opens the rename dialog, a segment seeks the player there).
 package detailtabs
 
 import androidx.compose.foundation.ScrollState
@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import app.library.detail.PageRowRenderer
+import app.library.detail.SummaryTab
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -38,6 +40,7 @@ import app.document2.TranscriptCallbacks
 import app.document2.TranscriptFailed
 import app.document2.TranscriptProcessing
 
+/** The summary tab: DetailSummaryKt.SummaryTab; a document's delete asks by its slug. */
 @Composable
 fun DocumentSection(
     summary: SummaryTabState,
@@ -45,48 +48,7 @@ fun DocumentSection(
     scrollState: ScrollState,
     onRetry: (String) -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("detail-summary")) {
-        Row {
-            for (section in summary.documents) {
-                val selected = section.meta.slug == summary.selectedSlug
-                TextButton(onClick = { callbacks.onDocumentSelected(section.meta.slug) }, modifier = Modifier.testTag("detail-doc-${section.meta.slug}")) {
-                    Text(section.meta.name, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
-                }
-            }
-            TextButton(onClick = callbacks.onGenerateSummary, modifier = Modifier.testTag("detail-generate-summary")) { Text("+") }
-        }
-        if (summary.listFailed) {
-            TextButton(onClick = callbacks.onRetryDocuments, modifier = Modifier.testTag("detail-docs-retry")) { Text("↻") }
-        }
-        val editor = summary.editor
-        val selected = summary.findSelectedDocument() ?: return@Column
-        if (editor != null) {
-            OutlinedTextField(
-                value = editor.draft,
-                onValueChange = callbacks.onEditDraftChange,
-                enabled = !editor.saving,
-                modifier = Modifier.fillMaxWidth().testTag("detail-doc-editor"),
-            )
-            Row {
-                TextButton(onClick = callbacks.onEditSave, enabled = !editor.saving, modifier = Modifier.testTag("detail-doc-save")) { Text("✓") }
-                TextButton(onClick = callbacks.onEditCancel, modifier = Modifier.testTag("detail-doc-cancel")) { Text("✕") }
-            }
-            return@Column
-        }
-        when (val content = selected.content) {
-            is Loaded -> Text(content.markdown, modifier = Modifier.testTag("detail-doc-text"))
-            DocumentLoading, GeneratingDocument -> Text("…", modifier = Modifier.testTag("detail-doc-loading"))
-            EmptyDocument -> Text("", modifier = Modifier.testTag("detail-doc-empty"))
-            FailedDocument -> TextButton(onClick = { callbacks.onRetryDocumentContent(selected.meta.slug) }, modifier = Modifier.testTag("detail-doc-retry")) { Text("↻") }
-            else -> Unit
-        }
-        Row {
-            TextButton(onClick = callbacks.onCopyDocument, modifier = Modifier.testTag("detail-doc-copy")) { Text("⧉") }
-            TextButton(onClick = callbacks.onDownloadDocument, modifier = Modifier.testTag("detail-doc-download")) { Text("⤓") }
-            TextButton(onClick = callbacks.onEditDocumentStart, modifier = Modifier.testTag("detail-doc-edit")) { Text("✎") }
-            TextButton(onClick = { onRetry(selected.meta.slug) }, modifier = Modifier.testTag("detail-doc-delete")) { Text("🗑") }
-        }
-    }
+    SummaryTab(summary, callbacks, scrollState, { onRetry(it.meta.slug) })
 }
 
 @Composable
@@ -109,24 +71,12 @@ fun transcriptDetail(
                 val segments = transcript.segments as List<TranscriptSegment>
                 @Suppress("UNCHECKED_CAST")
                 val speakers = transcript.speakers as List<TranscriptSpeaker>
-                LazyColumn(state = listState) {
-                    itemsIndexed(segments) { index, segment ->
-                        val speaker = speakers.firstOrNull { it.id == segment.speakerId }
-                        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp).testTag("detail-segment-$index")) {
-                            if (speaker != null) {
-                                Text(
-                                    speaker.name,
-                                    fontWeight = FontWeight.Bold,
-                                    modifier = Modifier.clickable { callbacks.onSpeakerClick.invoke(speaker.id) }.testTag("detail-speaker-${speaker.id}"),
-                                )
-                            }
-                            Text(
-                                segment.text,
-                                fontWeight = if (index == state.activeSegmentIndex) FontWeight.SemiBold else FontWeight.Normal,
-                                modifier = Modifier.clickable { callbacks.onSegmentClick.invoke(index) },
-                            )
-                        }
-                    }
+                // Each speaker's place in the transcript's list picks its colour (PageRowRenderer).
+                val indexByKey = LinkedHashMap<String, Int>()
+                speakers.forEachIndexed { index, speaker -> indexByKey.putIfAbsent(speaker.id, index) }
+                val renderer = PageRowRenderer(segments, state, callbacks, transcript, indexByKey)
+                LazyColumn(state = listState, modifier = Modifier.padding(horizontal = 16.dp).testTag("recording-detail-list")) {
+                    items(segments.size) { index -> renderer(this, index) }
                 }
             }
             TranscriptProcessing -> Text("…", modifier = Modifier.padding(16.dp).testTag("detail-transcript-processing"))

@@ -11,4 +11,9 @@ public final class j {
     public static String z(String path) {
         return StringsKt.substringAfterLast(path, '/', path);
     }
+
+    /** The summary split button's icon (a material document icon). */
+    public static androidx.compose.ui.graphics.vector.ImageVector k() {
+        return androidx.compose.material.icons.outlined.DescriptionKt.getDescription(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class LoadedTranscript implements TranscriptSource {
     public final List segments;
-    public final List speakers;
+    public final List<app.chat.TranscriptSpeaker> speakers;
 
     public LoadedTranscript(List segments, List speakers) {
         this.segments = segments;

@@ -700,7 +700,9 @@ class TranscriptViewModel(
         uiState.update { it.copy(autoScrollSuppressed = true) }
     }
 
-    fun onSpeakerClick(speakerId: String) {
+    /** The transcript row hands the speaker itself (PageRowRenderer). */
+    fun onSpeakerClick(clicked: app.chat.TranscriptSpeaker) {
+        val speakerId = clicked.id
         val speaker = getCurrentTranscript()?.speakers?.firstOrNull { it.id == speakerId } ?: return
         renamingSpeakerId = speakerId
         uiState.update { it.copy(speakerRename = SpeakerRenameState(speaker.name, false)) }

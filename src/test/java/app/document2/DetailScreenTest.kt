@@ -64,7 +64,7 @@ class DetailScreenTest {
         PlayerCallbacks({ calls += "play" }, { ms: Any? -> calls += "seek $ms" }, { calls += "speed" }, { calls += "retry-audio" }),
         AppBarCallbacks({ calls += "back" }, { calls += "share" }, { calls += "move" }, { _: Any? -> }, {}, { calls += "delete" }),
         SummaryCallbacks(onCopyDocument = { calls += "copy-doc" }, onGenerateSummary = { calls += "generate" }),
-        TranscriptCallbacks({ i: Any? -> calls += "segment $i" }, {}, {}, { id: Any? -> calls += "speaker $id" }, { _: Any? -> }, {}, {}, { calls += "copy-transcript" }, { _: Any? -> }, {}, { _: Any? -> }),
+        TranscriptCallbacks({ i: Any? -> calls += "segment $i" }, {}, {}, { sp: Any? -> calls += "speaker ${(sp as TranscriptSpeaker).id}" }, { _: Any? -> }, {}, {}, { calls += "copy-transcript" }, { _: Any? -> }, {}, { _: Any? -> }),
         ChatConversationCallbacks(),
         { tab: Any? -> calls += "tab $tab" },
         {},
@@ -127,7 +127,7 @@ class DetailScreenTest {
         assertNull(nodeWithTag("recording-detail-not-found"))
         assertTrue(nodes().any { textOf(it) == "The team agreed." })
         assertTrue(nodes().any { textOf(it) == "1.25x" })
-        click(nodeWithTag("detail-doc-copy")!!)
+        click(nodeWithTag("doc-action-copy")!!)
         click(nodeWithTag("detail-play")!!)
         click(nodeWithTag("detail-speed")!!)
         click(nodeWithTag("detail-tab-transcript")!!)
@@ -137,7 +137,7 @@ class DetailScreenTest {
         state.value = loaded(DetailTab.TRANSCRIPT)
         idle()
         assertTrue(nodes().any { textOf(it) == "Let's start" })
-        click(nodeWithTag("detail-speaker-s2")!!)
+        click(nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "speaker-avatar" }[1])
         click(nodeWithTag("detail-transcript-copy")!!)
         assertEquals(listOf("speaker s2", "copy-transcript"), calls)
     }

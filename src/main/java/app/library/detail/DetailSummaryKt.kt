@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import ru.valvitro.recorder.R
 import app.document2.DocumentEditorState
 import app.document2.DocumentSectionState
-import app.document2.LoadedMarkdown
+import app.document2.Loaded as LoadedMarkdown
 import app.document2.SummaryCallbacks
 import app.document2.SummaryTabState
 
@@ -59,13 +59,13 @@ fun ActionButtons(
     onDelete: () -> Unit,
 ) {
     IconButton(
-        onClick = callbacks.onDownload,
+        onClick = callbacks.onDownloadDocument,
         modifier = Modifier.size(40.dp).testTag("doc-action-download"),
         enabled = canDownload,
         content = DownloadActionContent,
     )
     IconButton(
-        onClick = callbacks.onCopy,
+        onClick = callbacks.onCopyDocument,
         modifier = Modifier.size(40.dp).testTag("doc-action-copy"),
         enabled = canDownload,
         content = CopyActionContent,
@@ -73,7 +73,7 @@ fun ActionButtons(
     // Copy and delete share the download gate below, so they stay disabled until the content is
     // loaded markdown. Only edit has its own, stricter flag.
     IconButton(
-        onClick = callbacks.onEdit,
+        onClick = callbacks.onEditDocumentStart,
         modifier = Modifier.size(40.dp).testTag("doc-action-edit"),
         enabled = canEdit,
         content = EditActionContent,
@@ -121,7 +121,7 @@ fun SummaryCard(
     modifier: Modifier,
 ) {
     // Without a selected document nothing is drawn, not even the empty pill.
-    val section = summary.selectedDocument() ?: return
+    val section = summary.findSelectedDocument() ?: return
     val multiple = summary.documents.size > 1
     Row(
         modifier = modifier
@@ -181,7 +181,7 @@ fun SummaryCard(
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
                 DropdownMenu(
-                    expanded = summary.menuExpanded,
+                    expanded = summary.pickerExpanded,
                     onDismissRequest = remember(onMenuExpandedChange) { { onMenuExpandedChange(false) } },
                     modifier = Modifier.testTag("summary-doc-menu"),
                 ) {
@@ -203,7 +203,7 @@ fun EditorButtons(
     callbacks: SummaryCallbacks,
 ) {
     TextButton(
-        onClick = callbacks.onCancelEdit,
+        onClick = callbacks.onEditCancel,
         modifier = Modifier.testTag("doc-editor-cancel"),
         enabled = !state.saving,
         content = CancelEditContent,
@@ -220,7 +220,7 @@ fun EditorButtons(
         )
     } else {
         TextButton(
-            onClick = callbacks.onSave,
+            onClick = callbacks.onEditSave,
             modifier = Modifier.testTag("doc-editor-save"),
             enabled = state.isDirty(),
             content = SaveEditContent,
@@ -235,13 +235,13 @@ fun DocumentCard(
     onDelete: (DocumentSectionState) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val section = summary.selectedDocument()
+    val section = summary.findSelectedDocument()
     val editor = summary.editor
     // Editing needs both loaded markdown content and a file extension of exactly "md". The
     // comparison is case-sensitive, so "MD" does not count. A null section or a null file makes
     // both flags false.
     val canDownload = section?.content is LoadedMarkdown
-    val canEdit = canDownload && section?.file?.extension == "md"
+    val canEdit = canDownload && section?.meta?.type == "md"
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -255,8 +255,8 @@ fun DocumentCard(
         SummaryCard(
             summary,
             editor == null,
-            callbacks.onMenuExpandedChange,
-            callbacks.onSelectDocument,
+            callbacks.onPickerExpandedChange,
+            { callbacks.onDocumentSelected(it.meta.slug) },
             Modifier.weight(1f, fill = false),
         )
         if (editor != null) {
@@ -306,7 +306,7 @@ fun SummaryTab(
     modifier: Modifier = Modifier,
     expanded: Boolean = false,
 ) {
-    val section = summary.selectedDocument()
+    val section = summary.findSelectedDocument()
     val editor = summary.editor
     Column(
         modifier = (if (expanded) Modifier.fillMaxWidth() else Modifier.fillMaxSize())
@@ -330,7 +330,7 @@ fun SummaryTab(
             // place of both the empty state and the content. If documents exist but none is
             // selected, the box stays blank.
             when {
-                summary.isFailed -> ErrorRetry(
+                summary.listFailed -> ErrorRetry(
                     message = stringResource(R.string.detail_documents_failed),
                     retryLabel = stringResource(R.string.detail_retry),
                     onRetry = callbacks.onRetryDocuments,
@@ -339,8 +339,8 @@ fun SummaryTab(
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .testTag("documents-failed"),
                 )
-                editor != null -> DocumentEditorField(editor, callbacks.onEditorChange)
-                summary.documents.isEmpty() -> EmptySummary(callbacks.onGenerate)
+                editor != null -> DocumentEditorField(editor, callbacks.onEditDraftChange)
+                summary.documents.isEmpty() -> EmptySummary(callbacks.onGenerateSummary)
                 section != null -> Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -348,7 +348,7 @@ fun SummaryTab(
                         .padding(horizontal = 16.dp),
                 ) {
                     Spacer(Modifier.height(16.dp))
-                    DocumentContent(section, callbacks.onDocumentAction, null)
+                    DocumentContent(section, callbacks.onRetryDocumentContent, null)
                     Spacer(Modifier.height(96.dp))
                 }
             }

@@ -56,6 +56,6 @@ class PageRowRenderer(
      */
     private fun speakerForRow(row: TranscriptSegment): TranscriptSpeaker? =
         row.speakerId?.let { speakerId ->
-            (itemStates as LoadedTranscript).speakers.firstOrNull { it.speakerId == speakerId }
+            (itemStates as LoadedTranscript).speakers.firstOrNull { it.id == speakerId }
         }
 }
