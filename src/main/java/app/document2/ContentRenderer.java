@@ -4,14 +4,14 @@ package app.document2;
  * The flags constructor argument is not stored. Only index, owner, target and callback reach
  * invoke.
  */
-public final class ContentRenderer implements oa.p {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final LoadedState owner;
     public final RecordingDetailCallbacks target;
-    public final oa.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public ContentRenderer(LoadedState loadedState, RecordingDetailCallbacks recordingDetailCallbacks,
-                           oa.l_2 callback, int flags,
+                           kotlin.jvm.functions.Function1 callback, int flags,
                            int index) {
         this.index = index;
         this.owner = loadedState;
@@ -21,7 +21,7 @@ public final class ContentRenderer implements oa.p {
 
     public final Object invoke(Object obj, Object obj2) {
         int select = this.index;
-        d1.k0_2 composer = (d1.k0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Both branches pass identical arguments, so index has no effect on the output.
         switch (select) {
             case 0:
@@ -33,6 +33,6 @@ public final class ContentRenderer implements oa.p {
                         this.callback, composer, d1.r_2.B(1));
                 break;
         }
-        return ba.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.document2;
 /**
  * Renders the screen, forwarding every stored argument to showScreen.
  */
-public final class ContentRendererWithModifier implements oa.p {
-    public final z0.z4_2 callback;
-    public final UiEvent2 owner;
+public final class ContentRendererWithModifier implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.material3.SnackbarHostState callback;
+    public final DetailMode owner;
     public final RecordingDetailCallbacks target;
-    public final oa.a_2 modifier;
+    public final kotlin.jvm.functions.Function0 modifier;
     public final int flags;
     public final int changed;
 
-    public ContentRendererWithModifier(UiEvent2 uiEvent2, RecordingDetailCallbacks recordingDetailCallbacks,
-                                       oa.a_2 modifier,
-                                       z0.z4_2 callback, int flags, int changed) {
+    public ContentRendererWithModifier(DetailMode uiEvent2, RecordingDetailCallbacks recordingDetailCallbacks,
+                                       kotlin.jvm.functions.Function0 modifier,
+                                       androidx.compose.material3.SnackbarHostState callback, int flags, int changed) {
         this.owner = uiEvent2;
         this.target = recordingDetailCallbacks;
         this.modifier = modifier;
@@ -23,11 +23,11 @@ public final class ContentRendererWithModifier implements oa.p {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        d1.k0_2 composer = (d1.k0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // The lowest bit of flags is always set before the value is passed on, while changed goes
         // through unmodified.
         RecordingDetailContent.showScreen(this.owner, this.target, this.modifier,
                 this.callback, composer, d1.r_2.B(this.flags | 1), this.changed);
-        return ba.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RecordingDetailContent")
+
 package app.document2
 
 import androidx.activity.compose.BackHandler
