@@ -1,19 +1,19 @@
 package app.library.detail;
 
-import ba.z_2;
+import kotlin.Unit;
 
-import app.ui2.h1_2;
+import androidx.compose.runtime.MutableState;
 
-import oa.a_2;
-import oa.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class AnimateProgressAction implements a_2 {
-    public final l_2 onValue;
+public final class AnimateProgressAction implements Function0 {
+    public final Function1 onValue;
     public final long duration;
-    public final h1_2 enabled;
-    public final h1_2 progress;
+    public final MutableState enabled;
+    public final MutableState progress;
 
-    public AnimateProgressAction(l_2 onValue, long duration, h1_2 enabled, h1_2 progress) {
+    public AnimateProgressAction(Function1 onValue, long duration, MutableState enabled, MutableState progress) {
         this.onValue = onValue;
         this.duration = duration;
         this.enabled = enabled;
@@ -21,12 +21,12 @@ public final class AnimateProgressAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Disables first, then reports progress times duration. For example, 0.25 × 8000 gives
         // 2000, and the long cast truncates any fraction toward zero.
         enabled.setValue(false);
         Long elapsed = (long) (((Number) progress.getValue()).floatValue() * duration);
         onValue.invoke(elapsed);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.library.detail;
 
-import core.Unit;
-import functions.ActionFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.document2.TranscriptCallbacks;
 
-public final class BooleanCallbackAction implements ActionFunction {
+public final class BooleanCallbackAction implements Function0 {
     public final int mode;
     public final TranscriptCallbacks target;
 

@@ -1,3 +1,5 @@
+@file:JvmName("DetailSummaryKt")
+
 package app.library.detail
 
 import androidx.compose.foundation.ScrollState

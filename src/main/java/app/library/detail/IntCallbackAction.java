@@ -1,13 +1,13 @@
 package app.library.detail;
 
-import core.Unit;
-import functions.ActionFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.document2.TranscriptCallbacks;
 
 /**
  * Sends the value fixed at construction to onSegmentClick, boxed as an Integer.
  */
-public final class IntCallbackAction implements ActionFunction {
+public final class IntCallbackAction implements Function0 {
     public final TranscriptCallbacks target;
     public final int value;
 
