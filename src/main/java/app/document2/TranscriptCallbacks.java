@@ -16,6 +16,12 @@ public final class TranscriptCallbacks {
     public final kotlin.jvm.functions.Function1 onGenerateMenuExpandedChange;
     public final kotlin.jvm.functions.Function0 onGenerateTemplatesRetry;
     public final kotlin.jvm.functions.Function1 onGenerateTemplate;
+    /** What MultiCollector kind 16 runs: the transcript's one dismiss, closing the speaker rename. */
+    public final Runnable dismissAction = this::renameDismiss;
+
+    private void renameDismiss() {
+        onRenameDismiss.invoke();
+    }
 
     public TranscriptCallbacks(kotlin.jvm.functions.Function1 onSegmentClick, kotlin.jvm.functions.Function0 onJumpToPlaying, kotlin.jvm.functions.Function0 onUserScrolled, kotlin.jvm.functions.Function1 onSpeakerClick, kotlin.jvm.functions.Function1 onRenameSpeaker, kotlin.jvm.functions.Function0 onRenameDismiss, kotlin.jvm.functions.Function0 onDownloadTranscript, kotlin.jvm.functions.Function0 onCopyTranscript, kotlin.jvm.functions.Function1 onGenerateMenuExpandedChange, kotlin.jvm.functions.Function0 onGenerateTemplatesRetry, kotlin.jvm.functions.Function1 onGenerateTemplate) {
         this.onSegmentClick = onSegmentClick;

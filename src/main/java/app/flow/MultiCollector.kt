@@ -10,6 +10,7 @@ import app.navigation.AppViewModel
 import androidx.compose.runtime.MutableState
 import app.upload.UploadCoordinator
 import app.signin.RecorderViewModel
+import app.document2.TranscriptCallbacks
 import app.signin.SignInUiState as SearchQuery
 import app.transport.AuthState as SignedIn
 import app.transport.SignedIn as SignedInMarker
@@ -184,6 +185,13 @@ class MultiCollector : FlowCollector<Any?> {
                     }
                 } else {
                     animatable.snapTo(Offset(target2))
+                }
+            }
+            16 -> {
+                val value2 = value as Boolean
+                // Fires only when the value is true and the state holds false.
+                if (value2 && !(state as MutableState<Boolean>).value) {
+                    (target as TranscriptCallbacks).dismissAction.run()
                 }
             }
             18 -> {
