@@ -41,4 +41,8 @@ object f_2 {
     /** SpacerKt.Spacer(modifier) (arguments reordered, changed flags dropped). */
     @JvmStatic
     fun e(composer: Composer, modifier: Modifier) = LayoutComposables.spacer(modifier, composer)
+
+    /** PaddingKt.PaddingValues$default with mask 7: only the bottom padding given ([ignored] is R8's placeholder). */
+    @JvmStatic
+    fun d(ignored: Float, bottom: Float, mask: Int): PaddingValues = PaddingValues(bottom = bottom.dp)
 }

@@ -12,4 +12,8 @@ object s_2 {
     /** Color.toString-impl(color). */
     @JvmStatic
     fun i(color: Long): String = Color(color.toULong()).toString()
+
+    /** Color.Black. */
+    @JvmStatic
+    val b_3: Color get() = Color.Black
 }

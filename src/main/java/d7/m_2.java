@@ -9,4 +9,9 @@ public final class m_2 {
     public static void j(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** throw new IllegalStateException(message): a failed check. */
+    public static void s(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -11,4 +11,21 @@ public final class b_2 {
     public static String A(String template, Object arg) {
         return Strings.lenientFormat(template, arg);
     }
+
+    /** ViewModelKt.viewModel(modelClass, owner, key = null, factory, extras). */
+    public static androidx.lifecycle.ViewModel N(kotlin.reflect.KClass modelClass, androidx.lifecycle.ViewModelStoreOwner owner,
+            androidx.lifecycle.ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras,
+            androidx.compose.runtime.Composer composer) {
+        return androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
+    }
+
+    /** LazyDslKt.LazyColumn(modifier, state, contentPadding, ..., content) with R8's argument order; [defaults] is its mask. */
+    public static void a(int changed, int defaults, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 content, androidx.compose.ui.Alignment.Horizontal alignment,
+            androidx.compose.ui.Modifier modifier, androidx.compose.foundation.gestures.FlingBehavior fling,
+            androidx.compose.foundation.OverscrollEffect overscroll, boolean reverseLayout) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, arrangement, alignment, fling,
+                true, overscroll, content, composer, changed, defaults);
+    }
 }

@@ -3,3 +3,9 @@
 package oa
 
 typealias a_2 = () -> Any?
+
+/** R8's name of kotlin.jvm.functions.Function1 as Kotlin callers cast to it. */
+typealias l_2 = (Any?) -> Any?
+
+/** R8's name of kotlin.jvm.functions.Function2 as Kotlin callers cast to it. */
+typealias p = (Any?, Any?) -> Any?

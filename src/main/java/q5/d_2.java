@@ -19,4 +19,11 @@ public final class d_2 {
     public static int g(Object o, int h, int m) {
         return (h + o.hashCode()) * m;
     }
+
+    /** The layout's SetCompositeKeyHash update and its ApplyOnDeactivatedNodeAssertion (R8's outline of both). */
+    public static void s(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        d1.r_2.z(composer, hash, setter);
+        d1.r_2.v(composer2, apply);
+    }
 }

@@ -11,4 +11,9 @@ public final class c_2 {
     public static boolean z(char ch) {
         return CharsKt.isWhitespace(ch);
     }
+
+    /** The app's loading placeholder bar (qb.PlaceholderKt.PlaceholderBar). */
+    public static void b(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        PlaceholderKt.PlaceholderBar(modifier, composer, changed);
+    }
 }

@@ -2,6 +2,8 @@
 // member calls the real library (Java callers can't name background-bw27NRU or clickable-oSLSa3U).
 package v
 
+import androidx.compose.foundation.combinedClickable
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
@@ -20,4 +22,12 @@ object m_2 {
         enabled = if (mask and 1 != 0) true else enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel,
         onClick = onClick as () -> Unit,
     )
+
+    /** ClickableKt.combinedClickable$default(modifier, ..., onLongClick, ..., onClick, mask 239): enabled and the labels default. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun l(modifier: Modifier, enabled: Boolean, onLongClick: Function0<*>, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.combinedClickable(
+            enabled = if (mask and 1 != 0) true else enabled, onLongClick = onLongClick as () -> Unit, onClick = onClick as () -> Unit,
+        )
 }

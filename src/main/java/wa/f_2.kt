@@ -41,4 +41,8 @@ object f_2 {
     /** `cs.trimEnd()`. */
     @JvmStatic
     fun q0(cs: CharSequence): CharSequence = cs.trimEnd()
+
+    /** `cs.isBlank()`. */
+    @JvmStatic
+    fun a0(cs: CharSequence): Boolean = cs.isBlank()
 }

@@ -3,7 +3,7 @@
 package app.chat2
 
 /** The drawer's chat list. */
-interface ChatListUiState
+interface ChatListUiState : ChatDrawerState
 
 /** LoadedState2 and LoadedStateBuilder name the same type ChatUiState. */
 typealias ChatUiState = ChatListUiState

@@ -80,4 +80,9 @@ public final class ChatListViewModel extends ViewModel {
     public final void onRetry() {
         za.u_2.u(ViewModelKt.getViewModelScope(this), null, new SyncChatsJob(this, null, 0), 3);
     }
+
+    /** The list's state as ChatScreens.kt reads it (`drawerViewModel.state`). */
+    public final kotlinx.coroutines.flow.StateFlow getState() {
+        return this.uiState;
+    }
 }

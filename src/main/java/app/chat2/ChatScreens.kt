@@ -1,3 +1,6 @@
+@file:JvmName("ChatScreensKt")
+
+
 package app.chat2
 
 import android.content.res.Configuration
@@ -6,7 +9,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import app.compose.h2_2
-import app.compose.j2_2
+import app.chat2.ChatDrawerErrorRecompose as j2_2
 import app.compose.p1_2
 import app.compose.v1_2
 import app.compose.z0_2
@@ -34,6 +37,11 @@ import z0.f1_2
 import z0.i6_2
 import z0.l1_2
 import z0.z4_2
+
+import d1.*
+import z0.*
+import app.chat2.ChatListViewModel as ChatDrawerViewModel
+import app.chat2.ChatDrawerViewModel as ChatThreadViewModel
 
 const val drawerStability = 0
 
@@ -72,7 +80,7 @@ fun ChatDrawer(state: ChatDrawerState, actions: ChatDrawerActions, composer: k0_
         (if (composer.f(actions)) 32 else 16)
     // 0x13 keeps bit 0 and the "same" bits of both slots (2 and 16). It equals 18 only when both
     // arguments are unchanged and bit 0 is clear.
-    if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
         a3_2.b(i0_2.s(u1.n_2.a, "chat-drawer"), null, 0L, 0L, 0.0F, null,
             n1.k_2.d(1203122145, be.j(5, actions, state), composer), composer, 1572870)
     } else {
@@ -97,7 +105,7 @@ fun ChatRow(
         (if (composer.h(onClick)) 256 else 128) or (if (composer.h(onDeleteRequested)) 2048 else 1024)
     // 0x493 keeps bit 0 and the "same" bit of each of the four slots (2 + 16 + 128 + 1024 = 1170).
     // The comparison is false only when all four report unchanged and bit 0 is clear.
-    if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.R(dirty and 1, (dirty and 0x493) != 1170)) {
         val deleteLabel = qb.m_2.q(R.string.chat_delete, composer)
         val modifier = u1.n_2.a
         val clickable = v.m_2.l(v1_2.b(modifier, 1.0F), false, onDeleteRequested, onClick, 239)
@@ -286,7 +294,7 @@ fun ChatRow(
 fun ChatScreen(onBack: oa.a_2, composer: k0_2, changed: Int) {
     composer.b0(-1163791831)
     val dirty = changed or (if (composer.h(onBack)) 4 else 2)
-    if (ru.valvitro.recorder.R(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.R(dirty and 1, (dirty and 3) != 2)) {
         // A missing owner returns before any UI is emitted. The return also skips the recompose
         // registration at the end of this function.
         val threadOwner = k5.a_2.a(composer)
@@ -457,7 +465,7 @@ fun ChatThreadScreen(
     // Each argument has a three-bit slot, and 2, 16, 128, 1024, 8192 and 65536 are the "same" bits
     // of the six slots. 0x12493 adds bit 0 to those, so the result equals 74898 (0x12492) only
     // when every slot reports unchanged and bit 0 is clear.
-    if (ru.valvitro.recorder.R(flags and 1, (0x12493 and flags) != 74898)) {
+    if (composer.R(flags and 1, (0x12493 and flags) != 74898)) {
         // The default action from b1.m_2(3) is created once and kept in the slot, so a defaulted
         // onMore keeps the same instance across runs.
         if (moreDefaulted != 0) {
@@ -490,7 +498,7 @@ fun ChatThreadScreen(
 fun ChatDrawerError(actions: ChatDrawerActions, composer: k0_2, changed: Int) {
     composer.b0(-925489284)
     val dirty = (if (composer.f(actions)) 4 else 2) or changed
-    if (ru.valvitro.recorder.R(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.R(dirty and 1, (dirty and 3) != 2)) {
         val modifier = u1.n_2.a
         val errorModifier = i0_2.s(b0.f_2.u(modifier, 8f, 0.0F, 2), "chat-drawer-error")
         val columnMeasure = b0.y_2.a(b0.l_2.c, u1.b_2.x, composer, 0)
@@ -525,7 +533,7 @@ fun ChatDrawerError(actions: ChatDrawerActions, composer: k0_2, changed: Int) {
 fun ChatDrawerList(state: ChatDrawerLoaded, actions: ChatDrawerActions, composer: k0_2, changed: Int) {
     composer.b0(-1275112545)
     val dirty = (if (composer.h(state)) 4 else 2) or changed or (if (composer.f(actions)) 32 else 16)
-    if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
         val fillMaxSize = v1_2.c
         val columnMeasure = b0.y_2.a(b0.l_2.c, u1.b_2.x, composer, 0)
         val columnHash = composer.T.hashCode()
@@ -577,7 +585,7 @@ fun ChatDrawerList(state: ChatDrawerLoaded, actions: ChatDrawerActions, composer
 fun ChatDrawerNotice(message: String, composer: k0_2, changed: Int) {
     composer.b0(1451115608)
     val dirty = changed or (if (composer.f(message)) 4 else 2)
-    if (ru.valvitro.recorder.R(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.R(dirty and 1, (dirty and 3) != 2)) {
         val noticeModifier = i0_2.s(b0.f_2.t(u1.n_2.a, 20f, 12f), "chat-drawer-notice")
         val fontSize = yb.l_2.f0(13)
         // 13 × 1.4 = 18.2, a looser ratio than the 1.3 used in the chat rows.
@@ -598,7 +606,7 @@ fun ChatListLoading(changed: Int, composer: k0_2) {
     composer.b0(-150584366)
     // With no parameters, changed != 0 makes the second condition true for any bit the caller
     // sets.
-    if (ru.valvitro.recorder.R(changed and 1, changed != 0)) {
+    if (composer.R(changed and 1, changed != 0)) {
         val modifier = u1.n_2.a
         val loadingModifier = i0_2.s(b0.f_2.u(v1_2.b(modifier, 1.0F), 20f, 0.0F, 2), "chat-list-loading")
         val columnMeasure = b0.y_2.a(b0.l_2.g(16f), start, composer, 6)
@@ -653,3 +661,9 @@ fun ChatListLoading(changed: Int, composer: k0_2) {
         scope.d = od.m_2(changed, 1)
     }
 }
+
+/**
+ * Written from its callers (app/ui2/ComposeLambda case 5, the Chat route, and app/encryption/ScreenLambda; missing
+ * from the tree): the route's content is ChatScreen, [onBack] leaving the tab.
+ */
+fun ChatDeleteHost(onBack: oa.a_2, composer: k0_2, changed: Int) = ChatScreen(onBack, composer, changed)

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -21,12 +23,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.awaitCancellation
 import org.junit.After
@@ -86,22 +86,26 @@ class ChatScreenTest {
         factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
             override fun createRecomposer(windowRootView: View) = windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
         })
-        // The owner gives the route the view models as ServiceProvider builds them.
-        owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        // The owner's store holds the view models as ServiceProvider builds them (the route's hiltViewModel() finds
+        // them there; a Hilt factory needs the app's MainActivity, which the start composes).
+        owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
-            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
-                    ChatListViewModel::class.java -> wiring.listViewModel().also { listViewModel = it }
-                    ChatDrawerViewModel::class.java -> wiring.drawerViewModel()
-                    else -> throw IllegalArgumentException(modelClass.name)
-                } as T
-            }
         }
+        val provider = ViewModelProvider(owner.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                ChatListViewModel::class.java -> wiring.listViewModel().also { listViewModel = it }
+                ChatDrawerViewModel::class.java -> wiring.drawerViewModel()
+                else -> throw IllegalArgumentException(modelClass.name)
+            } as T
+        })
+        provider[ChatListViewModel::class.java]
+        provider[ChatDrawerViewModel::class.java]
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
         activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatDeleteHost(onBack = { backs++ }) }
+            // As the notes' harness: the activity is given as the back-event owner (ui 1.10 provides no host default).
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalNavigationEventDispatcherOwner provides activity) { ChatDeleteHost({ backs++ }, currentComposer, 0) }
         }
         idle()
     }
@@ -169,7 +173,7 @@ class ChatScreenTest {
     fun deleteAfterConfirming() {
         openDrawer()
         waitFor { rowTitles().size == 2 }
-        click(nodesWithTag("chat-row-delete").first())
+        deleteRow(rows().sortedBy { it.positionInRoot.y }.first())
         waitFor { nodeWithTag("chat-delete-dialog") != null }
         click(nodeWithTag("chat-delete-cancel")!!)
         waitFor { nodeWithTag("chat-delete-dialog") == null }
@@ -179,7 +183,7 @@ class ChatScreenTest {
         click(rows().first { textOf(it).startsWith("Hiring plan") })
         waitFor { nodeWithTag("chat-thread-title")?.let(::textOf) == "Hiring plan" }
         openDrawer()
-        click(nodesWithTag("chat-row-delete").first())
+        deleteRow(rows().sortedBy { it.positionInRoot.y }.first())
         waitFor { nodeWithTag("chat-delete-confirm") != null }
         click(nodeWithTag("chat-delete-confirm")!!)
         waitFor { rowTitles() == listOf("Budget meeting") }
@@ -195,7 +199,7 @@ class ChatScreenTest {
         server.routes.delete("api/v0/account/{account_id}/chats/{chat_id}") { call -> call.json("{}", 500) }
         openDrawer()
         waitFor { rowTitles().size == 2 }
-        click(nodesWithTag("chat-row-delete").first())
+        deleteRow(rows().sortedBy { it.positionInRoot.y }.first())
         waitFor { nodeWithTag("chat-delete-confirm") != null }
         click(nodeWithTag("chat-delete-confirm")!!)
         waitFor { allNodes().any { textOf(it) == "Could not delete the chat" } }
@@ -236,11 +240,11 @@ class ChatScreenTest {
         // The answer's end refreshes the list; that refresh fails.
         type("chat-input", "Any news?")
         click(nodeWithTag("chat-send")!!)
-        waitFor { nodeWithTag("chat-drawer-stale") != null }
+        waitFor { nodeWithTag("load-stalled") != null }
         assertEquals(listOf("Budget meeting", "Hiring plan"), rowTitles().sorted())
         failing = false
-        click(nodeWithTag("chat-drawer-stale")!!)
-        waitFor { nodeWithTag("chat-drawer-stale") == null }
+        click(nodeWithTag("load-retry")!!)
+        waitFor { nodeWithTag("load-stalled") == null }
         assertEquals(listOf("Budget meeting", "Hiring plan"), rowTitles().sorted())
     }
 
@@ -249,7 +253,11 @@ class ChatScreenTest {
         idleFor(500)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    /** Runs the looper, then measures and lays out the windows as Compose's test rule does (lazy lists compose their items there). */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (::activity.isInitialized) roots().forEach { it.measureAndLayoutForTest() }
+    }
 
     private fun idleFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
@@ -301,6 +309,12 @@ class ChatScreenTest {
 
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** A row's delete action (its custom accessibility action; a long press gives the same). */
+    private fun deleteRow(node: SemanticsNode) {
+        node.config[SemanticsActions.CustomActions].single().action()
         idle()
     }
 

@@ -1,0 +1,124 @@
+// Written from its callers (ChatScreens.kt; missing from the tree): the names under which ChatScreens.kt's screen
+// takes the chat types that the rest of app/chat2 gives (its open conversation is ChatDrawerViewModel's state, its
+// drawer ChatListViewModel's list), and the small callback and recompose classes its composables build.
+package app.chat2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.customActions
+import app.chat.state.ChatConversationCallbacks
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ru.valvitro.recorder.R
+import java.time.LocalDate
+
+/** The conversation pane's state (ChatDrawerViewModel.state). */
+typealias ChatThreadState = ChatDrawerState
+
+/** A chat shown in the conversation pane. */
+internal typealias ChatThreadLoaded = LoadedState
+
+/** The drawer's loaded list (ChatListViewModel.state). */
+typealias ChatDrawerLoaded = LoadedState2
+
+/** The drawer's callbacks. */
+typealias ChatDrawerActions = ChatDrawerCallbacks
+
+/** A row of the drawer's list. */
+typealias ChatSummary = ChatRowItem
+
+/** The chat awaiting the delete confirmation. */
+val ChatDrawerLoaded.pendingDelete: ChatRowItem? get() = confirmDelete
+
+/** The list shown is from before a failed refresh. */
+val ChatDrawerLoaded.isStale: Boolean get() = staleError
+
+/** The row's day (the year is added when it is not this year). */
+val ChatSummary.date: LocalDate? get() = updatedDate
+
+/** The row's time of day. */
+val ChatSummary.subtitle: String get() = timeText
+
+/** A row's semantics: its delete action, under [label], as a custom accessibility action. */
+class ChatRowSemantics(private val kind: Int, private val label: String, private val onDelete: () -> Any?) :
+    (Any?) -> Any? {
+    override fun invoke(receiver: Any?): Any? {
+        (receiver as SemanticsPropertyReceiver).customActions = listOf(CustomAccessibilityAction(label) { onDelete(); true })
+        return Unit
+    }
+}
+
+/** Closes the drawer (the back press while it is open). */
+class CloseDrawerAction(private val scope: CoroutineScope, private val drawer: z0.e1_2) : () -> Any? {
+    override fun invoke(): Any? {
+        scope.launch(block = LoadChatsJob(drawer, null, 0))
+        return Unit
+    }
+}
+
+/** The delete dialog's buttons: 0 confirms (deletes), 1 cancels. */
+class ChatDeleteDialogButton(private val viewModel: ChatListViewModel, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = d1.ComposeBridge.content(composer) { Button(viewModel, kind) }
+
+    private companion object {
+        @Composable
+        fun Button(viewModel: ChatListViewModel, kind: Int) {
+            if (kind == 0) {
+                TextButton(onClick = viewModel::onDeleteConfirmed, Modifier.testTag("chat-delete-confirm")) {
+                    Text(stringResource(R.string.chat_delete))
+                }
+            } else {
+                TextButton(onClick = viewModel::onDeleteCancelled, Modifier.testTag("chat-delete-cancel")) {
+                    Text(stringResource(android.R.string.cancel))
+                }
+            }
+        }
+    }
+}
+
+/** Recomposes ChatRow with its arguments. */
+class ChatRowRecompose(
+    private val chat: ChatSummary,
+    private val selected: Boolean,
+    private val onClick: () -> Any?,
+    private val onDeleteRequested: () -> Any?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ChatRow(chat, selected, onClick, onDeleteRequested, composer, d1.r_2.B(changed or 1))
+}
+
+/** Recomposes ChatThreadScreen with its arguments. */
+class ChatThreadScreenRecompose(
+    private val state: ChatThreadState,
+    private val input: qd.a_2?,
+    private val onOpenDrawer: () -> Any?,
+    private val onNewChat: () -> Any?,
+    private val onRetry: () -> Any?,
+    private val onMore: (() -> Any?)?,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ChatThreadScreen(state, input, onOpenDrawer, onNewChat, onRetry, onMore, composer, d1.r_2.B(changed or 1), defaults)
+}
+
+/** Recomposes ChatDrawerError (b0.j2_2 kind 21 in the tree, a merged class not in the build). */
+class ChatDrawerErrorRecompose(private val actions: ChatDrawerActions, private val changed: Int, private val kind: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = ChatDrawerError(actions, composer, d1.r_2.B(changed or 1))
+}
+
+/** The thread's input callbacks (qd.a_2) built from the conversation's view model. */
+internal fun chatInput(viewModel: ChatDrawerViewModel): ChatConversationCallbacks =
+    ChatConversationCallbacks(viewModel::onInputChanged, viewModel::onSend, viewModel::onRetrySend)
