@@ -107,6 +107,18 @@ object r_2 {
             composer, changed, 0, 16272,
         )
     }
+
+    /** ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, content): R8 dropped border, padding and interaction source. */
+    @JvmStatic
+    fun n(
+        onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        ComposeBridge.call(
+            "androidx.compose.material3.ButtonKt", "TextButton", onClick, modifier, enabled, shape, colors, elevation, null, null,
+            null, content, composer, changed, defaults,
+        )
+    }
 }
 
 /** ColorScheme's colours under R8's field names (declaration order, see z0.c0_2 in the names). */

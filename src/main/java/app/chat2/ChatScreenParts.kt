@@ -65,23 +65,13 @@ class CloseDrawerAction(private val scope: CoroutineScope, private val drawer: z
     }
 }
 
-/** The delete dialog's buttons: 0 confirms (deletes), 1 cancels. */
-class ChatDeleteDialogButton(private val viewModel: ChatListViewModel, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = d1.ComposeBridge.content(composer) { Button(viewModel, kind) }
+/** The delete dialog's buttons are DeleteDialog's (0 confirms, 1 cancels). */
+typealias ChatDeleteDialogButton = DeleteDialog
 
-    private companion object {
-        @Composable
-        fun Button(viewModel: ChatListViewModel, kind: Int) {
-            if (kind == 0) {
-                TextButton(onClick = viewModel::onDeleteConfirmed, Modifier.testTag("chat-delete-confirm")) {
-                    Text(stringResource(R.string.chat_delete))
-                }
-            } else {
-                TextButton(onClick = viewModel::onDeleteCancelled, Modifier.testTag("chat-delete-cancel")) {
-                    Text(stringResource(android.R.string.cancel))
-                }
-            }
-        }
+/** The delete dialog's button labels (RowScope content): 0 "Delete", 1 "Cancel". */
+class ChatDialogLabel(private val kind: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = d1.ComposeBridge.content(composer) {
+        Text(stringResource(if (kind == 0) R.string.chat_delete else android.R.string.cancel))
     }
 }
 

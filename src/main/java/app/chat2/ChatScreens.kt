@@ -667,3 +667,11 @@ fun ChatListLoading(changed: Int, composer: k0_2) {
  * from the tree): the route's content is ChatScreen, [onBack] leaving the tab.
  */
 fun ChatDeleteHost(onBack: oa.a_2, composer: k0_2, changed: Int) = ChatScreen(onBack, composer, changed)
+
+/** Written from its caller (DeleteDialog, the delete dialog's confirm button): its label. */
+@JvmField
+val deleteDialogLambda = n1.f_2(-1340457106, ChatDialogLabel(0), false)
+
+/** Written from its caller (DeleteDialog, the delete dialog's cancel button): its label. */
+@JvmField
+val chatRowLambda = n1.f_2(1117240893, ChatDialogLabel(1), false)

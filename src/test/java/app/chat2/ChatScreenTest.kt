@@ -175,7 +175,7 @@ class ChatScreenTest {
         waitFor { rowTitles().size == 2 }
         deleteRow(rows().sortedBy { it.positionInRoot.y }.first())
         waitFor { nodeWithTag("chat-delete-dialog") != null }
-        click(nodeWithTag("chat-delete-cancel")!!)
+        click(allNodes().first { textOf(it) == "Cancel" && it.config.contains(SemanticsActions.OnClick) })
         waitFor { nodeWithTag("chat-delete-dialog") == null }
         assertEquals(2, server.state.chats.values.count { it.accountId == account.id })
 
