@@ -2,18 +2,18 @@ package app.chat2;
 
 import app.chat.state.ChatConversationCallbacks;
 
-import app.ui2.k0_2;
+import androidx.compose.runtime.Composer;
 
-import oa.a_2;
-import oa.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatScreenContent implements p {
+public final class ChatScreenContent implements Function2 {
     public final ChatDrawerState state;
     public final ChatConversationCallbacks actions;
-    public final a_2 onBack;
-    public final a_2 onSave;
-    public final a_2 onDelete;
-    public final a_2 onRetry;
+    public final Function0 onBack;
+    public final Function0 onSave;
+    public final Function0 onDelete;
+    public final Function0 onRetry;
     /**
      * Captured when the lambda is created, so each invocation replays the same arguments and
      * flags.
@@ -21,7 +21,7 @@ public final class ChatScreenContent implements p {
     public final int changed;
     public final int defaultsFlags;
 
-    public ChatScreenContent(ChatDrawerState state, ChatConversationCallbacks actions, a_2 onBack, a_2 onSave, a_2 onDelete, a_2 onRetry, int changed, int defaultsFlags) {
+    public ChatScreenContent(ChatDrawerState state, ChatConversationCallbacks actions, Function0 onBack, Function0 onSave, Function0 onDelete, Function0 onRetry, int changed, int defaultsFlags) {
         this.state = state;
         this.actions = actions;
         this.onBack = onBack;
@@ -34,7 +34,7 @@ public final class ChatScreenContent implements p {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0_2 $composer = (k0_2) obj;
+        Composer $composer = (Composer) obj;
         // The low bit is forced on before d1.r_2.B; for example, changed 6 becomes 7.
         // defaultsFlags is forwarded unchanged.
         int B2 = d1.r_2.B(this.changed | 1);

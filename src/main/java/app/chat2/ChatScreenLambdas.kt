@@ -57,10 +57,7 @@ internal object ChatScreenLambdas {
     /** The drawer list's rows (od.a_2 kind 1), each a ChatRow (a long press asks to delete it). */
     fun drawerRows(state: ChatDrawerLoaded, actions: ChatDrawerActions): LazyListScope.() -> Unit = {
         items(state.chats, key = { it.chatId }) { row ->
-            ChatRow(
-                row, row.chatId == state.openChatId, { actions.onChatClick(row.chatId) },
-                { actions.onDeleteClicked(row.chatId) }, currentComposer, 0,
-            )
+            ChatRow(row, row.chatId == state.openChatId, DispatchAction(actions, row, 0), DispatchAction(actions, row, 1), currentComposer, 0)
         }
     }
 

@@ -57,13 +57,8 @@ class ChatRowSemantics(private val kind: Int, private val label: String, private
     }
 }
 
-/** Closes the drawer (the back press while it is open). */
-class CloseDrawerAction(private val scope: CoroutineScope, private val drawer: z0.e1_2) : () -> Any? {
-    override fun invoke(): Any? {
-        scope.launch(block = LoadChatsJob(drawer, null, 0))
-        return Unit
-    }
-}
+/** Closes the drawer (the back press while it is open): LaunchAction kind 0. */
+typealias CloseDrawerAction = LaunchAction
 
 /** The delete dialog's buttons are DeleteDialog's (0 confirms, 1 cancels). */
 typealias ChatDeleteDialogButton = DeleteDialog
@@ -89,19 +84,7 @@ class ChatRowRecompose(
 }
 
 /** Recomposes ChatThreadScreen with its arguments. */
-class ChatThreadScreenRecompose(
-    private val state: ChatThreadState,
-    private val input: qd.a_2?,
-    private val onOpenDrawer: () -> Any?,
-    private val onNewChat: () -> Any?,
-    private val onRetry: () -> Any?,
-    private val onMore: (() -> Any?)?,
-    private val changed: Int,
-    private val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        ChatThreadScreen(state, input, onOpenDrawer, onNewChat, onRetry, onMore, composer, d1.r_2.B(changed or 1), defaults)
-}
+typealias ChatThreadScreenRecompose = ChatScreenContent
 
 /** Recomposes ChatDrawerError (b0.j2_2 kind 21 in the tree, a merged class not in the build). */
 class ChatDrawerErrorRecompose(private val actions: ChatDrawerActions, private val changed: Int, private val kind: Int) :

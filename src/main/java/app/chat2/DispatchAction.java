@@ -1,8 +1,8 @@
 package app.chat2;
 
-import oa.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0 {
     public final int kind;
     public final ChatDrawerCallbacks owner;
     public final ChatRowItem event;
@@ -14,7 +14,7 @@ public final class DispatchAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 opens the chat and any other kind requests deletion. Both pass only the row's
         // chatId.
         switch (this.kind) {

@@ -1,29 +1,29 @@
 package app.chat2;
 
-import oa.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z0.e1_2;
-import z0.f1_2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
 
-public final class LaunchAction implements a_2 {
+public final class LaunchAction implements Function0 {
     public final int kind;
-    public final e1_2 channel;
-    public final s_2 scope;
+    public final DrawerState channel;
+    public final CoroutineScope scope;
 
     /**
      * Argument order selects the kind: (channel, scope) gives kind 1, and (scope, channel) gives
      * kind 0.
      */
-    public LaunchAction(e1_2 channel, s_2 scope) {
+    public LaunchAction(DrawerState channel, CoroutineScope scope) {
         this.kind = 1;
         this.channel = channel;
         this.scope = scope;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LoadChatsJob job = new LoadChatsJob(this.channel, null, 0);
@@ -32,7 +32,7 @@ public final class LaunchAction implements a_2 {
             default:
                 // The job is launched only when the channel callback returns true for Closed. TRUE
                 // is returned either way.
-                if ((Boolean) this.channel.a.invoke(f1_2.Closed)) {
+                if ((Boolean) this.channel.getConfirmStateChange$material3().invoke(DrawerValue.Closed)) {
                     LoadChatsJob job2 = new LoadChatsJob(this.channel, null, 5);
                     za.u_2.u(this.scope, null, job2, 3);
                 }
@@ -40,7 +40,7 @@ public final class LaunchAction implements a_2 {
         }
     }
 
-    public LaunchAction(s_2 scope, e1_2 channel) {
+    public LaunchAction(CoroutineScope scope, DrawerState channel) {
         this.kind = 0;
         this.scope = scope;
         this.channel = channel;
