@@ -10,4 +10,8 @@ object a0_2 {
     fun b(receiver: SemanticsPropertyReceiver, value: String) {
         receiver.contentDescription = value
     }
+
+    /** SemanticsPropertiesKt's array of its delegated properties (R8 kept its reads; callers do not use the values). */
+    @JvmField
+    val a: Array<kotlin.reflect.KProperty<*>?> = arrayOfNulls(64)
 }

@@ -2,18 +2,18 @@ package app.chat2;
 
 import java.util.List;
 
-import app.handlers.b0_2;
-import app.handlers.c0_2;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import oa.a_2;
-import oa.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class StateReducer implements l_2 {
+public final class StateReducer implements Function1 {
     public final int step;
     public final String tag;
-    public final a_2 action;
+    public final Function0 action;
 
-    public StateReducer(int step, String tag, a_2 action) {
+    public StateReducer(int step, String tag, Function0 action) {
         this.step = step;
         this.tag = tag;
         this.action = action;
@@ -22,31 +22,31 @@ public final class StateReducer implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.step;
-        ba.z_2 unit = ba.z_2.a;
-        a_2 action = this.action;
+        kotlin.Unit unit = ba.z_2.a;
+        Function0 action = this.action;
         String tag = this.tag;
-        c0_2 receiver = (c0_2) obj;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
         switch (i) {
             case 0: {
                 // Step 0 stores a one-entry action list under a3.o_2.x. That entry runs the action
                 // and yields TRUE.
-                List actions = yb.d_2.x(new a3.f_2(tag, new StepAction(action, 0)));
-                ua.f_2[] properties = a3.a0_2.a;
-                b0_2 key = a3.o_2.x;
-                ua.f_2 property = a3.a0_2.a[31];
-                receiver.a(key, actions);
+                List actions = yb.d_2.x(new androidx.compose.ui.semantics.CustomAccessibilityAction(tag, new StepAction(action, 0)));
+                kotlin.reflect.KProperty[] properties = a3.a0_2.a;
+                SemanticsPropertyKey key = a3.o_2.x;
+                kotlin.reflect.KProperty property = a3.a0_2.a[31];
+                receiver.set(key, actions);
                 return unit;
             }
             case 1: {
-                ua.f_2[] properties = a3.a0_2.a;
-                b0_2 key = a3.y_2.u;
-                ua.f_2 property = a3.a0_2.a[11];
+                kotlin.reflect.KProperty[] properties = a3.a0_2.a;
+                SemanticsPropertyKey key = a3.y_2.u;
+                kotlin.reflect.KProperty property = a3.a0_2.a[11];
                 // Step 1 sets a3.y_2.u to 1.0 and applies the tag, then registers the action as
                 // step 4.
-                receiver.a(key, 1.0F);
+                receiver.set(key, 1.0F);
                 a3.a0_2.b(receiver, tag);
                 StepAction b = new StepAction(action, 4);
-                receiver.a(a3.o_2.b, new a3.a_2(null, b));
+                receiver.set((SemanticsPropertyKey) a3.o_2.b, new androidx.compose.ui.semantics.AccessibilityAction(null, b));
                 return unit;
             }
             default: {
@@ -54,7 +54,7 @@ public final class StateReducer implements l_2 {
                 // and 6 yield TRUE.
                 a3.a0_2.b(receiver, tag);
                 StepAction b2 = new StepAction(action, 6);
-                receiver.a(a3.o_2.b, new a3.a_2(null, b2));
+                receiver.set((SemanticsPropertyKey) a3.o_2.b, new androidx.compose.ui.semantics.AccessibilityAction(null, b2));
                 return unit;
             }
         }
