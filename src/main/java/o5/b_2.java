@@ -11,4 +11,9 @@ public final class b_2 {
     public static String A(String template, Object arg) {
         return Strings.lenientFormat(template, arg);
     }
+
+    /** CoroutineContext.plus(other) (R8's static form of the interface's default method). */
+    public static kotlin.coroutines.CoroutineContext D(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.CoroutineContext other) {
+        return context.plus(other);
+    }
 }

@@ -7,4 +7,7 @@ import kotlinx.coroutines.Dispatchers
 object e0_2 {
     /** Dispatchers.IO. */
     @JvmField val b: CoroutineDispatcher = Dispatchers.IO
+
+    /** Dispatchers.Default. */
+    @JvmField val a: CoroutineDispatcher = Dispatchers.Default
 }

@@ -17,4 +17,10 @@ object u_2 {
 
     /** BuildersKt.runBlocking(context, block). */
     @JvmStatic fun <T> y(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = runBlocking(context, block)
+
+    /** CoroutineScopeKt.CoroutineScope(context). */
+    @JvmStatic fun b(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    /** SupervisorKt.SupervisorJob$default(null, 1, null). */
+    @JvmStatic fun d(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 }

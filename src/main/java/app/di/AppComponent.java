@@ -125,10 +125,10 @@ public final class AppComponent extends BaseComponent {
     public final z9.c_2 binding115Provider;
     // The providers under the names ProviderFactory reads (component.X), each the provider of the id that builds X.
     // The services RecorderApp injects (ids 0, 29, 30, 37).
-    public final z9.c_2 uploadCoordinatorService;
-    public final z9.c_2 recoveryScannerService;
-    public final z9.c_2 fileSyncService;
-    public final z9.c_2 updateCheckerService;
+    public final dagger.internal.Provider<app.upload.UploadCoordinator> uploadCoordinatorService;
+    public final dagger.internal.Provider<app.document.RecoveryScanner> recoveryScannerService;
+    public final dagger.internal.Provider<app.filesync.FileSyncOrchestrator> fileSyncService;
+    public final dagger.internal.Provider<app.update.UpdateChecker> updateCheckerService;
     public final a6.k_2 contextModule;
     public final z9.c_2 accountApi;
     public final z9.c_2 accountChatRepository;
@@ -363,10 +363,10 @@ public final class AppComponent extends BaseComponent {
         // Last assignment. All 116 ids, 0 to 115, have now been used exactly once.
         binding115Provider = b.m_2.r(this, 115);
         contextModule = host;
-        uploadCoordinatorService = recordingStoreSourceProvider;
-        recoveryScannerService = binding29Provider;
-        fileSyncService = binding30Provider;
-        updateCheckerService = updateCheckerProvider;
+        uploadCoordinatorService = (dagger.internal.Provider) recordingStoreSourceProvider;
+        recoveryScannerService = (dagger.internal.Provider) binding29Provider;
+        fileSyncService = (dagger.internal.Provider) binding30Provider;
+        updateCheckerService = (dagger.internal.Provider) updateCheckerProvider;
         accountApi = binding101Provider;
         accountChatRepository = accountChatRepositoryProvider;
         accountRepository = accountRepositoryProvider;
@@ -468,5 +468,29 @@ public final class AppComponent extends BaseComponent {
         uploadApi = binding32Provider;
         uploadPolicy = recordingStoreSourceProvider;
         userRepository = appSettingsProvider;
+    }
+
+    /** Hilt's ActivityRetainedComponentBuilderEntryPoint: the activity-retained component's builder. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new SubComponentBuilder(this);
+    }
+
+    /** Hilt's ServiceComponentBuilderEntryPoint: the service component's builder. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new AppScopeBuilder(this);
+    }
+
+    /** The install-result receiver's injector (apkinstall.InstallHandler): the result bus, EventChannel (id 47). */
+    @Override
+    public dagger.internal.Provider<?> getApkInstallResultBusProvider() {
+        return binding47Provider;
+    }
+
+    /** The recorder service asks the application's component: handed on to the service component. */
+    @Override
+    public void injectRecorderService(ru.valvitro.recorder.audio.RecorderService service) {
+        new AppScope(this).injectRecorderService(service);
     }
 }

@@ -4,14 +4,14 @@ import app.chat2.ChatScreensKt;
 import app.note.ui.NoteScreens;
 import app.permission.ui.PermissionScreens;
 import app.settings2.SettingsPlanPickerKt;
-import m9.e1_2;
-import m9.q_2;
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
 import recorder.RecorderKeys;
 
 /**
  * Reaches app-wide bindings through the held AppComponent and SubComponent.
  */
-public final class FlagsComponent implements v9.a_2, v9.f_2, y9.a_2, AppInjector {
+public final class FlagsComponent implements v9.a_2, v9.f_2, y9.a_2, AppInjector, dagger.hilt.android.components.ActivityComponent {
     public final AppComponent app;
     public final SubComponent parent;
 
@@ -24,31 +24,69 @@ public final class FlagsComponent implements v9.a_2, v9.f_2, y9.a_2, AppInjector
     public final z9.b_2 a() {
         // The expected size of 13 must match the number of keys added below; keep both in step
         // when adding or removing a key.
-        q_2.c(13, "expectedSize");
-        b3.a_2 builder = new b3.a_2(13);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(13);
         Boolean enabled = Boolean.TRUE;
-        builder.n("nd.n", enabled);
+        builder.put(VIEW_MODELS[0], enabled);
         int chatKey = ChatScreensKt.lazyKey;
-        builder.n("pd.v", enabled);
+        builder.put(VIEW_MODELS[1], enabled);
         int chatKey2 = ChatScreensKt.lazyKey;
-        builder.n("pd.e0", enabled);
-        builder.n("be.u", enabled);
+        builder.put(VIEW_MODELS[2], enabled);
+        builder.put(VIEW_MODELS[3], enabled);
         int recorderKey = RecorderKeys.lazyKey;
-        builder.n("rd.u0", enabled);
-        builder.n("sd.n1", enabled);
+        builder.put(VIEW_MODELS[4], enabled);
+        builder.put(VIEW_MODELS[5], enabled);
         int noteKey = NoteScreens.lazyKey;
-        builder.n("ud.m", enabled);
+        builder.put(VIEW_MODELS[6], enabled);
         int noteKey2 = NoteScreens.lazyKey;
-        builder.n("ud.z", enabled);
+        builder.put(VIEW_MODELS[7], enabled);
         int permissionKey = PermissionScreens.lazyKey;
-        builder.n("vd.f", enabled);
-        builder.n("wd.k1", enabled);
+        builder.put(VIEW_MODELS[8], enabled);
+        builder.put(VIEW_MODELS[9], enabled);
         int settingsKey = SettingsPlanPickerKt.lazyKey;
-        builder.n("zd.x", enabled);
-        builder.n("od.q", enabled);
-        builder.n("de.g", enabled);
+        builder.put(VIEW_MODELS[10], enabled);
+        builder.put(VIEW_MODELS[11], enabled);
+        builder.put(VIEW_MODELS[12], enabled);
         // Thirteen keys, the same count as the ids ServiceProvider accepts (0 to 12).
-        e1_2 keys = builder.c();
+        Map<String, Boolean> keys = builder.buildOrThrow();
         return new z9.b_2(keys);
+    }
+
+    /** The view models' class names, by ServiceProvider id (R8 had renamed the classes, and the keys with them). */
+    public static final String[] VIEW_MODELS = {
+        "app.navigation.AppViewModel",
+        "app.chat2.ChatListViewModel",
+        "app.chat2.ChatDrawerViewModel",
+        "app.encryption.PassphraseViewModel",
+        "recorder.HomeViewModel",
+        "app.recording3.LibraryViewModel",
+        "app.note.ui.NoteDetailViewModel",
+        "app.note.ui.NoteEditorViewModel",
+        "app.permission.ui.PermissionViewModel",
+        "app.document2.TranscriptViewModel",
+        "app.settings2.SyncViewModel",
+        "app.signin.RecorderViewModel",
+        "updateui.UpdateStatusHolder",
+    };
+
+    /** The view-model keys, as MainActivity asks for them. */
+    public final z9.b_2 buildFlags() {
+        return a();
+    }
+
+    /** Hilt's ActivityCreatorEntryPoint (hiltViewModel()). */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return a();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new app.wrapper.TaggedWrapper(app, parent);
+    }
+
+    /** Hilt's DefaultViewModelFactories.ActivityEntryPoint. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.HiltEntryPointAccess.internalFactoryFactory(a(), getViewModelComponentBuilder());
     }
 }

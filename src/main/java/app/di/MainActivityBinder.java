@@ -14,7 +14,7 @@ public final class MainActivityBinder implements e.b_2 {
     }
 
     @Override
-    public final void a(b.o_2 context) {
+    public final void a(android.content.Context context) {
         MainActivity activity = this.activity;
         // The injected flag makes later calls a no-op, so deepLinkBus is read from the provider
         // only once per activity instance.

@@ -6,6 +6,6 @@ package app.di;
 public final class ServiceFactory implements z9.c_2 {
     @Override
     public final Object get() {
-        return new v9.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -53,9 +53,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
 	private val componentLock: Any
 
-	private var injected: Boolean = false
+	@JvmField
+	var injected: Boolean = false
 
 	lateinit var deepLinkBus: ChannelHolder
+
+	/** Hilt's SavedStateHandleHolder of this activity (set in injectMembers, cleared in onDestroy). */
+	private var savedStateHandleHolder: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
 	init {
 		componentLock = Any()
@@ -104,24 +108,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 		// Calls super.onCreate itself, so onCreate must not call super again.
 		super.onCreate(savedInstanceState)
 		val manager = componentManager()
-		val retainedManager = manager.o
-		val owner = retainedManager.l
-		val context = retainedManager.m
-		val retainedViewModel = ActivityRetainedComponentManager.a(
-			owner,
-			context
-		).get(w9.d_2::class)
-		val holder = retainedViewModel.c
-		manager.p = holder
+		val holder = manager.savedStateHandleHolder
+		savedStateHandleHolder = holder
 		// Extras are set once per retained holder; if holder.l is false, error throws
 		// IllegalStateException.
-		if (holder.m == null) {
-			val extras = manager.n.e()
-			if (holder.l) {
-				holder.m = extras
-			} else {
-				error("setExtras should only be called for an Activity that extends ComponentActivity")
-			}
+		if (holder.isInvalid) {
+			val extras = defaultViewModelCreationExtras
+			holder.setExtras(extras)
 		}
 	}
 
@@ -177,7 +170,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 		super.onDestroy()
 		// Clears the retained holder's extras after super.onDestroy; skipped when no holder was
 		// set.
-		componentManager().p?.m = null
+		savedStateHandleHolder?.clear()
 	}
 
 	override fun onNewIntent(intent: Intent) {
