@@ -10,4 +10,9 @@ public final class m_2 {
     public static String h(String a, String b, long id) {
         return a + id + b;
     }
+
+    /** a + i. */
+    public static String e(int i, String a) {
+        return a + i;
+    }
 }

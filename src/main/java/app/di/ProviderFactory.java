@@ -3,7 +3,6 @@ package app.di;
 import android.content.Context;
 import android.os.Build;
 
-import account.AuthManager;
 import app.auth.AuthRepository;
 import app.auth.UploadWorker;
 
@@ -78,21 +77,18 @@ import app.collectors.ErrorHandler;
 import app.collectors.EventHub;
 import app.collectors.SessionStore;
 
-import app.flow.ChannelFactory;
 import prefs.DefaultSettingsConfigStore;
-import app.flow.PrefsStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import prefs.SettingsConfigStore;
 
 import okhttp3.OkHttpClient;
 import kotlinx.serialization.json.Json;
 
 import app.recorder.RecorderClient;
-import recorder.RecorderService;
 
 import recording.RecordingStore;
 import recording.RecordingsFileSerializer;
 
-import recovery.RecoveryPreferences;
 import app.document.RecoveryScanner;
 
 import app.chat.AccessControlRepository;
@@ -156,7 +152,7 @@ import app.sync.SyncRepository;
 import app.sync.SyncSession;
 import app.sync.TransferRepository;
 
-import app.filesync.store.DispatcherProvider;
+import storage.EncryptionKeyRepository;
 import app.filesync.store.SyncStateHolder;
 import app.filesync.store.SyncStateStore;
 
@@ -173,11 +169,11 @@ import app.update.UpdateManager;
 import app.upload.BackoffDelay;
 import app.upload.RecordingLengthLoader;
 import app.upload.UploadCoordinator;
-import app.document.UploadPolicy;
+import app.upload.UploadQueue;
 
 import za.e0_2;
-import za.p;
-import za.s_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import za.u_2;
 
 /**
@@ -216,13 +212,13 @@ public final class ProviderFactory implements z9.c_2 {
                 // constructor.
                 case 0: {
                     Context context = this.component.contextModule.context;
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     // The dispatcher comes straight from MainDispatcher.provide() on every build,
                     // not from a component field. The same holds in every case below that needs
                     // it.
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     RecordingStore recordingStore = (RecordingStore) this.component.recordingStore.get();
-                    RecorderService recorderService = (RecorderService) this.component.recorderService.get();
+                    RecorderClient recorderService = (RecorderClient) this.component.recorderService.get();
                     BackoffDelay backoffDelay = (BackoffDelay) this.component.backoffDelay.get();
                     EventSink eventSink = (EventSink) this.component.eventSink.get();
                     DeviceInfo deviceInfo = (DeviceInfo) this.component.deviceInfo.get();
@@ -235,11 +231,11 @@ public final class ProviderFactory implements z9.c_2 {
                     return new UploadCoordinator(context, appScope, dispatcher, recordingStore, recorderService, backoffDelay, eventSink, deviceInfo, clock, sessionExpiry, settingsConfigStore, recordingsDir, connectivityMonitor, recordingLengthLoader);
                 }
                 case 1: {
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     return u_2.b(o5.b_2.D(u_2.d(), dispatcher));
                 }
                 case 2: {
-                    x4.x_2 dataStore = (x4.x_2) this.component.recordingsDataStore.get();
+                    androidx.datastore.core.DataStore dataStore = (androidx.datastore.core.DataStore) this.component.recordingsDataStore.get();
                     SessionExpiry sessionExpiry = (SessionExpiry) this.component.sessionExpiry.get();
                     return new RecordingStore(dataStore, sessionExpiry);
                 }
@@ -248,22 +244,22 @@ public final class ProviderFactory implements z9.c_2 {
                 // case 51. In all three the scope handed to x4.f_2.a is derived from appScope.
                 case 3: {
                     Context context = this.component.contextModule.context;
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     RecordingsFileSerializer serializer = RecordingsFileSerializer.INSTANCE;
                     rd.v0 corruptionHandler = new rd.v0(8);
-                    return x4.f_2.a(serializer, new y1.h_2(corruptionHandler), u_2.b(appScope.s().plus(u_2.d())), new nd.x_2(context, 4));
+                    return androidx.datastore.core.DataStoreFactory.INSTANCE.create(serializer, new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(corruptionHandler), java.util.Collections.emptyList(), u_2.b(appScope.getCoroutineContext().plus(u_2.d())), new nd.x_2(context, 4));
                 }
                 case 4: {
-                    x4.x_2 dataStore = (x4.x_2) this.component.sessionDataStore.get();
+                    androidx.datastore.core.DataStore dataStore = (androidx.datastore.core.DataStore) this.component.sessionDataStore.get();
                     Clock clock = (Clock) this.component.clock.get();
                     return new SessionExpiry(dataStore, clock);
                 }
                 case 5: {
                     Context context = this.component.contextModule.context;
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     SessionDataSerializer serializer = SessionDataSerializer.INSTANCE;
                     rd.v0 corruptionHandler = new rd.v0(6);
-                    return x4.f_2.a(serializer, new y1.h_2(corruptionHandler), u_2.b(appScope.s().plus(u_2.d())), new nd.x_2(context, 2));
+                    return androidx.datastore.core.DataStoreFactory.INSTANCE.create(serializer, new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(corruptionHandler), java.util.Collections.emptyList(), u_2.b(appScope.getCoroutineContext().plus(u_2.d())), new nd.x_2(context, 2));
                 }
                 case 6: {
                     // One clock for every consumer that asks the component for clock. Its zone is
@@ -311,7 +307,7 @@ public final class ProviderFactory implements z9.c_2 {
                     return new app.collectors.AuthInterceptor(sessionStore, eventHub);
                 }
                 case 11: {
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     SessionExpiry sessionExpiry = (SessionExpiry) this.component.sessionExpiry.get();
                     return new SessionStore(appScope, sessionExpiry);
                 }
@@ -328,11 +324,11 @@ public final class ProviderFactory implements z9.c_2 {
                     return new DeviceInfo(platform);
                 }
                 case 16: {
-                    PrefsStore prefsStore = (PrefsStore) this.component.prefsStore.get();
+                    MutableStateFlow prefsStore = (MutableStateFlow) this.component.prefsStore.get();
                     return new DefaultSettingsConfigStore(prefsStore);
                 }
                 case 17:
-                    return ChannelFactory.create(RecoveryPreferences.INSTANCE);
+                    return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
                 case 18: {
                     // This only names a path under getFilesDir(); nothing here creates the
                     // directory. Cases 0, 29 and 110 all receive this same field.
@@ -350,10 +346,10 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 21: {
                     SettingsApi settingsApi = (SettingsApi) this.component.settingsApi.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     ErrorHandler errorHandler = (ErrorHandler) this.component.errorHandler.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new UserRepository(settingsApi, dispatcher, eventHub, errorHandler, appScope);
                 }
                 case 22: {
@@ -392,7 +388,7 @@ public final class ProviderFactory implements z9.c_2 {
                     return builder.build();
                 }
                 case 25: {
-                    Object companion = AuthInterceptor.Companion;
+                    Object companion = AuthInterceptor.class;
                     SessionStore sessionStore = (SessionStore) this.component.sessionStore.get();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     TokenHolder tokenHolder = (TokenHolder) this.component.tokenHolder.get();
@@ -404,28 +400,28 @@ public final class ProviderFactory implements z9.c_2 {
                     return a.a_2.t(new d3.y_2(29));
                 case 28: {
                     Object logger = AuthSessionStore.logger;
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     SessionExpiry sessionExpiry = (SessionExpiry) this.component.sessionExpiry.get();
                     return new AuthSessionStore(appScope, sessionExpiry);
                 }
                 case 29: {
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     RecordingStore recordingStore = (RecordingStore) this.component.recordingStore.get();
                     SessionExpiry sessionExpiry = (SessionExpiry) this.component.sessionExpiry.get();
-                    RecorderService recorderService = (RecorderService) this.component.recorderService.get();
-                    UploadPolicy uploadPolicy = (UploadPolicy) this.component.uploadPolicy.get();
+                    RecorderClient recorderService = (RecorderClient) this.component.recorderService.get();
+                    UploadQueue uploadPolicy = (UploadQueue) this.component.uploadPolicy.get();
                     RecordingLengthLoader recordingLengthLoader = (RecordingLengthLoader) this.component.recordingLengthLoader.get();
                     File recordingsDir = (File) this.component.recordingsDir.get();
-                    PrefsStore prefsStore = (PrefsStore) this.component.prefsStore.get();
+                    MutableStateFlow prefsStore = (MutableStateFlow) this.component.prefsStore.get();
                     return new RecoveryScanner(appScope, recordingStore, sessionExpiry, recorderService, uploadPolicy, recordingLengthLoader, recordingsDir, prefsStore);
                 }
                 case 30: {
                     Context context = this.component.contextModule.context;
-                    s_2 appScope = (s_2) this.component.appScope.get();
-                    p dispatcher = MainDispatcher.provide();
-                    RecorderService recorderService = (RecorderService) this.component.recorderService.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    RecorderClient recorderService = (RecorderClient) this.component.recorderService.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    AuthManager authManager = (AuthManager) this.component.authManager.get();
+                    AuthSessionStore authManager = (AuthSessionStore) this.component.authManager.get();
                     ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) this.component.connectivityMonitor.get();
                     ClockSource clockSource = (ClockSource) this.component.clockSource.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
@@ -433,7 +429,7 @@ public final class ProviderFactory implements z9.c_2 {
                     // in cases 75, 80 and 106. The object behind that field must be both types, or
                     // one of these casts throws ClassCastException.
                     FileSyncStore fileSyncStore = (FileSyncStore) this.component.syncStateStore.get();
-                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProvider.get();
+                    EncryptionKeyRepository dispatcherProvider = (EncryptionKeyRepository) this.component.dispatcherProvider.get();
                     return new FileSyncOrchestrator(context, appScope, dispatcher, recorderService, userRepository, authManager, connectivityMonitor, clockSource, syncStateHolder, fileSyncStore, dispatcherProvider);
                 }
                 case 31: {
@@ -462,11 +458,11 @@ public final class ProviderFactory implements z9.c_2 {
                 case 35: {
                     Object companion = FileSyncStore.Companion;
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProvider.get();
+                    EncryptionKeyRepository dispatcherProvider = (EncryptionKeyRepository) this.component.dispatcherProvider.get();
                     return new FileSyncStore(syncStateHolder, dispatcherProvider);
                 }
                 case 36: {
-                    Object json = EncryptionKeyStore.json;
+                    Object json = EncryptionKeyStore.class;
                     Context context = this.component.contextModule.context;
                     return new EncryptionKeyStore(context);
                 }
@@ -475,7 +471,7 @@ public final class ProviderFactory implements z9.c_2 {
                     ManifestFetcher manifestFetcher = (ManifestFetcher) this.component.manifestFetcher.get();
                     SettingsRepository settingsRepository = (SettingsRepository) this.component.settingsRepository.get();
                     Clock clock = (Clock) this.component.clock.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new UpdateChecker(updateController, manifestFetcher, settingsRepository, clock, appScope);
                 }
                 case 38: {
@@ -501,7 +497,7 @@ public final class ProviderFactory implements z9.c_2 {
                                 Objects.requireNonNull(controller);
                                 return (UpdateController) controller;
                             }
-                            b0.d_2.c();
+                            if (true) throw new kotlin.NoWhenBranchMatchedException();
                             return null;
                         }
                         Object controller = storeUpdateController.get();
@@ -522,7 +518,7 @@ public final class ProviderFactory implements z9.c_2 {
                     SignatureHasher signatureHasher = (SignatureHasher) this.component.signatureHasher.get();
                     ContextHolder contextHolder = (ContextHolder) this.component.contextHolder.get();
                     EventChannel eventChannel = (EventChannel) this.component.eventChannel.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new MessageSyncer(manifestFetcher, updateCacheCleaner, signatureHasher, contextHolder, eventChannel, appScope);
                 }
                 case 41: {
@@ -536,28 +532,28 @@ public final class ProviderFactory implements z9.c_2 {
                     // ManifestFetcher uses updateHttpClient, not httpClient. UpdateCacheCleaner
                     // (case 44) gets the same field.
                     OkHttpClient httpClient = (OkHttpClient) this.component.updateHttpClient.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     Clock clock = (Clock) this.component.clock.get();
                     return new ManifestFetcher(httpClient, dispatcher, clock);
                 }
                 case 43: {
-                    w_2 builder = new w_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // Both values go to rb.b_2.b with the label "timeout": 15 and 120 here,
                     // against 60 and 60 in case 100. The builder fields differ too, w and x here
                     // and v and x there, so the two clients are not set up alike.
-                    builder.w = rb.b_2.b("timeout", 15L);
-                    builder.x = rb.b_2.b("timeout", 120L);
-                    return new x_2(builder);
+                    builder.connectTimeout(15L, TimeUnit.SECONDS);
+                    builder.readTimeout(120L, TimeUnit.SECONDS);
+                    return builder.build();
                 }
                 case 44: {
                     Context context = this.component.contextModule.context;
                     OkHttpClient httpClient = (OkHttpClient) this.component.updateHttpClient.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     return new UpdateCacheCleaner(context, httpClient, dispatcher);
                 }
                 case 45: {
                     Context context = this.component.contextModule.context;
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     return new SignatureHasher(context, dispatcher);
                 }
                 case 46: {
@@ -568,7 +564,7 @@ public final class ProviderFactory implements z9.c_2 {
                     return new EventChannel();
                 case 48: {
                     Context context = this.component.contextModule.context;
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     StoreUpdateController storeUpdateController = (StoreUpdateController) this.component.storeUpdateController.get();
                     // RuStoreUpdater takes a StoreUpdateController, so choosing ordinal 0 in case
                     // 38 also requests storeUpdateController.
@@ -581,20 +577,20 @@ public final class ProviderFactory implements z9.c_2 {
                     return new StoreUpdateController(updateManager);
                 }
                 case 50: {
-                    x4.x_2 dataStore = (x4.x_2) this.component.settingsDataStore.get();
+                    androidx.datastore.core.DataStore dataStore = (androidx.datastore.core.DataStore) this.component.settingsDataStore.get();
                     return new SettingsRepository(dataStore);
                 }
                 case 51: {
                     Context context = this.component.contextModule.context;
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     SettingsSerializer serializer = SettingsSerializer.INSTANCE;
                     rd.v0 corruptionHandler = new rd.v0(7);
-                    return x4.f_2.a(serializer, new y1.h_2(corruptionHandler), u_2.b(appScope.s().plus(u_2.d())), new nd.x_2(context, 3));
+                    return androidx.datastore.core.DataStoreFactory.INSTANCE.create(serializer, new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(corruptionHandler), java.util.Collections.emptyList(), u_2.b(appScope.getCoroutineContext().plus(u_2.d())), new nd.x_2(context, 3));
                 }
                 case 52: {
                     Object companion = CacheConfig.Companion;
                     Context context = this.component.contextModule.context;
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     return new CacheConfig(context, dispatcher);
                 }
                 case 53:
@@ -605,8 +601,8 @@ public final class ProviderFactory implements z9.c_2 {
                     // RecordingSource. Matching to SyncController is by position only, so keep
                     // this order in step with its constructor.
                     RecorderController recorderController = (RecorderController) this.component.recorderController.get();
-                    UploadPolicy uploadPolicy = (UploadPolicy) this.component.uploadPolicy.get();
-                    AuthManager authManager = (AuthManager) this.component.authManager.get();
+                    UploadQueue uploadPolicy = (UploadQueue) this.component.uploadPolicy.get();
+                    AuthSessionStore authManager = (AuthSessionStore) this.component.authManager.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
                     AccountRepository accountRepository = (AccountRepository) this.component.accountRepository.get();
                     ServicePlanRepository servicePlanRepository = (ServicePlanRepository) this.component.servicePlanRepository.get();
@@ -629,14 +625,14 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 55: {
                     Context context = this.component.contextModule.context;
-                    gb.e_2 defaultDispatcher = e0_2.a;
-                    q9.c_2.l(defaultDispatcher);
+                    CoroutineDispatcher defaultDispatcher = e0_2.a;
+                    Objects.requireNonNull(defaultDispatcher);
                     return new RecorderController(context, defaultDispatcher);
                 }
                 case 56: {
                     AuthApi authApi = (AuthApi) this.component.authApi.get();
                     EventApi eventApi = (EventApi) this.component.eventApi.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new AccountRepository(authApi, eventApi, dispatcher, eventHub);
                 }
@@ -654,7 +650,7 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 59: {
                     ProfileApi profileApi = (ProfileApi) this.component.profileApi.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new ServicePlanRepository(profileApi, dispatcher, eventHub);
                 }
@@ -673,14 +669,14 @@ public final class ProviderFactory implements z9.c_2 {
                     LiveRecordingTracker liveRecordingTracker = (LiveRecordingTracker) this.component.liveRecordingTracker.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
                     FileSyncOrchestrator fileSyncOrchestrator = (FileSyncOrchestrator) this.component.fileSyncOrchestrator.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new RecordingRepository(recordingsRepository, recordingSyncStore, liveRecordingTracker, syncStateHolder, fileSyncOrchestrator, appScope);
                 }
                 case 62: {
                     ChunkApi chunkApi = (ChunkApi) this.component.chunkApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new RecordingsRepository(chunkApi, userRepository, dispatcher, appScope, eventHub);
                 }
@@ -693,22 +689,22 @@ public final class ProviderFactory implements z9.c_2 {
                 case 64: {
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new RecordingSyncStore(syncStateHolder, userRepository, appScope);
                 }
                 case 65: {
                     ChunkApi chunkApi = (ChunkApi) this.component.chunkApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
                     EventBusClient eventBusClient = (EventBusClient) this.component.eventBusClient.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new LiveRecordingTracker(chunkApi, userRepository, eventBusClient, appScope, dispatcher, eventHub);
                 }
                 case 66: {
                     SessionStore sessionStore = (SessionStore) this.component.sessionStore.get();
                     Json json = (Json) this.component.json.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     // The base URL is the same literal as in cases 23 and 99, passed as a plain
                     // string. EventBusClient also shares sessionStore with both interceptors, and
                     // its instance is passed to cases 54, 65, 89 and 92.
@@ -719,14 +715,14 @@ public final class ProviderFactory implements z9.c_2 {
                     RecordingCountFlow recordingCountFlow = (RecordingCountFlow) this.component.recordingCountFlow.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
                     FileSyncOrchestrator fileSyncOrchestrator = (FileSyncOrchestrator) this.component.fileSyncOrchestrator.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new ReadySession(foldersRepository, recordingCountFlow, syncStateHolder, fileSyncOrchestrator, appScope);
                 }
                 case 68: {
                     FileApi fileApi = (FileApi) this.component.fileApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new FoldersRepository(fileApi, userRepository, dispatcher, appScope, eventHub);
                 }
@@ -738,20 +734,20 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 70: {
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new RecordingCountFlow(syncStateHolder, appScope);
                 }
                 case 71: {
                     MeetingSource transcriptsRepository = (MeetingSource) this.component.transcriptsRepository.get();
                     RecordingListStore recordingListStore = (RecordingListStore) this.component.recordingListStore.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new LocalSyncSource(transcriptsRepository, recordingListStore, syncStateHolder, appScope);
                 }
                 case 72: {
                     StatusApi statusApi = (StatusApi) this.component.statusApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new TranscriptsRepository(statusApi, userRepository, dispatcher, eventHub);
                 }
@@ -764,8 +760,8 @@ public final class ProviderFactory implements z9.c_2 {
                 case 74: {
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new RecordingListStore(syncStateHolder, userRepository, dispatcher, appScope);
                 }
                 case 75: {
@@ -773,13 +769,13 @@ public final class ProviderFactory implements z9.c_2 {
                     RecordingListStore recordingListStore = (RecordingListStore) this.component.recordingListStore.get();
                     SyncStateStore syncStateStore = (SyncStateStore) this.component.syncStateStore.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new RemoteSyncSource(documentsRepository, recordingListStore, syncStateStore, syncStateHolder, appScope);
                 }
                 case 76: {
                     DocumentApi documentApi = (DocumentApi) this.component.documentApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new DocumentsRepository(documentApi, userRepository, dispatcher, eventHub);
                 }
@@ -794,13 +790,13 @@ public final class ProviderFactory implements z9.c_2 {
                     RecordingListStore recordingListStore = (RecordingListStore) this.component.recordingListStore.get();
                     LiveRecordingTracker liveRecordingTracker = (LiveRecordingTracker) this.component.liveRecordingTracker.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new SyncRepository(recordingDetailRepository, recordingListStore, liveRecordingTracker, syncStateHolder, appScope);
                 }
                 case 79: {
                     ChunkApi chunkApi = (ChunkApi) this.component.chunkApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new RecordingDetailRepository(chunkApi, userRepository, dispatcher, eventHub);
                 }
@@ -809,14 +805,14 @@ public final class ProviderFactory implements z9.c_2 {
                     TransferRepository transferRepository = (TransferRepository) this.component.transferRepository.get();
                     SyncStateStore syncStateStore = (SyncStateStore) this.component.syncStateStore.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new RemoteRecordStore(notesRepository, transferRepository, syncStateStore, syncStateHolder, appScope);
                 }
                 case 81: {
                     FileMoveApi fileMoveApi = (FileMoveApi) this.component.fileMoveApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProvider.get();
-                    p dispatcher = MainDispatcher.provide();
+                    EncryptionKeyRepository dispatcherProvider = (EncryptionKeyRepository) this.component.dispatcherProvider.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new NotesRepository(fileMoveApi, userRepository, dispatcherProvider, dispatcher, eventHub);
                 }
@@ -828,8 +824,8 @@ public final class ProviderFactory implements z9.c_2 {
                 }
                 case 83: {
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new TransferRepository(syncStateHolder, dispatcher, appScope);
                 }
                 case 84: {
@@ -837,32 +833,32 @@ public final class ProviderFactory implements z9.c_2 {
                     PreviewCache previewCache = (PreviewCache) this.component.previewCache.get();
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
                     FileSyncOrchestrator fileSyncOrchestrator = (FileSyncOrchestrator) this.component.fileSyncOrchestrator.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new SyncSession(folderDocumentsRepository, previewCache, syncStateHolder, fileSyncOrchestrator, appScope);
                 }
                 case 85: {
                     FileMoveApi fileMoveApi = (FileMoveApi) this.component.fileMoveApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
                     Clock clock = (Clock) this.component.clock.get();
-                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProvider.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    EncryptionKeyRepository dispatcherProvider = (EncryptionKeyRepository) this.component.dispatcherProvider.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new FolderDocumentsRepository(fileMoveApi, userRepository, clock, dispatcherProvider, dispatcher, appScope, eventHub);
                 }
                 case 86: {
                     SyncStateHolder syncStateHolder = (SyncStateHolder) this.component.syncStateHolder.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     return new PreviewCache(syncStateHolder, dispatcher, appScope);
                 }
                 case 87: {
                     SyncApi syncApi = (SyncApi) this.component.syncApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProvider.get();
-                    p dispatcher = MainDispatcher.provide();
-                    gb.e_2 defaultDispatcher = e0_2.a;
-                    q9.c_2.l(defaultDispatcher);
+                    EncryptionKeyRepository dispatcherProvider = (EncryptionKeyRepository) this.component.dispatcherProvider.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher defaultDispatcher = e0_2.a;
+                    Objects.requireNonNull(defaultDispatcher);
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new EncryptionKeysRepository(syncApi, userRepository, dispatcherProvider, dispatcher, defaultDispatcher, eventHub);
                 }
@@ -876,8 +872,8 @@ public final class ProviderFactory implements z9.c_2 {
                     AudioSource audioSource = (AudioSource) this.component.audioSource.get();
                     EventBusClient eventBusClient = (EventBusClient) this.component.eventBusClient.get();
                     Json json = (Json) this.component.json.get();
-                    s_2 appScope = (s_2) this.component.appScope.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new LiveTranscriptionRepository(audioSource, eventBusClient, json, appScope, dispatcher, eventHub);
                 }
@@ -895,7 +891,7 @@ public final class ProviderFactory implements z9.c_2 {
                     ConfigApi configApi = (ConfigApi) this.component.configApi.get();
                     ScreenSource screenSource = (ScreenSource) this.component.screenSource.get();
                     EventBusClient eventBusClient = (EventBusClient) this.component.eventBusClient.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new ChatSession(configApi, screenSource, eventBusClient, dispatcher, eventHub);
                 }
@@ -920,8 +916,8 @@ public final class ProviderFactory implements z9.c_2 {
                     ConfigApi configApi = (ConfigApi) this.component.configApi.get();
                     ChatSession chatSession = (ChatSession) this.component.chatSession.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
-                    s_2 appScope = (s_2) this.component.appScope.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
+                    CoroutineScope appScope = (CoroutineScope) this.component.appScope.get();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new AccountChatRepository(configApi, chatSession, userRepository, dispatcher, appScope, eventHub);
                 }
@@ -929,7 +925,7 @@ public final class ProviderFactory implements z9.c_2 {
                     CameraSource cameraSource = (CameraSource) this.component.cameraSource.get();
                     AccountApi accountApi = (AccountApi) this.component.accountApi.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                    p dispatcher = MainDispatcher.provide();
+                    CoroutineDispatcher dispatcher = MainDispatcher.provide();
                     EventHub eventHub = (EventHub) this.component.eventHub.get();
                     return new SpeechToTextRepository(cameraSource, accountApi, userRepository, dispatcher, eventHub);
                 }
@@ -983,7 +979,7 @@ public final class ProviderFactory implements z9.c_2 {
                 FileMoveApi fileMoveApi = (FileMoveApi) this.component.fileMoveApi.get();
                 UserRepository userRepository = (UserRepository) this.component.userRepository.get();
                 Clock clock = (Clock) this.component.clock.get();
-                p dispatcher = MainDispatcher.provide();
+                CoroutineDispatcher dispatcher = MainDispatcher.provide();
                 EventHub eventHub = (EventHub) this.component.eventHub.get();
                 return new SharingRepository(fileSharingApi, fileMoveApi, userRepository, clock, dispatcher, eventHub);
             }
@@ -996,7 +992,7 @@ public final class ProviderFactory implements z9.c_2 {
             case 104: {
                 ActivityApi activityApi = (ActivityApi) this.component.activityApi.get();
                 UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                p dispatcher = MainDispatcher.provide();
+                CoroutineDispatcher dispatcher = MainDispatcher.provide();
                 EventHub eventHub = (EventHub) this.component.eventHub.get();
                 return new AccessControlRepository(activityApi, userRepository, dispatcher, eventHub);
             }
@@ -1017,14 +1013,14 @@ public final class ProviderFactory implements z9.c_2 {
                 ChunkApi chunkApi = (ChunkApi) this.component.chunkApi.get();
                 FileApi fileApi = (FileApi) this.component.fileApi.get();
                 UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                p dispatcher = MainDispatcher.provide();
+                CoroutineDispatcher dispatcher = MainDispatcher.provide();
                 EventHub eventHub = (EventHub) this.component.eventHub.get();
                 return new LibraryItemsRepository(fileMoveApi, chunkApi, fileApi, userRepository, dispatcher, eventHub);
             }
             case 108: {
                 ScreenApi screenApi = (ScreenApi) this.component.screenApi.get();
                 UserRepository userRepository = (UserRepository) this.component.userRepository.get();
-                p dispatcher = MainDispatcher.provide();
+                CoroutineDispatcher dispatcher = MainDispatcher.provide();
                 EventHub eventHub = (EventHub) this.component.eventHub.get();
                 return new ToolsRepository(screenApi, userRepository, dispatcher, eventHub);
             }

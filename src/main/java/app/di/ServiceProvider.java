@@ -8,7 +8,6 @@ import app.auth.UploadWorker;
 import app.chat.AccessControlRepository;
 import app.chat.AccountChatRepository;
 import app.chat.AccountRepository;
-import app.chat.AppSettings;
 import app.chat.EncryptionKeysRepository;
 import app.chat.LiveSessionFactory;
 import app.chat.LiveStateStore;
@@ -27,7 +26,7 @@ import app.chat.TranscriptStore;
 import app.chat.UploadSource;
 import app.chat2.ChatDrawerViewModel;
 import app.chat2.ChatListViewModel;
-import app.common.HttpClient;
+import okhttp3.OkHttpClient;
 import app.config.ChannelHolder;
 import app.config.ServerConfig;
 import app.dispatch.MainDispatcher;
@@ -35,7 +34,7 @@ import app.document2.FileRef;
 import app.document2.TranscriptViewModel;
 import app.encryption.PassphraseViewModel;
 import app.filesync.store.SyncStateHolder;
-import app.flow.ConfigStore;
+import prefs.SettingsConfigStore;
 import app.navigation.AppViewModel;
 import app.network.ClientBuilder;
 import app.note.ui.NoteDetailViewModel;
@@ -45,15 +44,16 @@ import app.recording3.LibraryViewModel;
 import app.settings.SettingsRepository;
 import app.settings2.SyncViewModel;
 import app.signin.RecorderViewModel;
-import app.state.AppStateRepository;
+import app.collectors.EventHub;
 import app.update.UpdateChecker;
 import updateui.UpdateStatusHolder;
-import app.upload.RecordingStoreSource;
+import app.upload.UploadCoordinator;
+import app.chat.UserRepository;
 import net.ixrino.ConnectivityMonitor;
 import recorder.HomeViewModel;
 import recording.RecordingStore;
 import session.SessionExpiry;
-import za.p;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.time.Clock;
 
@@ -79,19 +79,19 @@ public final class ServiceProvider implements z9.c_2 {
     public final Object get() {
         switch (this.id) {
             case 0:
-                return new AppViewModel((AuthRepository) this.component.authRepositoryProvider.get(), (SyncController) this.component.syncControllerProvider.get(), (ChannelHolder) this.component.channelHolderProvider.get(), (AppSettings) this.component.appSettingsProvider.get(), (RecorderController) this.component.recorderControllerProvider.get(), (RecordingStore) this.component.recordingStoreProvider.get(), (RecordingStoreSource) this.component.recordingStoreSourceProvider.get(), (ConnectivityMonitor) this.component.connectivityMonitorProvider.get(), (AppStateRepository) this.component.appStateRepositoryProvider.get(), (SessionExpiry) this.component.sessionExpiryProvider.get());
+                return new AppViewModel((AuthRepository) this.component.authRepositoryProvider.get(), (SyncController) this.component.syncControllerProvider.get(), (ChannelHolder) this.component.channelHolderProvider.get(), (UserRepository) this.component.appSettingsProvider.get(), (RecorderController) this.component.recorderControllerProvider.get(), (RecordingStore) this.component.recordingStoreProvider.get(), (UploadCoordinator) this.component.recordingStoreSourceProvider.get(), (ConnectivityMonitor) this.component.connectivityMonitorProvider.get(), (EventHub) this.component.appStateRepositoryProvider.get(), (SessionExpiry) this.component.sessionExpiryProvider.get());
             case 1:
                 return new ChatListViewModel((AccountChatRepository) this.component.accountChatRepositoryProvider.get());
             case 2:
-                return new ChatDrawerViewModel((AccountChatRepository) this.component.accountChatRepositoryProvider.get(), (AppSettings) this.component.appSettingsProvider.get());
+                return new ChatDrawerViewModel((AccountChatRepository) this.component.accountChatRepositoryProvider.get(), (UserRepository) this.component.appSettingsProvider.get());
             case 3:
                 return new PassphraseViewModel((EncryptionKeysRepository) this.component.encryptionKeysRepositoryProvider.get());
             case 4:
-                return new HomeViewModel((RecorderController) this.component.recorderControllerProvider.get(), (SyncController) this.component.syncControllerProvider.get(), (SettingsRepository) this.component.settingsRepositoryProvider.get(), (ConfigStore) this.component.configStoreProvider.get(), (AppSettings) this.component.appSettingsProvider.get(), (RecordingStore) this.component.recordingStoreProvider.get(), (LiveTranscriptionRepository) this.component.liveTranscriptionRepositoryProvider.get(), (LiveSessionFactory) this.component.liveSessionFactoryProvider.get(), (RecordingStates) this.component.recordingStatesProvider.get(), (TranscriptStore) this.component.transcriptStoreProvider.get());
+                return new HomeViewModel((RecorderController) this.component.recorderControllerProvider.get(), (SyncController) this.component.syncControllerProvider.get(), (SettingsRepository) this.component.settingsRepositoryProvider.get(), (SettingsConfigStore) this.component.configStoreProvider.get(), (UserRepository) this.component.appSettingsProvider.get(), (RecordingStore) this.component.recordingStoreProvider.get(), (LiveTranscriptionRepository) this.component.liveTranscriptionRepositoryProvider.get(), (LiveSessionFactory) this.component.liveSessionFactoryProvider.get(), (RecordingStates) this.component.recordingStatesProvider.get(), (TranscriptStore) this.component.transcriptStoreProvider.get());
             case 5:
                 // The fixed base address string is passed between sharingRepository and
                 // accessControlRepository. The argument order must match the constructor.
-                return new LibraryViewModel((SyncSourceV2) this.component.syncSourceV2Provider.get(), (RecordingSource) this.component.recordingSourceProvider.get(), (SyncSource) this.component.syncSourceProvider.get(), (RecordingStore) this.component.recordingStoreProvider.get(), (RecordingStoreSource) this.component.recordingStoreSourceProvider.get(), (SharingRepository) this.component.sharingRepositoryProvider.get(), "https://service.example/", (AccessControlRepository) this.component.accessControlRepositoryProvider.get(), (UploadSource) this.component.uploadSourceProvider.get(), (Clock) this.component.clockProvider.get());
+                return new LibraryViewModel((SyncSourceV2) this.component.syncSourceV2Provider.get(), (RecordingSource) this.component.recordingSourceProvider.get(), (SyncSource) this.component.syncSourceProvider.get(), (RecordingStore) this.component.recordingStoreProvider.get(), (UploadCoordinator) this.component.recordingStoreSourceProvider.get(), (SharingRepository) this.component.sharingRepositoryProvider.get(), "https://service.example/", (AccessControlRepository) this.component.accessControlRepositoryProvider.get(), (UploadSource) this.component.uploadSourceProvider.get(), (Clock) this.component.clockProvider.get());
             case 6:
                 return new NoteDetailViewModel((TranscriptStore) this.component.transcriptStoreProvider.get());
             case 7:
@@ -117,7 +117,7 @@ public final class ServiceProvider implements z9.c_2 {
                     // The Android Context comes straight from the host given to AppComponent, not
                     // from a provider.
                     Context context = this.component.host.l;
-                    HttpClient httpClient = (HttpClient) this.component.httpClientProvider.get();
+                    OkHttpClient httpClient = (OkHttpClient) this.component.httpClientProvider.get();
                     // A new ClientBuilder is made on every call, so TranscriptViewModel instances
                     // never share one.
                     ClientBuilder clientBuilder = new ClientBuilder();
@@ -125,13 +125,13 @@ public final class ServiceProvider implements z9.c_2 {
                     clientBuilder.httpClient = httpClient;
                     // The dispatcher is read at call time from MainDispatcher, not from the
                     // component.
-                    p dispatcher = MainDispatcher.get();
+                    CoroutineDispatcher dispatcher = MainDispatcher.get();
                     // Argument order must match the TranscriptViewModel constructor.
                     // clientBuilder, the dispatcher and the base address come last.
                     return new TranscriptViewModel(segmentSource, meetingSource, transcriptRepository, sharingRepository, toolsRepository, liveStateStore, uploadSource, recordingSource, syncStateHolder, recordingStore, fileRef, clientBuilder, dispatcher, "https://service.example/");
                 }
             case 10:
-                return new SyncViewModel((AppSettings) this.component.appSettingsProvider.get(), (AccountRepository) this.component.accountRepositoryProvider.get(), (ServicePlanRepository) this.component.servicePlanRepositoryProvider.get(), (SyncController) this.component.syncControllerProvider.get(), (SessionExpiry) this.component.sessionExpiryProvider.get(), (ServerConfig) this.component.serverConfigProvider.get());
+                return new SyncViewModel((UserRepository) this.component.appSettingsProvider.get(), (AccountRepository) this.component.accountRepositoryProvider.get(), (ServicePlanRepository) this.component.servicePlanRepositoryProvider.get(), (SyncController) this.component.syncControllerProvider.get(), (SessionExpiry) this.component.sessionExpiryProvider.get(), (ServerConfig) this.component.serverConfigProvider.get());
             case 11:
                 return new RecorderViewModel((UploadWorker) this.component.uploadWorkerProvider.get(), (AuthRepository) this.component.authRepositoryProvider.get());
             case 12:
