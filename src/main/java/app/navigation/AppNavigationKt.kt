@@ -1,3 +1,7 @@
+// RootContent, MainContent and their parts; OfflineNotice.kt shares this facade.
+@file:JvmName("AppNavigationKt")
+@file:JvmMultifileClass
+
 package app.navigation
 
 import android.Manifest
@@ -38,11 +42,11 @@ import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.navigation3.ui.NavDisplay
 import updateui.UpdateDialogHost
 import recorder.RecordingSheet
-import ru.valvitro.recorder.ui.nav.ChatHome
-import ru.valvitro.recorder.ui.nav.Library
-import ru.valvitro.recorder.ui.nav.Record
-import ru.valvitro.recorder.ui.nav.Settings
-import ru.valvitro.recorder.ui.nav.SignIn
+import ru.valvitro.recorder.ui.nav.ChatHome.INSTANCE as ChatHome
+import ru.valvitro.recorder.ui.nav.Library.INSTANCE as Library
+import ru.valvitro.recorder.ui.nav.Record.INSTANCE as Record
+import ru.valvitro.recorder.ui.nav.Settings.INSTANCE as Settings
+import ru.valvitro.recorder.ui.nav.SignIn.INSTANCE as SignIn
 import app.permission.ui.MicPermissionScreen
 import app.permission.ui.SetupPromptScreen
 

@@ -3,9 +3,11 @@ package app.navigation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import navigation.BackStack
-import app.ui.ScreenScope
-import app.ui3.ComposeHelpers
+import app.navigation.TabBackStack as BackStack
+import androidx.compose.foundation.layout.PaddingValues as ScreenScope
+import app.navigation.TabScreens as ComposeHelpers
+import app.navigation.TabScreens.LoadingScreen
+import app.navigation.TabScreens.RetryScreen
 import kotlin.reflect.KFunction0
 
 /**
