@@ -601,7 +601,7 @@ public final class ProviderFactory implements z9.c_2 {
                     // RecordingSource. Matching to SyncController is by position only, so keep
                     // this order in step with its constructor.
                     RecorderController recorderController = (RecorderController) this.component.recorderController.get();
-                    UploadQueue uploadPolicy = (UploadQueue) this.component.uploadPolicy.get();
+                    UploadCoordinator uploadPolicy = (UploadCoordinator) this.component.uploadPolicy.get();
                     AuthSessionStore authManager = (AuthSessionStore) this.component.authManager.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
                     AccountRepository accountRepository = (AccountRepository) this.component.accountRepository.get();
