@@ -1,5 +1,10 @@
 package app.navigation;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation3.runtime.NavBackStack;
+import androidx.navigation3.runtime.NavEntry;
+import androidx.navigation3.runtime.NavKey;
+import kotlin.jvm.functions.Function0;
 import app.document2.RecordingDetailScreenKt;
 import app.note.ui.NoteScreens;
 import kotlin.Unit;
@@ -12,21 +17,21 @@ import ru.valvitro.recorder.ui.nav.RecordingDetail;
  * Composes the recording detail, note detail or note editor screen for its nav key, with
  * remembered callbacks that act on the back stack.
  */
-public final class DetailScreenContent implements oa.q_2 {
+public final class DetailScreenContent implements kotlin.jvm.functions.Function3 {
 
-    public final t7.h_2 key;
-    public final t7.e_2 navigator;
+    public final NavKey key;
+    public final NavBackStack navigator;
     public final int kind;
 
-    public DetailScreenContent(t7.h_2 key, t7.e_2 navigator, int kind) {
+    public DetailScreenContent(NavKey key, NavBackStack navigator, int kind) {
         this.kind = kind;
         this.key = key;
         this.navigator = navigator;
     }
 
     @Override
-    public final Object b(Object key, Object content, Object index) {
-        d1.k0_2 composer = (d1.k0_2) content;
+    public final Object invoke(Object key, Object content, Object index) {
+        Composer composer = (Composer) content;
         boolean c;
 
         // The kind fixes the key type: 0 needs RecordingDetail, 1 NoteDetail and any other kind
@@ -34,45 +39,45 @@ public final class DetailScreenContent implements oa.q_2 {
         switch(this.kind) {
             case 0: {
                 long id = ((RecordingDetail) this.key).recordingId;
-                t7.e_2 r = this.navigator;
-                c = composer.h(r);
-                Object rememberedValue = composer.M();
-                Object obj = d1.l_2.a;
-                // The callback is rebuilt only when composer.h(navigator) is true or composer.M()
-                // returned d1.l_2.a; otherwise the stored one is passed on.
+                NavBackStack r = this.navigator;
+                c = composer.changedInstance(r);
+                Object rememberedValue = composer.rememberedValue();
+                Object obj = Composer.Companion.getEmpty();
+                // The callback is rebuilt only when composer.changedInstance(navigator) is true or composer.rememberedValue()
+                // returned Composer.Companion.getEmpty(); otherwise the stored one is passed on.
                 if (c || rememberedValue == obj) {
                     NavigateAction fn = new NavigateAction(r, 1);
-                    composer.j0(fn);
+                    composer.updateRememberedValue(fn);
                     rememberedValue = fn;
                 }
-                RecordingDetailScreenKt.RecordingDetailScreen(id, (oa.a_2) rememberedValue, composer, 0);
+                RecordingDetailScreenKt.RecordingDetailScreen(id, (Function0) rememberedValue, composer, 0);
                 break;
             }
             case 1: {
                 long id = ((NoteDetail) this.key).noteId;
-                t7.e_2 r = this.navigator;
-                c = composer.h(r);
-                Object rememberedValue = composer.M();
-                Object obj = d1.l_2.a;
+                NavBackStack r = this.navigator;
+                c = composer.changedInstance(r);
+                Object rememberedValue = composer.rememberedValue();
+                Object obj = Composer.Companion.getEmpty();
                 if (c || rememberedValue == obj) {
                     NavigateAction fn = new NavigateAction(r, 4);
-                    composer.j0(fn);
+                    composer.updateRememberedValue(fn);
                     rememberedValue = fn;
                 }
 
-                // A second remembered callback, read by its own composer.M() call after the first.
+                // A second remembered callback, read by its own composer.rememberedValue() call after the first.
                 // It opens the note editor for the id it receives.
-                t7.e_2 r2 = this.navigator;
-                c = composer.h(r2);
-                Object rememberedValue2 = composer.M();
+                NavBackStack r2 = this.navigator;
+                c = composer.changedInstance(r2);
+                Object rememberedValue2 = composer.rememberedValue();
                 // obj was read once above and serves both checks.
                 if (c || rememberedValue2 == obj) {
                     NavigateToId fn = new NavigateToId(r2, 1);
-                    composer.j0(fn);
+                    composer.updateRememberedValue(fn);
                     rememberedValue2 = fn;
                 }
 
-                NoteScreens.NoteDetailRoute(id, (oa.a_2) rememberedValue, (Function1) rememberedValue2, composer, 0);
+                NoteScreens.NoteDetailRoute(id, (Function0) rememberedValue, (Function1) rememberedValue2, composer, 0);
                 break;
             }
             default: {
@@ -81,28 +86,28 @@ public final class DetailScreenContent implements oa.q_2 {
                 // Both ids may be null and are passed through as they are.
                 Long parent = attr.parentId;
 
-                t7.e_2 r = this.navigator;
-                c = composer.h(r);
-                Object rememberedValue = composer.M();
-                Object obj = d1.l_2.a;
+                NavBackStack r = this.navigator;
+                c = composer.changedInstance(r);
+                Object rememberedValue = composer.rememberedValue();
+                Object obj = Composer.Companion.getEmpty();
                 if (c || rememberedValue == obj) {
                     NavigateAction fn = new NavigateAction(r, 2);
-                    composer.j0(fn);
+                    composer.updateRememberedValue(fn);
                     rememberedValue = fn;
                 }
 
-                t7.e_2 r2 = this.navigator;
-                c = composer.h(r2);
-                Object rememberedValue2 = composer.M();
+                NavBackStack r2 = this.navigator;
+                c = composer.changedInstance(r2);
+                Object rememberedValue2 = composer.rememberedValue();
                 // NavigateToId kind 0 goes back, and goes back again if a note detail is then on
                 // top.
                 if (c || rememberedValue2 == obj) {
                     NavigateToId fn = new NavigateToId(r2, 0);
-                    composer.j0(fn);
+                    composer.updateRememberedValue(fn);
                     rememberedValue2 = fn;
                 }
 
-                NoteScreens.NoteEditorRoute(id, parent, (oa.a_2) rememberedValue, (Function1) rememberedValue2, composer, 0);
+                NoteScreens.NoteEditorRoute(id, parent, (Function0) rememberedValue, (Function1) rememberedValue2, composer, 0);
                 break;
             }
         }

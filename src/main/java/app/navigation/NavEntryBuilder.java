@@ -1,5 +1,10 @@
 package app.navigation;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation3.runtime.NavBackStack;
+import androidx.navigation3.runtime.NavEntry;
+import androidx.navigation3.runtime.NavKey;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ru.valvitro.recorder.ui.nav.Record;
 import ru.valvitro.recorder.ui.nav.SignIn;
@@ -20,7 +25,7 @@ public final class NavEntryBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        t7.h_2 key = (t7.h_2) o;
+        NavKey key = (NavKey) o;
         // Kind 0 accepts only Record; every other kind accepts only SignIn. Any other key goes to
         // x7.e_2.d with a message prefix and yields null, so callers must handle null.
         switch (this.kind) {
@@ -33,7 +38,7 @@ public final class NavEntryBuilder implements Function1 {
                 // Record pairs with EntryContent kind 1, and SignIn with kind 0.
                 EntryContent content = new EntryContent(host, 1);
                 n1.f_2 composable = new n1.f_2(1123647827, content, true);
-                return new t7.f_2(key, composable);
+                return new NavEntry(key, composable);
             }
             default: {
                 if (!key.equals(SignIn.INSTANCE)) {
@@ -43,7 +48,7 @@ public final class NavEntryBuilder implements Function1 {
                 AppViewModel host = this.host;
                 EntryContent content = new EntryContent(host, 0);
                 n1.f_2 composable = new n1.f_2(-1451475519, content, true);
-                return new t7.f_2(key, composable);
+                return new NavEntry(key, composable);
             }
         }
     }
