@@ -602,7 +602,9 @@ public final class ProviderFactory implements z9.c_2 {
                     // this order in step with its constructor.
                     RecorderController recorderController = (RecorderController) this.component.recorderController.get();
                     UploadCoordinator uploadPolicy = (UploadCoordinator) this.component.uploadPolicy.get();
-                    AuthSessionStore authManager = (AuthSessionStore) this.component.authManager.get();
+                    // The sign-out's authManager (SignOutOrchestrator: authManager.signOut()) is the account's logout:
+                    // AuthRepository (binding 31), as SyncController types it (app.auth.AccountRepository).
+                    app.auth.AccountRepository authManager = (app.auth.AccountRepository) this.component.authRepositoryProvider.get();
                     UserRepository userRepository = (UserRepository) this.component.userRepository.get();
                     AccountRepository accountRepository = (AccountRepository) this.component.accountRepository.get();
                     ServicePlanRepository servicePlanRepository = (ServicePlanRepository) this.component.servicePlanRepository.get();

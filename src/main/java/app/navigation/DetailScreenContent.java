@@ -54,7 +54,7 @@ public final class DetailScreenContent implements kotlin.jvm.functions.Function3
                 break;
             }
             case 1: {
-                long id = ((NoteDetail) this.key).noteId;
+                long id = ((NoteDetail) this.key).fileId;
                 NavBackStack r = this.navigator;
                 c = composer.changedInstance(r);
                 Object rememberedValue = composer.rememberedValue();
@@ -82,9 +82,9 @@ public final class DetailScreenContent implements kotlin.jvm.functions.Function3
             }
             default: {
                 NoteEditor attr = (NoteEditor) this.key;
-                Long id = attr.noteId;
+                Long id = attr.getFileId();
                 // Both ids may be null and are passed through as they are.
-                Long parent = attr.parentId;
+                Long parent = attr.getFolderId();
 
                 NavBackStack r = this.navigator;
                 c = composer.changedInstance(r);

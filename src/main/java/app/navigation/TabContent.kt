@@ -64,7 +64,7 @@ fun MainTabContent(
     val content = remember(tab, vm, libraryStack, entries, onStartRecording, selectedTab, chatStack, recordStack, settingsStack, bootstrapState) {
         AppScreenContent(tab, vm, libraryStack, entries, onStartRecording, selectedTab, chatStack, recordStack, settingsStack, bootstrapState as MutableState<BootstrapState>)
     }
-    val provider = remember(vm, selectedTab) { tabEntryProvider(vm, selectedTab) }
+    val provider = remember(vm, selectedTab, onStartRecording) { tabEntryProvider(vm, selectedTab, onStartRecording) }
     CompositionLocalProvider(LocalTabEntries provides provider) {
         content(PaddingValues(), currentComposer, 0)
     }

@@ -1,22 +1,64 @@
 // Written from the tabs' NavDisplays (TabContent.kt): the entry provider, each key of ru.valvitro.recorder.ui.nav to
-// its screen on the stack of the tab that shows it (what NavEntryBuilder, MultiLambda kind 0, SwitchFunction's
-// settings branch, SwitchingComposable, ScreenContent and DetailScreenContent build per tab). An unknown key fails, as
-// those do ("Unknown ... NavKey").
+// its screen on the stack of the tab that shows it. The tree builds these entries in merged lambda classes
+// (NavEntryBuilder with EntryContent, MultiLambda kind 0, SwitchFunction's settings branch, SwitchingComposable kind 1,
+// ScreenContent, DetailScreenContent); where those are not built yet, the entry calls the same screen with the same
+// back-stack actions (NavigateAction / NavigateToId, which are built). An unknown key fails, as those do
+// ("Unknown ... NavKey").
 package app.navigation
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
+import app.chat2.ChatRouteContent
+import app.note.ui.NoteScreens
 import app.permission.ui.PermissionsRoute
+import app.recording3.libraryScreen
+import ru.valvitro.recorder.ui.nav.ChatHome
+import ru.valvitro.recorder.ui.nav.Library
+import ru.valvitro.recorder.ui.nav.NoteDetail
+import ru.valvitro.recorder.ui.nav.NoteEditor
 import ru.valvitro.recorder.ui.nav.Permissions
+import ru.valvitro.recorder.ui.nav.RecordingDetail
 import ru.valvitro.recorder.ui.nav.SignIn
 
-fun tabEntryProvider(vm: AppViewModel, selectedTab: MutableIntState): (TabBackStack, NavKey) -> NavEntry<Any> =
-    { stack, key -> tabEntry(vm, selectedTab, stack, key) }
+fun tabEntryProvider(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: () -> Unit): (TabBackStack, NavKey) -> NavEntry<Any> =
+    { stack, key -> tabEntry(vm, selectedTab, onStartRecording, stack, key) }
 
-fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, stack: TabBackStack, key: NavKey): NavEntry<Any> =
+fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: () -> Unit, stack: TabBackStack, key: NavKey): NavEntry<Any> =
     when (key) {
         SignIn.INSTANCE -> NavEntry(key) { SignInRoute(vm) }
         Permissions.INSTANCE -> NavEntry(key) { PermissionsRoute() }
+        // SwitchingComposable kind 1: the library, its rows opening their detail on the library stack.
+        Library.INSTANCE -> NavEntry(key) {
+            libraryScreen(
+                onRecordingClick = { id -> id.toLongOrNull()?.let { stack.add(RecordingDetail(it)) } },
+                onInFlightClick = { id -> id.toLongOrNull()?.let { stack.add(RecordingDetail(it)) } },
+                onRecordTabClick = { selectedTab.intValue = 3 },
+                onDocumentClick = { id -> stack.add(NoteDetail(id)) },
+                onCreateNoteType = { folderId -> stack.add(NoteEditor(null, folderId)) },
+                onStartRecording = onStartRecording,
+                onMenuDismiss = null,
+            )
+        }
+        // MultiLambda kind 0: the chat tab (its view models ServiceProvider ids 1 and 2); back returns to the library.
+        ChatHome.INSTANCE -> NavEntry(key) {
+            ChatRouteContent(hiltViewModel(), hiltViewModel(), onBack = { selectedTab.intValue = 0 })
+        }
+        // DetailScreenContent kinds 1 and 2: a note, and the note editor (NavigateAction 4 / 2 go back, NavigateToId
+        // 1 opens the editor, 0 goes back past the note).
+        is NoteDetail -> NavEntry(key) {
+            val back = remember(stack) { NavigateAction(stack, 4) }
+            val edit = remember(stack) { NavigateToId(stack, 1) }
+            @Suppress("UNCHECKED_CAST")
+            NoteScreens.NoteDetailRoute(key.fileId, back as () -> Unit, edit as (Long) -> Unit)
+        }
+        is NoteEditor -> NavEntry(key) {
+            val back = remember(stack) { NavigateAction(stack, 2) }
+            val saved = remember(stack) { NavigateToId(stack, 0) }
+            @Suppress("UNCHECKED_CAST")
+            NoteScreens.NoteEditorRoute(key.fileId, key.folderId, back as () -> Unit, saved as (Long) -> Unit)
+        }
         else -> error("Unknown NavKey: $key")
     }

@@ -15,7 +15,7 @@ import app.config.ChannelHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import androidx.compose.runtime.Composable
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di.FlagsComponent
 import app.di.MainActivityBinder
@@ -101,7 +101,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 			"MainActivity",
 			"deep-link path=$path hasKey=$hasKey referrer=$referrer"
 		)
-		deepLinkBus.channel.p(data)
+		deepLinkBus.channel.tryEmit(data)
 	}
 
 	fun injectMembers(savedInstanceState: Bundle?) {
@@ -132,9 +132,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 		}
 
 		val content = ComposeSwitchLambda(this, 15)
-		val composable = n1.f_2(-956329757, content, true)
+		val composable = n1.f_2(-956329757, content, true) as @Composable () -> Unit
 		val oldContent = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-		val existingRoot = oldContent.getChildAt(0)
+		val existingRoot = oldContent?.getChildAt(0)
 		val lp = ViewGroup.LayoutParams(
 			ViewGroup.LayoutParams.WRAP_CONTENT,
 			ViewGroup.LayoutParams.WRAP_CONTENT
