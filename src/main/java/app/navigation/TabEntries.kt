@@ -15,12 +15,16 @@ import app.chat2.ChatRouteContent
 import app.note.ui.NoteScreens
 import app.permission.ui.PermissionsRoute
 import app.recording3.libraryScreen
+import app.settings2.planPickerWithViewModel
+import app.settings2.settingsScreen
 import ru.valvitro.recorder.ui.nav.ChatHome
 import ru.valvitro.recorder.ui.nav.Library
 import ru.valvitro.recorder.ui.nav.NoteDetail
 import ru.valvitro.recorder.ui.nav.NoteEditor
 import ru.valvitro.recorder.ui.nav.Permissions
+import ru.valvitro.recorder.ui.nav.PlanPicker
 import ru.valvitro.recorder.ui.nav.RecordingDetail
+import ru.valvitro.recorder.ui.nav.Settings
 import ru.valvitro.recorder.ui.nav.SignIn
 
 fun tabEntryProvider(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: () -> Unit): (TabBackStack, NavKey) -> NavEntry<Any> =
@@ -59,6 +63,21 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
             val saved = remember(stack) { NavigateToId(stack, 0) }
             @Suppress("UNCHECKED_CAST")
             NoteScreens.NoteEditorRoute(key.fileId, key.folderId, back as () -> Unit, saved as (Long) -> Unit)
+        }
+        // SwitchFunction's settings branch (ScreenLambda2 kind 3): the settings screen; its first action opens the
+        // encryption settings and its last the plan picker on the settings stack (NavigateAction 5 and 6, the kinds
+        // ScreenLambda2's ControllerLambda takes), back returns to the library tab.
+        Settings.INSTANCE -> NavEntry(key) {
+            val openEncryption = remember(stack) { NavigateAction(stack, 5) }
+            val openPlans = remember(stack) { NavigateAction(stack, 6) }
+            @Suppress("UNCHECKED_CAST")
+            settingsScreen(onBack = { selectedTab.intValue = 0 }, onUnavailable = openEncryption as () -> Unit, onRetry = openPlans as () -> Unit)
+        }
+        // ScreenContent kind 0: the plan picker, back by NavigateAction 0.
+        PlanPicker.INSTANCE -> NavEntry(key) {
+            val back = remember(stack) { NavigateAction(stack, 0) }
+            @Suppress("UNCHECKED_CAST")
+            planPickerWithViewModel(back as () -> Unit)
         }
         else -> error("Unknown NavKey: $key")
     }
