@@ -31,24 +31,24 @@ public final class NavEntryBuilder implements Function1 {
         switch (this.kind) {
             case 0: {
                 if (!key.equals(Record.INSTANCE)) {
-                    x7.e_2.d(key, "Unknown Record NavKey: ");
+                    if (true) throw new IllegalStateException("Unknown Record NavKey: " + key);
                     return null;
                 }
                 AppViewModel host = this.host;
                 // Record pairs with EntryContent kind 1, and SignIn with kind 0.
                 EntryContent content = new EntryContent(host, 1);
-                n1.f_2 composable = new n1.f_2(1123647827, content, true);
-                return new NavEntry(key, composable);
+                Object composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1123647827, true, content);
+                return TabEntriesKt.navEntry(key, composable);
             }
             default: {
                 if (!key.equals(SignIn.INSTANCE)) {
-                    x7.e_2.d(key, "Unknown SignedOut NavKey: ");
+                    if (true) throw new IllegalStateException("Unknown SignedOut NavKey: " + key);
                     return null;
                 }
                 AppViewModel host = this.host;
                 EntryContent content = new EntryContent(host, 0);
-                n1.f_2 composable = new n1.f_2(-1451475519, content, true);
-                return new NavEntry(key, composable);
+                Object composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1451475519, true, content);
+                return TabEntriesKt.navEntry(key, composable);
             }
         }
     }

@@ -6,6 +6,8 @@
 // ("Unknown ... NavKey").
 package app.navigation
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -23,6 +25,7 @@ import ru.valvitro.recorder.ui.nav.NoteDetail
 import ru.valvitro.recorder.ui.nav.NoteEditor
 import ru.valvitro.recorder.ui.nav.Permissions
 import ru.valvitro.recorder.ui.nav.PlanPicker
+import ru.valvitro.recorder.ui.nav.Record
 import ru.valvitro.recorder.ui.nav.RecordingDetail
 import ru.valvitro.recorder.ui.nav.Settings
 import ru.valvitro.recorder.ui.nav.SignIn
@@ -30,9 +33,12 @@ import ru.valvitro.recorder.ui.nav.SignIn
 fun tabEntryProvider(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: () -> Unit): (TabBackStack, NavKey) -> NavEntry<Any> =
     { stack, key -> tabEntry(vm, selectedTab, onStartRecording, stack, key) }
 
+@Suppress("UNCHECKED_CAST")
 fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: () -> Unit, stack: TabBackStack, key: NavKey): NavEntry<Any> =
     when (key) {
-        SignIn.INSTANCE -> NavEntry(key) { SignInRoute(vm) }
+        // NavEntryBuilder: the signed-out stack's and the record stack's entries (EntryContent kinds 0 and 1).
+        SignIn.INSTANCE -> NavEntryBuilder(vm, 1).invoke(key) as NavEntry<Any>
+        Record.INSTANCE -> NavEntryBuilder(vm, 0).invoke(key) as NavEntry<Any>
         Permissions.INSTANCE -> NavEntry(key) { PermissionsRoute() }
         // SwitchingComposable kind 1: the library, its rows opening their detail on the library stack.
         Library.INSTANCE -> NavEntry(key) {
@@ -81,3 +87,14 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
         }
         else -> error("Unknown NavKey: $key")
     }
+
+/** NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). */
+@Suppress("UNCHECKED_CAST")
+fun navEntry(key: Any, content: Any): NavEntry<Any> =
+    NavEntry(key, content = content as @Composable (Any) -> Unit)
+
+/** The record tab (EntryContent kind 1): the recorder's home screen; its recordings link goes back to the library. */
+@Composable
+fun RecordTabContent(vm: AppViewModel) {
+    recorder.HomeScreen(onOpenRecordings = vm::navigateBack)
+}
