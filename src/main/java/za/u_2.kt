@@ -39,4 +39,10 @@ object u_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun h(job: Job, continuation: kotlin.coroutines.Continuation<*>): Any? =
         (suspend { job.cancelAndJoin() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+
+    /** CoroutineScopeKt.CoroutineScope(context). */
+    @JvmStatic fun b(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    /** SupervisorKt.SupervisorJob$default(null, 1, null). */
+    @JvmStatic fun d(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 }
