@@ -1,27 +1,27 @@
 package app.settings2;
 
-import ba.z_2;
+import kotlin.Unit;
 
-import app.ui2.h1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A callback that writes a fixed Boolean into its state on every call.
  */
-public final class BooleanSetter implements oa.a_2 {
+public final class BooleanSetter implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h1_2 state;
+    public final MutableState state;
 
     /**
      * State comes before mode here, the reverse of SettingsContent, where mode is last.
      */
-    public BooleanSetter(h1_2 state, int mode) {
+    public BooleanSetter(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
 
     // mode 0 sets the state to true, any other mode to false
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
@@ -30,6 +30,6 @@ public final class BooleanSetter implements oa.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
