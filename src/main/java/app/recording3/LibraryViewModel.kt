@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import android.content.Intent
 
@@ -52,6 +53,7 @@ class LibraryViewModel(
 ) : ViewModel() {
 
     var currentFolderId: Long? = null
+        set(value) { field = value; locationState.value = LibraryLocation(value) }
 
     /**
      * True until the folder tree has loaded; the recordings flow only triggers recomputation. It
@@ -78,6 +80,8 @@ class LibraryViewModel(
     val refreshEvents: Flow<RefreshEvent> = refreshChannel.receiveAsFlow()
 
     internal val isFoldersLoading = MutableStateFlow(false)
+    /** Set once the first load (androidx/lifecycle/k_2 kind 8: recordings, documents, then folders) has finished. */
+    val firstLoadDone = MutableStateFlow(false)
 
     // Each of these holds the name of the part that failed to load, or null.
     private val foldersState = MutableStateFlow<String?>(null)
@@ -220,24 +224,39 @@ class LibraryViewModel(
     val rows: StateFlow<List<Any>> = rowsState.asStateFlow()
 
     /** One-off events for the screen: failures become snackbars, a link opens the share sheet. */
-    val events: Flow<LibraryEvent> = refreshEvents.map { event ->
+    val events: Flow<LibraryEvent> = refreshEvents.mapNotNull { event ->
         when (event) {
             is ActionFailed -> when (event.action) {
                 LibraryAction.DELETE -> LibraryEvent.DeleteFailed
                 LibraryAction.MOVE -> LibraryEvent.MoveFailed
                 LibraryAction.CREATE_FOLDER -> LibraryEvent.FolderCreateFailed
             }
-            is RefreshEvent.ShowMessage -> when (event.failure) {
+            is ShowMessage -> when (event.kind) {
                 FileOperationFailure.SHARE_FAILED -> LibraryEvent.ShareFailed
                 FileOperationFailure.DELETE_FAILED -> LibraryEvent.DeleteFailed
                 FileOperationFailure.MOVE_FAILED -> LibraryEvent.MoveFailed
                 FileOperationFailure.FOLDER_CREATE_FAILED -> LibraryEvent.FolderCreateFailed
             }
-            is RefreshEvent.ShareUrl -> LibraryEvent.Share(
+            is ShareUrl -> LibraryEvent.Share(
                 Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), null),
             )
+            else -> null
         }
     }
+
+    // --- The names ScreenLoadCoroutine's load steps read (screenLoad), handed on to the members above.
+
+    /** The folder the library shows, as the load steps read it (folderRepo.state.value.currentFolderId). */
+    private val locationState = MutableStateFlow(LibraryLocation(null))
+    internal val RecordingSource.state: StateFlow<LibraryLocation> get() = locationState.asStateFlow()
+
+    /** The documents repository under the name the load steps use. */
+    internal val docRepo: AnimatableHolder get() = documentRepo
+
+    /** Set while a pull-to-refresh runs (the screen's refreshing flag). */
+    internal val refreshing: MutableStateFlow<Boolean> get() = isFoldersLoading
+
+    suspend fun loadDocuments(folderId: Long?, forceRefresh: Boolean) = fetchDocumentsBlock(folderId, forceRefresh)
 
     suspend fun loadFolders() = fetchFoldersBlock()
     suspend fun loadRecordings() = fetchRecordingsBlock(currentFolderId, false)
@@ -261,27 +280,16 @@ class LibraryViewModel(
     }
 
     fun onReachEnd() {
-        if (!isLoading.value) viewModelScope.launch { loadMoreDocuments() }
+        if (!isLoading.value) ActionDispatcher3(4, this).invoke()
     }
 
-    fun onRefresh() {
-        viewModelScope.launch {
-            isFoldersLoading.value = true
-            try {
-                coroutineScope {
-                    launch { fetchFoldersBlock() }
-                    launch { fetchRecordingsBlock(currentFolderId, false) }
-                    launch { fetchDocumentsBlock(currentFolderId, false) }
-                }
-            } finally {
-                isFoldersLoading.value = false
-            }
-        }
-    }
+    /** Pull-to-refresh: the refreshing flag is set while folders, recordings and documents reload (load step 12). */
+    fun onRefresh() { viewModelScope.launch { screenLoad(12) } }
 
-    fun onRetryFolders() { viewModelScope.launch { loadFolders() } }
-    fun onRetryRecordings() { viewModelScope.launch { loadRecordings() } }
-    fun onRetryDocuments() { viewModelScope.launch { loadDocuments() } }
+    /** The error state's retry: folders and recordings reload (ActionDispatcher3 kind 2). */
+    fun onRetryFolders() { ActionDispatcher3(2, this).invoke() }
+    fun onRetryRecordings() { viewModelScope.launch { screenLoad(5) } }
+    fun onRetryDocuments() { ActionDispatcher3(3, this).invoke() }
 
     /** A failed upload (by its on-device start time) is queued again. */
     fun onRetryUpload(id: String) { viewModelScope.launch { FolderSyncJob(2, this@LibraryViewModel, id.toLong()).run() } }
@@ -385,12 +393,10 @@ class LibraryViewModel(
 
     fun onCreateFolderClicked() {
         if (activeFolderState.value == null) activeFolderState.value = FolderPickerState(getItems())
-        activeFolderState.update { ms -> ms?.copy(creatingFolder = true, createFolderError = null) }
+        ActionDispatcher3(0, this).invoke()
     }
 
-    fun onCreateFolderCancel() {
-        activeFolderState.update { ms -> ms?.copy(creatingFolder = false, createFolderError = null) }
-    }
+    fun onCreateFolderCancel() { ActionDispatcher3(1, this).invoke() }
 
     /** Creates a folder with the given name; an empty name is refused. */
     fun onCreateFolderConfirmed(name: String) {
@@ -412,7 +418,8 @@ class LibraryViewModel(
 
     fun onModeSelected(mode: AppMode) {
         sortOrder.value = mode
-        if (mode == LibraryMode.RECENT) viewModelScope.launch { loadRecent() } else openFolder(currentFolderId)
+        selectionState.value = LibrarySelection()
+        ActionDispatcher3(if (mode == LibraryMode.RECENT) 6 else 5, this).invoke()
     }
 
     companion object {
