@@ -20,6 +20,7 @@ import app.recording3.libraryScreen
 import app.settings2.planPickerWithViewModel
 import app.settings2.settingsScreen
 import ru.valvitro.recorder.ui.nav.ChatHome
+import ru.valvitro.recorder.ui.nav.EncryptionSettings
 import ru.valvitro.recorder.ui.nav.Library
 import ru.valvitro.recorder.ui.nav.NoteDetail
 import ru.valvitro.recorder.ui.nav.NoteEditor
@@ -84,6 +85,12 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
             val back = remember(stack) { NavigateAction(stack, 0) }
             @Suppress("UNCHECKED_CAST")
             planPickerWithViewModel(back as () -> Unit)
+        }
+        // ScreenContent kind 1: the encryption settings, back by NavigateAction 0.
+        EncryptionSettings.INSTANCE -> NavEntry(key) {
+            val back = remember(stack) { NavigateAction(stack, 0) }
+            @Suppress("UNCHECKED_CAST")
+            app.encryption.EncryptionRoute(back as () -> Unit)
         }
         else -> error("Unknown NavKey: $key")
     }

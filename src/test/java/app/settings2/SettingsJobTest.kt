@@ -30,11 +30,11 @@ import androidx.navigation3.runtime.NavKey
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import androidx.test.core.app.ApplicationProvider
 import app.config.ServerConfig
-import app.encryption.EncryptionRoute
 import app.encryption.PassphraseViewModel
 import app.navigation.AppWiring
 import app.navigation.BootstrapState
 import app.navigation.NavigateAction
+import app.encryption.EncryptionRoute
 import app.navigation.UserUiState
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.first
@@ -66,10 +66,10 @@ import java.time.Duration
 /**
  * The Settings tab and the plan picker from the signed-in app: the root view model (AppViewModel) and SyncViewModel,
  * each with the arguments app/di's ServiceProvider gives it (built as ProviderFactory does, app/navigation's
- * AppWiring, SyncController included), against the stand-in server. The tab's screens are composed as the settings
- * stack's entries compose them (app/ui/SwitchFunction: Settings, PlanPicker, EncryptionSettings), with the route's
- * actions as ScreenLambda2 kind 3 builds them (NavigateAction kind 5 opens the encryption settings); hiltViewModel()
- * finds the view models in the store it reads.
+ * AppWiring, SyncController included), against the stand-in server. The settings tab's screens are its stack's
+ * entries as app/navigation's tabEntry gives them (Settings, PlanPicker, EncryptionSettings; the settings screen's
+ * actions are NavigateAction kinds 5 and 6), following the stack; hiltViewModel() finds the view models in the store
+ * it reads.
  */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -145,12 +145,11 @@ class SettingsJobTest {
         })
         provider[SyncViewModel::class.java]
         provider[PassphraseViewModel::class.java]
-        val top = stack.last()
         // ui-android 1.10.5 provides no LocalHostDefaultProvider, where navigationevent-compose (BackHandler) looks up
         // the activity's dispatcher: the activity is given, as a host of ui 1.11 does.
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalNavigationEventDispatcherOwner provides activity) {
-                SettingsEntry(top)
+                SettingsEntry(stack.last())
             }
         }
         idle()
@@ -160,12 +159,16 @@ class SettingsJobTest {
     @Suppress("UNCHECKED_CAST")
     private fun nav(kind: Int): () -> Unit = NavigateAction(stack, kind) as () -> Unit
 
+    /**
+     * The settings tab's entry for [key] as app/navigation/TabEntries.kt's tabEntry gives it (that file is not in the
+     * build yet): Settings (its actions NavigateAction 5 and 6), PlanPicker and EncryptionSettings (NavigateAction 0).
+     */
     @Composable
     private fun SettingsEntry(key: NavKey) {
         when (key) {
             PlanPicker.INSTANCE -> planPickerWithViewModel(onBack = nav(0))
             EncryptionSettings.INSTANCE -> EncryptionRoute(onBack = nav(0))
-            else -> settingsScreen(onBack = nav(0), onUnavailable = nav(5), onRetry = nav(6))
+            else -> settingsScreen(onBack = {}, onUnavailable = nav(5), onRetry = nav(6))
         }
     }
 
@@ -238,7 +241,6 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-encryption-row")
         assertEquals(EncryptionSettings.INSTANCE, stack.last())
-        showSettingsTab()
         waitFor { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
     }
 
