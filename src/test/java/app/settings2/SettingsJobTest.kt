@@ -185,7 +185,9 @@ class SettingsJobTest {
 
         waitFor { wiring.viewModel.userState.value == UserUiState.Connection }
         assertNull("the stored session is gone", session()?.key?.takeIf { it.isNotEmpty() })
-        // The repositories were cleared: no user, no account, no counters; the sign-out is over.
+        // Every step ran, the event bus's disconnect last; the repositories were cleared and the sign-out is over.
+        waitFor { ShadowLog.getLogsForTag("SignOutOrchestrator").any { it.msg == "signOut done" } }
+        assertEquals("eventBus_disconnect_done", ShadowLog.getLogsForTag("SignOutOrchestrator").map { it.msg }.dropLast(1).last())
         assertNull(wiring.userRepository.loadingFlow.value)
         assertNull(wiring.accountRepository.account.value)
         assertNull(wiring.accountRepository.token.value)
