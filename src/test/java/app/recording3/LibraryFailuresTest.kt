@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The Library tab's error paths and its refresh, through LibraryViewModel built as app/di builds it, against the
- * stand-in server: a failed share, move or folder creation is reported and changes nothing; pull-to-refresh shows
- * what changed on the server and ends its refreshing flag.
+ * The Library tab's error paths, locked items and its refresh, through LibraryViewModel built as app/di builds it,
+ * against the stand-in server: a failed share, move or folder creation is reported and changes nothing; a document
+ * this device can't read is refused; pull-to-refresh shows what changed on the server and ends its refreshing flag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -101,6 +101,31 @@ class LibraryFailuresTest {
         awaitMain(what = "the refresh") { loaded()?.recent?.map { it.label } == listOf("Second", "First") }
         awaitMain(what = "the refreshing flag") { !vm.refreshing.value }
         assertEquals(listOf("Later"), vm.getItems().filterIsInstance<app.chat.FolderNode>().map { it.name })
+    }
+
+    @Test
+    fun `a document whose key is not on this device is listed locked and can be neither selected nor opened`() {
+        val state = wiring.server.state
+        val id = wiring.account.id
+        val open = state.createFile(id, null, null, "Open.md", "# open".toByteArray(), "text/markdown")
+        val vault = state.createFile(id, null, null, "Vault.md", "sealed".toByteArray(), "text/markdown")
+            .apply { encryptionKeyName = "vault" }
+        wiring.signIn()
+        val vm = wiring.viewModel(context)
+        var ui: UiEvent = Loading
+        scope.launch { vm.uiState.collect { ui = it } }
+        awaitMain(what = "the documents") { (ui as? LibraryUiState.Loaded)?.documents?.size == 2 }
+        val rows = (ui as LibraryUiState.Loaded).documents.associateBy { it.name }
+        assertTrue(rows.getValue("Vault.md").locked)
+        assertFalse(rows.getValue("Open.md").locked)
+
+        vm.onRowSelectToggle(NoteState(vault.id))
+        assertFalse(vm.selection.value.active)
+        vm.onRowLongPress(NoteState(vault.id))
+        assertNull(vm.detail.value)
+        // The readable one selects and opens as usual.
+        vm.onRowLongPress(NoteState(open.id))
+        assertEquals(open.id, vm.detail.value?.id)
     }
 
     @Test
