@@ -178,7 +178,7 @@ suspend fun moveFile(
     val file = state.files[fileId]
         ?: return Result.failure(IllegalStateException("fileSync: file $fileId is not in the local copy"))
     val name = file.path
-    val newName = store.uniquePath(session, targetFolder, qb.j.z(name), fileId)
+    val newName = store.uniquePath(session, targetFolder, qb.j.z(name), fileId, name)
     // An unchanged name is a no-op success and queues nothing.
     if (newName == name) return Result.success(Unit)
     val fromRoot = store.resolveKeyId(session, name, file)

@@ -156,6 +156,9 @@ class FileSyncRulesTest {
         val rename = session.data.queue.pendingOps().single()
         assertEquals(OpType.RENAME, rename.kind)
         assertEquals("Archive/todo (2).md", rename.relPath)
+        // Into the folder it is already in: nothing changes, nothing is queued.
+        assertTrue(store.updateFile(1001L, "Archive").isSuccess)
+        assertEquals("Archive/todo (2).md", session.data.folder.files[1001L]!!.path)
 
         val refused = store.updateFile(1001L, "Secret")
         assertTrue(refused.exceptionOrNull()!!.message!!, refused.exceptionOrNull()!!.message!!.contains("encryption boundary"))
