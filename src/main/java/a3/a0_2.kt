@@ -33,4 +33,8 @@ object a0_2 {
             else -> Role.DropdownList
         }
     }
+
+    /** SemanticsPropertiesKt's array of its delegated properties (R8 kept its reads; callers do not use the values). */
+    @JvmField
+    val a: Array<kotlin.reflect.KProperty<*>?> = arrayOfNulls(64)
 }

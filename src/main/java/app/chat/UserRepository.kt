@@ -3,6 +3,7 @@ package app.chat
 import app.collectors.ErrorHandler
 import app.collectors.EventHub
 import api.SettingsApi
+import ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,8 +31,8 @@ class UserRepository(
     /**
      * Null until set; clearState resets both this and the error flow to null.
      */
-    private val loadingState = MutableStateFlow<Boolean?>(null)
-    val loadingFlow: StateFlow<Boolean?> = loadingState.asStateFlow()
+    private val loadingState = MutableStateFlow<User?>(null)
+    val loadingFlow: StateFlow<User?> = loadingState.asStateFlow()
 
     private val errorState = MutableStateFlow<Long?>(null)
     val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
@@ -43,6 +44,14 @@ class UserRepository(
         // Initial load as soon as the repository is created.
         scope.launch(za.e0_2.b) {
             fetchAndCache()
+        }
+        // UserAccountsLoader kind 0: the active account follows the session's selected account (the settings' account
+        // switch) once the user is known.
+        (eventHub as? ru.valvitro.recorder.core.network.auth.AuthSessionStore)?.let { store ->
+            scope.launch {
+                kotlinx.coroutines.flow.combine(loadingState, store.state, store.events, ::resolveActiveAccountId)
+                    .collect { if (loadingState.value != null) errorState.value = it }
+            }
         }
     }
 
@@ -66,7 +75,7 @@ class UserRepository(
             withContext(ioDispatcher) {
                 runCatching { context.getCurrentUser() }
                     // The active account id that the repositories scope their requests by.
-                    .onSuccess { user -> errorState.value = activeAccountOf(user, eventHub) }
+                    .onSuccess { user -> loadingState.value = user.toUser(); errorState.value = activeAccountOf(user, eventHub) }
             }
         }
     }
@@ -79,5 +88,19 @@ class UserRepository(
         }
     }
 
-    companion object
+    /** Makes [code] the user's default recognition language, then reloads the user (who now carries it). */
+    suspend fun updateLanguage(code: String): Result<Any?> {
+        val result = mutex.withLock {
+            withContext(ioDispatcher) { executeRequest { context.changeLanguage(ChangeLanguageData(listOf(code))) } }
+        }
+        return if (result.isSuccess) fetchAndCache() else result
+    }
+
+    companion object {
+        /** The session's selected account (or the last one known) when the user belongs to it, else the user's first. */
+        fun resolveActiveAccountId(user: User?, selected: Any?, last: Any?): Long? {
+            val ids = user?.accounts?.map { it.accountId } ?: return null
+            return listOfNotNull(selected as Long?, last as Long?).firstOrNull { it in ids } ?: ids.firstOrNull()
+        }
+    }
 }

@@ -51,11 +51,19 @@ typealias ShareTarget = ItemKind
 /** An action on the library whose failure is reported once the library has reloaded. */
 enum class LibraryAction { DELETE, MOVE, CREATE_FOLDER }
 
-/** What the view model reports to the screen through refreshEvents. */
-sealed interface RefreshEvent {
-    data class ShareUrl(val url: String) : RefreshEvent
-    data class ShowMessage(val failure: FileOperationFailure) : RefreshEvent
+/**
+ * What the view model reports to the screen through refreshEvents: ShareUrl and ShowMessage (the tree's Java
+ * effect classes, which ShareEffectHandler collects) and ActionFailed.
+ */
+interface LibraryEffect {
+    companion object {
+        /** The effects under the names FolderShareJob and FolderLoader build them by (`RefreshEvent.ShareUrl(url)`). */
+        fun ShareUrl(url: String) = app.recording3.ShareUrl(url)
+        fun ShowMessage(failure: FileOperationFailure) = app.recording3.ShowMessage(failure)
+    }
 }
+
+typealias RefreshEvent = LibraryEffect
 
 data class ActionFailed(val action: LibraryAction) : RefreshEvent
 
@@ -86,15 +94,19 @@ data class InflightRecording(
     val state: UploadUiState,
 )
 
-/** The day a group of recordings was made, relative to today. */
-sealed interface DayGroup
+/** The day a group of recordings was made, relative to today (RecordingsSection's bucket). */
+sealed interface RecordingProto
+typealias DayGroup = RecordingProto
 data object TodayGroup : DayGroup
 data object YesterdayGroup : DayGroup
 data class DateGroup(val date: LocalDate) : DayGroup
 data object UndatedGroup : DayGroup
 
-/** Recordings of one day, newest first. */
-data class RecordingSection(val header: DayGroup, val items: List<RecordingRowItem>)
+/** Recordings of one day, newest first: the tree's RecordingsSection (bucket, rows) under the names Kotlin reads. */
+typealias RecordingSection = RecordingsSection
+val RecordingsSection.header: DayGroup get() = bucket
+@Suppress("UNCHECKED_CAST")
+val RecordingsSection.items: List<RecordingRowItem> get() = rows as List<RecordingRowItem>
 typealias DocumentSection = RecordingSection
 typealias PagedDocument = DocumentRowItem
 
@@ -314,3 +326,16 @@ fun flattenTree(tree: FolderTreeRoot): List<Any> {
 typealias RecordingEntity = TranscriptionMarker
 typealias SurrealDocument = DocumentRowItem
 typealias Folder = FolderItem
+
+/** The folder the library shows (null: the top level), as ScreenLoadCoroutine reads it from folderRepo.state. */
+data class LibraryLocation(val currentFolderId: Long?)
+
+// ScreenLoadCoroutine's repository calls under the names it uses.
+/** The documents' changes: each new state of the documents repository (the first is the current one). */
+val SyncSource.changes get() = flowState()
+/** Syncs every recording. */
+suspend fun SyncSourceV2.refresh(): Result<Unit> = syncAll()
+/** Fetches the folder tree again. */
+suspend fun RecordingSource.refresh(): Result<Any?> = syncRecordings()
+/** Fetches the folder tree again (the load steps' fallback). */
+suspend fun RecordingSource.sync(): Result<Any?> = syncRecordings()

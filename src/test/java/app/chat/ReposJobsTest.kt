@@ -15,7 +15,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
+import ru.valvitro.recorder.core.network.rest.dto.BonusInfo
+import org.junit.Assert.assertNull
+import kotlinx.coroutines.flow.toList
+import stubs.routes.ChatRoutes
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.live.LiveTranscriptionFileData
 import ru.valvitro.recorder.core.network.rest.live.RecordingLiveTranscriptionData
 import kotlinx.coroutines.runBlocking
@@ -301,8 +307,11 @@ class ReposJobsTest {
         assertEquals(RecordingState.POST_PROCESSING, tracker.recordings.value.getValue(recording.id).status)
 
         awaitTopic("notifications")
-        server.events.publish(account.id, "notifications", RECORDING_STATUS_EVENT, buildJsonObject {
-            put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done")
+        server.events.publish(account.id, "notifications", "notification", buildJsonObject {
+            put("type", RECORDING_STATUS_EVENT)
+            put("data", buildJsonObject {
+                put("recording", buildJsonObject { put("recording_id", recording.id); put("status", "completed"); put("processing_stage_text", "done") })
+            })
         })
         val done = await { tracker.recordings.first { it[recording.id]?.status == RecordingState.COMPLETED } }
         assertEquals("done", done.getValue(recording.id).processingStageText)
@@ -343,20 +352,155 @@ class ReposJobsTest {
     }
 
     @Test
-    fun `a folder's access is checked, and a meeting transcript is loaded and edited`() {
+    fun `a folder's access is checked`() {
         val folder = server.state.createFolder(account.id, "Board", ReposRoutes.rootFolder(server.state, account).id)
         val access = await { wiring.accessControlRepository.checkAccess(folder.id) }.getOrThrow()
         assertTrue(access.isOwn)
         assertTrue(access.sourceFolderPath.endsWith("/Board"))
         assertTrue(await { wiring.accessControlRepository.checkAccess(424242L) }.isFailure)
+    }
 
-        val meeting = server.state.createRecording(account.id, "Board meeting")
-        ReposRoutes.transcripts(server.state)[meeting.id] = TranscriptionData(listOf(SpeechSegment(0.0, "Opening")), language = "en")
+    @Test
+    fun `a recording's detail loads its recording and transcript, a missing one is not found`() {
+        val folder = server.state.createFolder(account.id, "Board", ReposRoutes.rootFolder(server.state, account).id)
+        val recording = server.state.createRecording(account.id, "Board meeting").apply { folderId = folder.id; status = "post_processing" }
+        val details = wiring.recordingDetailRepository
         val transcripts = wiring.transcriptsRepository
-        assertEquals("Opening", (await { transcripts.loadMeeting(meeting.id) }.getOrThrow() as TranscriptionData).segments.single().text)
-        assertTrue(await { transcripts.updateMeeting(meeting.id, "Opening, agenda", "Board") }.isSuccess)
-        assertEquals("Opening, agenda", ReposRoutes.transcripts(server.state).getValue(meeting.id).segments.single().text)
-        assertEquals("en", ReposRoutes.transcripts(server.state).getValue(meeting.id).language)
+
+        // The recording, with its folder path (the root folder is not part of it).
+        assertTrue(await { details.fetchSegments(recording.id) }.isSuccess)
+        val loaded = details.observeSegments().value as LoadedRecordingState
+        assertEquals(recording.id, loaded.recordingId)
+        assertEquals(listOf("Board"), loaded.recording.folderPathSegments)
+        // A recording the server does not have is "not found", and that is no failure.
+        assertTrue(await { details.fetchSegments(424242L) }.isSuccess)
+        assertEquals(NotFoundRecordingState(424242L), details.observeSegments().value)
+
+        // While the recording is processed its transcript is not ready (a 404); once completed it loads.
+        assertTrue(await { transcripts.loadMeeting(recording.id) }.isSuccess)
+        assertEquals(NotReadyRecordingState(recording.id), transcripts.flowState().value)
+        recording.status = "completed"
+        ReposRoutes.transcripts(server.state)[recording.id] = TranscriptionData(
+            listOf(SpeechSegment(0.0, "Opening", 1.5, speaker = "s1"), SpeechSegment(1.5, "Agenda", speaker = "s2")),
+            listOf(SpeakerData("s1", "Ann"), SpeakerData("s2")), "en",
+        )
+        assertTrue(await { transcripts.loadMeeting(recording.id) }.isSuccess)
+        val transcript = (transcripts.flowState().value as Loaded).transcript
+        assertEquals(listOf(0L to 1500L, 1500L to null), transcript.segments.map { it.startMs to it.endMs })
+        assertEquals(listOf("Ann", "s2"), transcript.speakers.map { it.name })
+        // A renamed speaker shows in the loaded transcript.
+        assertTrue(await { transcripts.updateMeeting(recording.id, "s2", "Bob") }.isSuccess)
+        assertEquals(listOf("Ann", "Bob"), (transcripts.flowState().value as Loaded).transcript.speakers.map { it.name })
+    }
+
+    @Test
+    fun `a recording's documents list, load their text, keep it over a refresh, save and delete`() {
+        val recording = server.state.createRecording(account.id, "Board meeting").apply { status = "completed" }
+        val documents = wiring.documentsRepository
+        // No documents yet: an empty list.
+        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertEquals(LoadedState(recording.id, emptyList()), documents.observeState().value)
+
+        val docs = stubs.routes.DetailRoutes.documents(recording)
+        docs["summary-1"] = stubs.routes.StubDocument("summary-1", "Summary", "summary", "The board met.", readsLeft = 1)
+        docs["action-points-2"] = stubs.routes.StubDocument("action-points-2", "Tasks", "action-points", "Call Bob", readsLeft = 0)
+        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        val listed = (documents.observeState().value as LoadedState).documents
+        assertEquals(listOf("summary-1" to SummaryType.SUMMARY, "action-points-2" to SummaryType.ACTION_POINTS), listed.map { it.slug to it.role })
+        assertTrue(listed.all { it.content == null })
+
+        // A freshly generated document reads as still generating, then as its text.
+        assertTrue((await { documents.updateStatus(recording.id, "summary-1") } as Result<*>).isSuccess)
+        assertEquals(ReposRoutes.GENERATING, (documents.observeState().value as LoadedState).documents.first().content)
+        assertTrue((await { documents.updateStatus(recording.id, "summary-1") } as Result<*>).isSuccess)
+        assertEquals("The board met.", (documents.observeState().value as LoadedState).documents.first().content)
+        // A refresh of the same recording keeps the text of documents that did not change.
+        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertEquals("The board met.", (documents.observeState().value as LoadedState).documents.first().content)
+
+        // Saved text goes to the server and shows in the list; a deleted document leaves both.
+        assertTrue((await { documents.saveFile(recording.id, "summary-1", "The board met twice.") } as Result<*>).isSuccess)
+        assertEquals("The board met twice.", docs.getValue("summary-1").content)
+        assertEquals("The board met twice.", (documents.observeState().value as LoadedState).documents.first().content)
+        assertTrue((await { documents.markReady(recording.id, "action-points-2") } as Result<*>).isSuccess)
+        assertEquals(setOf("summary-1"), docs.keys)
+        assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
+    }
+
+    @Test
+    fun `the settings' user carries its accounts and languages, and a language change reloads it`() {
+        val users = wiring.userRepository
+        val user = await { users.loadingFlow.filterNotNull().first() }
+        assertEquals(listOf(account.id), user.accounts.map { it.accountId })
+        assertEquals(emptyList<Any?>(), user.defaultLanguages)
+        assertTrue(await { users.updateLanguage("de") }.isSuccess)
+        assertEquals(listOf("de"), users.loadingFlow.value!!.defaultLanguages)
+    }
+
+    @Test
+    fun `the account and its counters load together, bonuses raise a limit and a missing limit stays missing`() {
+        account.extra["repos.counters"] = AccountCounterResponse(
+            storageBytes = 1000L, recordingDurationMs = 60_000L, aiChatRequests = 3L, storageLimitBytes = null, recordingLimitMs = 3_600_000L,
+            aiChatRequestsLimit = 10L, processingBlocked = false, uploadBlocked = false, aiBlocked = false,
+            periodStart = "2026-01-01T00:00:00Z", periodEnd = "2026-02-01T00:00:00Z", recordingDurationTotalMs = 90_000L,
+            recordingBonus = BonusInfo(renewable = 1L, onetimeRemaining = 2L), storageBonusGb = 2L,
+        )
+        val repository = wiring.accountRepository
+        assertTrue(await { repository.fetchWithTimeout(account.id) }.isSuccess)
+        assertEquals(account.name, repository.account.value!!.name)
+        val counters = repository.token.value!!
+        assertEquals(1000L, counters.storageBytes)
+        assertNull(counters.storageLimitBytes)
+        assertEquals(3_600_000L + 3 * 3_600_000L, counters.recordingLimitMs)
+        assertEquals(90_000L, counters.recordingDurationMs)
+        // An account the session may not read fails the refresh.
+        assertTrue(await { repository.fetchWithTimeout(424242L) }.isFailure)
+    }
+
+    @Test
+    fun `a live question goes to the recording's live chat with the transcript's last 8000 characters, and its answer streams`() {
+        val recording = server.state.createRecording(account.id, "Stand-up")
+        await { wiring.eventBusClient.scheduleConnect(account.id) }
+        val factory = DefaultLiveSessionFactory(wiring.chatSession)
+        val transcript = "a".repeat(1000) + "b".repeat(8000)
+        val answers = await { factory.createSession(recording.id, 60_000L, "What was decided?", transcript).toList() }
+        val chat = server.state.chats.values.single { it.recordingId == recording.id }
+        val question = chat.messages.first { it.role == "user" }.content
+        assertTrue(question.startsWith("Контекст — идущая сейчас встреча, её живая расшифровка:\n" + "b".repeat(8000) + "\n\nВопрос: What was decided?"))
+        assertEquals(ChatRoutes.answerTo(question), answers.last())
+        // A blank transcript sends the question alone.
+        val bare = await { factory.createSession(recording.id, 60_000L, "Anything else?", "   ").toList() }
+        assertEquals(ChatRoutes.answerTo("Anything else?"), bare.last())
+    }
+
+    @Test
+    fun `a recording's detail that fails to load shows as failed, and a failed refresh keeps what is shown`() {
+        val shown = server.state.createRecording(account.id, "Shown").apply { status = "completed" }
+        val other = server.state.createRecording(account.id, "Other").apply { status = "completed"; extra[ReposRoutes.FAIL] = true }
+        stubs.routes.DetailRoutes.documents(shown)["summary-1"] = stubs.routes.StubDocument("summary-1", "Summary", "summary", "Text", readsLeft = 0)
+        val details = wiring.recordingDetailRepository
+        val transcripts = wiring.transcriptsRepository
+        val documents = wiring.documentsRepository
+        assertTrue(await { details.fetchSegments(shown.id) }.isSuccess)
+        assertTrue(await { transcripts.loadMeeting(shown.id) }.isSuccess)
+        assertTrue((await { documents.deleteRecording(shown.id) } as Result<*>).isSuccess)
+
+        // The shown recording fails on its refresh: the loaded recording, transcript and documents stay.
+        shown.extra[ReposRoutes.FAIL] = true
+        assertTrue(await { details.fetchSegments(shown.id) }.isFailure)
+        assertTrue(details.observeSegments().value is LoadedRecordingState)
+        assertTrue(await { transcripts.loadMeeting(shown.id) }.isFailure)
+        assertTrue(transcripts.flowState().value is Loaded)
+        assertTrue((await { documents.deleteRecording(shown.id) } as Result<*>).isFailure)
+        assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
+
+        // Another recording that fails to load shows as failed.
+        assertTrue(await { details.fetchSegments(other.id) }.isFailure)
+        assertEquals(FailedRecordingState2(other.id), details.observeSegments().value)
+        assertTrue(await { transcripts.loadMeeting(other.id) }.isFailure)
+        assertEquals(FailedRecordingState(other.id), transcripts.flowState().value)
+        assertTrue((await { documents.deleteRecording(other.id) } as Result<*>).isFailure)
+        assertEquals(RecordingFailed(other.id), documents.observeState().value)
     }
 }
 
