@@ -181,6 +181,8 @@ object ReposRoutes : StubRoutes {
             startTime = iso(rec.startedAtMs), durationMs = rec.durationMs, creatorUserId = account.id, recordingType = null,
             folderId = rec.folderId ?: rootFolder(state, account).id, languages = rec.languages,
             folder = folderPathItems(state, rec.folderId ?: rootFolder(state, account).id),
+            // The recording's audio: its first file (what the detail screen plays).
+            mainFileId = state.files.values.filter { it.recordingId == rec.id && !it.deleted }.minByOrNull { it.id }?.id,
         )
     }
 

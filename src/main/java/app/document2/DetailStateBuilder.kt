@@ -1,6 +1,6 @@
 package app.document2
 
-import app.chat.FailedRecordingState
+import app.chat.FailedRecordingState2
 import app.chat.Loaded as TranscriptLoaded
 import app.chat.LoadedRecordingState
 import app.chat.LoadedState as DocumentsLoaded
@@ -40,7 +40,7 @@ class DetailStateBuilder(
         val loaded = when (recordingState) {
             is LoadedRecordingState -> if (recordingState.recordingId == requestId) recordingState else return DetailMode.Loading
             is NotFoundRecordingState -> return if (recordingState.recordingId == requestId) DetailMode.NotFound else DetailMode.Loading
-            is FailedRecordingState -> return if (recordingState.recordingId == requestId) DetailMode.Error else DetailMode.Loading
+            is FailedRecordingState2 -> return if (recordingState.recordingId == requestId) DetailMode.Error else DetailMode.Loading
             else -> return DetailMode.Loading
         }
         val recording = loaded.recording

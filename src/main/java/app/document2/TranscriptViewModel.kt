@@ -283,7 +283,8 @@ class TranscriptViewModel(
         val controller = ExoPlayer.Builder(playerFactory.context as Context)
             .setMediaSourceFactory(mediaSourceFactory)
             .build()
-        val mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(url))
+        // The audio is fetched where app.config.HostOverride points the service host (unset: the URL as given).
+        val mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(app.config.HostOverride.url(url)))
 
         val newPlayer = Player(controller, mediaSource, scope)
         player = newPlayer
