@@ -1,7 +1,6 @@
-// Hand-on: R8's name of kotlin.Unit (ba.z_2.a is Unit.INSTANCE) for Kotlin callers.
+// Hand-on: R8's name of kotlin.Unit; `a` is Unit.INSTANCE.
 package ba
 
 object z_2 {
-    @JvmField
-    val a: Unit = Unit
+    @JvmField val a: Unit = Unit
 }

@@ -28,4 +28,9 @@ public final class b_2 {
         androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, arrangement, alignment, fling,
                 true, overscroll, content, composer, changed, defaults);
     }
+
+    /** CoroutineContext.plus(other) (R8's static form of the interface's default method). */
+    public static kotlin.coroutines.CoroutineContext D(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.CoroutineContext other) {
+        return context.plus(other);
+    }
 }

@@ -9,13 +9,13 @@ import app.audio.RecorderController
 import app.audio.StartingState
 import app.audio.StoppingState
 import app.audio.TimedState
-import app.chat.ChatRequestCoroutine
+import recorder.LiveQuestion as ChatRequestCoroutine
 import app.chat.LiveSessionFactory
 import app.chat.LiveTranscriptionRepository
 import app.chat.RecordingStates
 import app.chat.TranscriptStore
 import app.chat.UserRepository
-import app.mapping.ValueMapper
+import recorder.HomeValueMapper as ValueMapper
 import app.settings.SettingsRepository
 import account.signout.SyncController
 import kotlinx.coroutines.channels.BufferOverflow
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import recording.RecordingStore
 import session.RecordingStarting
 
-class HomeViewModel(
+internal class HomeViewModel(
     val recorder: RecorderController,
     syncController: SyncController,
     val speechEngine: SettingsRepository,
@@ -75,10 +75,10 @@ class HomeViewModel(
         this.recorder.recordingState,
         this.uiState,
         configStore,
-        syncController.syncState,
-        this.speechEngine.state,
-        this.recorder.details,
-        combine(accountStore.currentUser, accountStore.errorFlow, ValueMapper(3, null, 5)),
+        syncController.prefs,
+        this.speechEngine.settings,
+        this.recorder.sessionState,
+        combine(accountStore.loadingFlow, accountStore.errorFlow, ValueMapper(3, null, 5)),
         combine(notesSource.state, liveNotes, composerState, sending, LivePanelTransform(this, null)),
         this.recordingTitle
     ) { values ->
@@ -170,7 +170,7 @@ class HomeViewModel(
             Log.i("HomeViewModel", "record click ignored: state=$recordingState")
         } else if (state.recordAudioGranted) {
             viewModelScope.launch(
-                block = androidx.lifecycle.k_2(this, mode, permissionType, requestPermission, null, 7)
+                block = androidx.lifecycle.k_2(this, mode, permissionType, requestPermission, null, 7) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             )
         } else {
             // Without record-audio permission the screen is asked, through an event, to request
@@ -178,6 +178,70 @@ class HomeViewModel(
             eventChannel.trySend(RequestRecordPermission())
         }
     }
+
+    // The Record tab's handlers, written from RecordingScreens.kt's calls (HomeScreen).
+
+    private val messageChannel: Channel<Int> = Channel(Channel.BUFFERED)
+    /** Snackbar messages (string resources) for the Record tab. */
+    val messages: Flow<Int> = messageChannel.receiveAsFlow()
+
+    /** A plain microphone recording (with the headset mode: the USB/wired headset's two channels). */
+    fun onRecordClicked(headsetMode: Boolean) =
+        onRecordClick(if (headsetMode) CaptureMode.HEADSET else CaptureMode.SINGLE_SOURCE, null, null)
+
+    /** The screen-capture consent was given: record the microphone with the device's sounds. */
+    fun onLoopbackConsentGranted(data: Intent) = onRecordClick(CaptureMode.LOOPBACK, android.app.Activity.RESULT_OK, data)
+
+    /** The permission dialog's answers; a permission it did not ask about keeps its state. */
+    fun onPermissionsResult(grants: Map<String, Boolean>) {
+        uiState.update {
+            PermissionState(
+                grants[android.Manifest.permission.RECORD_AUDIO] ?: it.recordAudioGranted,
+                grants[android.Manifest.permission.POST_NOTIFICATIONS] ?: it.postNotificationsGranted,
+            )
+        }
+    }
+
+    /** Rereads both permissions (the screen calls it on every resume). */
+    fun refreshPermissions(context: android.content.Context) {
+        fun granted(permission: String) = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        uiState.value = PermissionState(
+            granted(android.Manifest.permission.RECORD_AUDIO),
+            android.os.Build.VERSION.SDK_INT < 33 || granted(android.Manifest.permission.POST_NOTIFICATIONS),
+        )
+    }
+
+    fun onStopClicked() { viewModelScope.launch { RecorderCommandJob(5, this@HomeViewModel).invoke(this) } }
+    fun onPauseClicked() { viewModelScope.launch { RecorderCommandJob(3, this@HomeViewModel).invoke(this) } }
+    fun onResumeClicked() { viewModelScope.launch { RecorderCommandJob(4, this@HomeViewModel).invoke(this) } }
+    fun onCancelConfirmed() { viewModelScope.launch { RecorderCommandJob(2, this@HomeViewModel).invoke(this) } }
+
+    fun onRecordDeviceSoundsToggled(enabled: Boolean) { viewModelScope.launch { speechEngine.setRecordDeviceSounds(enabled) } }
+    fun onHeadsetModeToggled(enabled: Boolean) { viewModelScope.launch { speechEngine.setHeadsetMode(enabled) } }
+
+    fun onComposerTextChanged(text: String) = composerState.update { it.copy(text = text) }
+    fun onComposerModeChanged(mode: ComposerMode) = composerState.update { it.copy(mode = mode) }
+
+    /** Sends the composer's text: a question is asked about the recording, a note is added to the timeline. */
+    fun onComposerSend() {
+        val current = composerState.value
+        val text = current.text.trim()
+        if (text.isEmpty()) return
+        if (current.mode == ComposerMode.QUESTION) askQuestion(text, false) else addUserNote(text)
+        composerState.update { it.copy(text = "") }
+    }
+
+    /**
+     * The voice button held and released: the composer shows it listens. (The spoken question itself, the
+     * question capture through RecorderController and its speech-to-text upload, is app/home/voice CoroutineBlock,
+     * not in the build yet.)
+     */
+    fun onQuestionCaptureStart() = composerState.update { it.copy(listening = true) }
+    fun onQuestionCaptureEnd() = composerState.update { it.copy(listening = false) }
+
+    /** The question card [id] transformed (LiveQuestion streams its answer into it). */
+    fun updateAsk(id: Long, transform: (TimedKey) -> TimedKey) = updateNote(id, transform)
 
     private fun updateNote(id: Long, transform: (TimedKey) -> TimedKey) {
         // Only question cards with this id are transformed; with no match the list is unchanged.
@@ -208,7 +272,7 @@ class HomeViewModel(
                 val noteSummary = noteText.joinToString(separator = "\n\n", transform = { note ->
                     note.text
                 })
-                val result = viewModel.noteSaver.saveSummary(noteSummary, null, null)
+                val result = viewModel.noteSaver.saveSummary(noteSummary, null, null) as Result<*>
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     // Only the error type is logged, keeping note text out of the log; the notes

@@ -1,4 +1,8 @@
-// Hand-on: R8's name of kotlinx.coroutines.CoroutineScope for Kotlin callers.
+// Hand-on: R8's name of kotlinx.coroutines.CoroutineScope; s() is getCoroutineContext().
 package za
 
-typealias s_2 = kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+
+typealias s_2 = CoroutineScope
+
+fun CoroutineScope.s() = coroutineContext
