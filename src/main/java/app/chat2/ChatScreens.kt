@@ -675,3 +675,6 @@ val deleteDialogLambda = n1.f_2(-1340457106, ChatDialogLabel(0), false)
 /** Written from its caller (DeleteDialog, the delete dialog's cancel button): its label. */
 @JvmField
 val chatRowLambda = n1.f_2(1117240893, ChatDialogLabel(1), false)
+
+/** Written from its caller (app/di FlagsComponent, which reads it to load this class with the others; its value is not used). */
+const val lazyKey: Int = 0
