@@ -1,12 +1,8 @@
 package app.di;
 
-import app.chat2.ChatScreensKt;
 import app.note.ui.NoteScreens;
-import app.permission.ui.PermissionScreens;
-import app.settings2.SettingsPlanPickerKt;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
-import recorder.RecorderKeys;
 
 /**
  * Reaches app-wide bindings through the held AppComponent and SubComponent.
@@ -27,22 +23,17 @@ public final class FlagsComponent implements v9.a_2, v9.f_2, y9.a_2, AppInjector
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(13);
         Boolean enabled = Boolean.TRUE;
         builder.put(VIEW_MODELS[0], enabled);
-        int chatKey = ChatScreensKt.lazyKey;
         builder.put(VIEW_MODELS[1], enabled);
-        int chatKey2 = ChatScreensKt.lazyKey;
         builder.put(VIEW_MODELS[2], enabled);
         builder.put(VIEW_MODELS[3], enabled);
-        int recorderKey = RecorderKeys.lazyKey;
         builder.put(VIEW_MODELS[4], enabled);
         builder.put(VIEW_MODELS[5], enabled);
         int noteKey = NoteScreens.lazyKey;
         builder.put(VIEW_MODELS[6], enabled);
         int noteKey2 = NoteScreens.lazyKey;
         builder.put(VIEW_MODELS[7], enabled);
-        int permissionKey = PermissionScreens.lazyKey;
         builder.put(VIEW_MODELS[8], enabled);
         builder.put(VIEW_MODELS[9], enabled);
-        int settingsKey = SettingsPlanPickerKt.lazyKey;
         builder.put(VIEW_MODELS[10], enabled);
         builder.put(VIEW_MODELS[11], enabled);
         builder.put(VIEW_MODELS[12], enabled);

@@ -9,11 +9,11 @@ package app.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
-import app.chat2.ChatRouteContent
+import app.chat2.ChatScreen
 import app.note.ui.NoteScreens
 import app.permission.ui.PermissionsRoute
 import app.recording3.libraryScreen
@@ -52,9 +52,10 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
                 onMenuDismiss = null,
             )
         }
-        // MultiLambda kind 0: the chat tab (its view models ServiceProvider ids 1 and 2); back returns to the library.
+        // MultiLambda kind 0: the chat tab (ChatScreensKt.ChatScreen, which takes the composer itself; its view models
+        // are ServiceProvider ids 1 and 2); back returns to the library.
         ChatHome.INSTANCE -> NavEntry(key) {
-            ChatRouteContent(hiltViewModel(), hiltViewModel(), onBack = { selectedTab.intValue = 0 })
+            ChatScreen({ selectedTab.intValue = 0 }, currentComposer, 0)
         }
         // DetailScreenContent kinds 1 and 2: a note, and the note editor (NavigateAction 4 / 2 go back, NavigateToId
         // 1 opens the editor, 0 goes back past the note).
