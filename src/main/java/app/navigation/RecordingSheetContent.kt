@@ -1,0 +1,27 @@
+// Written from its caller (AppNavigationKt.kt's MainContent, inside the recording sheet: RecordingSheetContent(
+// recorderOpen, sheetExpanded, pendingRecording)): the sheet's content, the recorder's home screen, compact while the
+// sheet is collapsed (a tap expands it). Opening the sheet to record (a tab's "start recording": recorderOpen) asks the
+// screen to start once; its recordings link closes the sheet unless a recording is running or a stopped one waits
+// (MainContent keeps the sheet shown for those).
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+@Composable
+fun RecordingSheetContent(
+    recorderOpen: MutableState<Boolean>,
+    sheetExpanded: MutableState<Boolean>,
+    pendingRecording: State<StoppedRecording?>,
+) {
+    recorder.HomeScreen(
+        onOpenRecordings = {
+            sheetExpanded.value = false
+            recorderOpen.value = false
+        },
+        startRecordingRequested = recorderOpen.value && pendingRecording.value == null,
+        compact = !sheetExpanded.value,
+        onCompactClick = { sheetExpanded.value = true },
+    )
+}
