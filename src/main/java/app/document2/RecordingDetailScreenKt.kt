@@ -1,3 +1,5 @@
+@file:JvmName("RecordingDetailScreenKt")
+
 package app.document2
 
 import androidx.compose.material3.SnackbarHostState

@@ -27,27 +27,27 @@ public final class SectionRenderer implements Function2 {
                 // The stored flags get their low bit set before going through d1.r_2.B; for
                 // example, flags 6 becomes 7.
                 int key0 = d1.r_2.B(this.flags | 1);
-                AppNavigationKt.MainContent(this.host, (d1.k0_2) composer, key0);
+                AppNavigationKt.MainContent(this.host, (androidx.compose.runtime.Composer) composer, key0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int key2 = d1.r_2.B(this.flags | 1);
-                AppNavigationKt.MainContent(this.host, (d1.k0_2) composer, key2);
+                AppNavigationKt.MainContent(this.host, (androidx.compose.runtime.Composer) composer, key2);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int key3 = d1.r_2.B(this.flags | 1);
-                AppNavigationKt.MainContent(this.host, (d1.k0_2) composer, key3);
+                AppNavigationKt.MainContent(this.host, (androidx.compose.runtime.Composer) composer, key3);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int key4 = d1.r_2.B(this.flags | 1);
-                AppNavigationKt.MainContent(this.host, (d1.k0_2) composer, key4);
+                AppNavigationKt.MainContent(this.host, (androidx.compose.runtime.Composer) composer, key4);
                 return Unit.INSTANCE;
             }
             default: {
                 int key5 = d1.r_2.B(this.flags | 1);
-                AppNavigationKt.MainContent(this.host, (d1.k0_2) composer, key5);
+                AppNavigationKt.MainContent(this.host, (androidx.compose.runtime.Composer) composer, key5);
                 return Unit.INSTANCE;
             }
         }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
 import app.chat2.ChatScreen
-import app.note.ui.NoteScreens
 import app.permission.ui.PermissionsRoute
 import app.recording3.libraryScreen
 import app.settings2.planPickerWithViewModel
@@ -57,20 +56,10 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
         ChatHome.INSTANCE -> NavEntry(key) {
             ChatScreen({ selectedTab.intValue = 0 }, currentComposer, 0)
         }
-        // DetailScreenContent kinds 1 and 2: a note, and the note editor (NavigateAction 4 / 2 go back, NavigateToId
-        // 1 opens the editor, 0 goes back past the note).
-        is NoteDetail -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 4) }
-            val edit = remember(stack) { NavigateToId(stack, 1) }
-            @Suppress("UNCHECKED_CAST")
-            NoteScreens.NoteDetailRoute(key.fileId, back as () -> Unit, edit as (Long) -> Unit)
-        }
-        is NoteEditor -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 2) }
-            val saved = remember(stack) { NavigateToId(stack, 0) }
-            @Suppress("UNCHECKED_CAST")
-            NoteScreens.NoteEditorRoute(key.fileId, key.folderId, back as () -> Unit, saved as (Long) -> Unit)
-        }
+        // DetailScreenContent: a recording (kind 0), a note (1), the note editor (2), with the back-stack actions.
+        is RecordingDetail -> NavEntry(key, content = DetailScreenContent(key, stack, 0) as @Composable (Any) -> Unit)
+        is NoteDetail -> NavEntry(key, content = DetailScreenContent(key, stack, 1) as @Composable (Any) -> Unit)
+        is NoteEditor -> NavEntry(key, content = DetailScreenContent(key, stack, 2) as @Composable (Any) -> Unit)
         // SwitchFunction's settings branch (ScreenLambda2 kind 3): the settings screen; its first action opens the
         // encryption settings and its last the plan picker on the settings stack (NavigateAction 5 and 6, the kinds
         // ScreenLambda2's ControllerLambda takes), back returns to the library tab.
