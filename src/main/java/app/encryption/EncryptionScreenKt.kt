@@ -1,3 +1,5 @@
+@file:JvmName("EncryptionScreenKt")
+
 package app.encryption
 
 import androidx.compose.foundation.layout.Arrangement

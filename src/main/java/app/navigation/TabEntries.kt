@@ -16,9 +16,9 @@ import androidx.navigation3.runtime.NavKey
 import app.chat2.ChatScreen
 import app.permission.ui.PermissionsRoute
 import app.recording3.libraryScreen
-import app.settings2.planPickerWithViewModel
 import app.settings2.settingsScreen
 import ru.valvitro.recorder.ui.nav.ChatHome
+import ru.valvitro.recorder.ui.nav.EncryptionSettings
 import ru.valvitro.recorder.ui.nav.Library
 import ru.valvitro.recorder.ui.nav.NoteDetail
 import ru.valvitro.recorder.ui.nav.NoteEditor
@@ -69,12 +69,9 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
             @Suppress("UNCHECKED_CAST")
             settingsScreen(onBack = { selectedTab.intValue = 0 }, onUnavailable = openEncryption as () -> Unit, onRetry = openPlans as () -> Unit)
         }
-        // ScreenContent kind 0: the plan picker, back by NavigateAction 0.
-        PlanPicker.INSTANCE -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 0) }
-            @Suppress("UNCHECKED_CAST")
-            planPickerWithViewModel(back as () -> Unit)
-        }
+        // ScreenContent: the plan picker (kind 0) and the encryption settings (kind 1), back by NavigateAction 0 / 3.
+        PlanPicker.INSTANCE -> NavEntry(key, content = ScreenContent(stack, 0) as @Composable (Any) -> Unit)
+        EncryptionSettings.INSTANCE -> NavEntry(key, content = ScreenContent(stack, 1) as @Composable (Any) -> Unit)
         else -> error("Unknown NavKey: $key")
     }
 
