@@ -9,15 +9,13 @@ package app.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
-import app.chat2.ChatRouteContent
-import app.note.ui.NoteScreens
+import app.chat2.ChatScreen
 import app.permission.ui.PermissionsRoute
 import app.recording3.libraryScreen
-import app.settings2.planPickerWithViewModel
 import app.settings2.settingsScreen
 import ru.valvitro.recorder.ui.nav.ChatHome
 import ru.valvitro.recorder.ui.nav.EncryptionSettings
@@ -53,24 +51,15 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
                 onMenuDismiss = null,
             )
         }
-        // MultiLambda kind 0: the chat tab (its view models ServiceProvider ids 1 and 2); back returns to the library.
+        // MultiLambda kind 0: the chat tab (ChatScreensKt.ChatScreen, which takes the composer itself; its view models
+        // are ServiceProvider ids 1 and 2); back returns to the library.
         ChatHome.INSTANCE -> NavEntry(key) {
-            ChatRouteContent(hiltViewModel(), hiltViewModel(), onBack = { selectedTab.intValue = 0 })
+            ChatScreen({ selectedTab.intValue = 0 }, currentComposer, 0)
         }
-        // DetailScreenContent kinds 1 and 2: a note, and the note editor (NavigateAction 4 / 2 go back, NavigateToId
-        // 1 opens the editor, 0 goes back past the note).
-        is NoteDetail -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 4) }
-            val edit = remember(stack) { NavigateToId(stack, 1) }
-            @Suppress("UNCHECKED_CAST")
-            NoteScreens.NoteDetailRoute(key.fileId, back as () -> Unit, edit as (Long) -> Unit)
-        }
-        is NoteEditor -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 2) }
-            val saved = remember(stack) { NavigateToId(stack, 0) }
-            @Suppress("UNCHECKED_CAST")
-            NoteScreens.NoteEditorRoute(key.fileId, key.folderId, back as () -> Unit, saved as (Long) -> Unit)
-        }
+        // DetailScreenContent: a recording (kind 0), a note (1), the note editor (2), with the back-stack actions.
+        is RecordingDetail -> NavEntry(key, content = DetailScreenContent(key, stack, 0) as @Composable (Any) -> Unit)
+        is NoteDetail -> NavEntry(key, content = DetailScreenContent(key, stack, 1) as @Composable (Any) -> Unit)
+        is NoteEditor -> NavEntry(key, content = DetailScreenContent(key, stack, 2) as @Composable (Any) -> Unit)
         // SwitchFunction's settings branch (ScreenLambda2 kind 3): the settings screen; its first action opens the
         // encryption settings and its last the plan picker on the settings stack (NavigateAction 5 and 6, the kinds
         // ScreenLambda2's ControllerLambda takes), back returns to the library tab.
@@ -80,18 +69,9 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
             @Suppress("UNCHECKED_CAST")
             settingsScreen(onBack = { selectedTab.intValue = 0 }, onUnavailable = openEncryption as () -> Unit, onRetry = openPlans as () -> Unit)
         }
-        // ScreenContent kind 0: the plan picker, back by NavigateAction 0.
-        PlanPicker.INSTANCE -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 0) }
-            @Suppress("UNCHECKED_CAST")
-            planPickerWithViewModel(back as () -> Unit)
-        }
-        // ScreenContent kind 1: the encryption settings, back by NavigateAction 0.
-        EncryptionSettings.INSTANCE -> NavEntry(key) {
-            val back = remember(stack) { NavigateAction(stack, 0) }
-            @Suppress("UNCHECKED_CAST")
-            app.encryption.EncryptionRoute(back as () -> Unit)
-        }
+        // ScreenContent: the plan picker (kind 0) and the encryption settings (kind 1), back by NavigateAction 0 / 3.
+        PlanPicker.INSTANCE -> NavEntry(key, content = ScreenContent(stack, 0) as @Composable (Any) -> Unit)
+        EncryptionSettings.INSTANCE -> NavEntry(key, content = ScreenContent(stack, 1) as @Composable (Any) -> Unit)
         else -> error("Unknown NavKey: $key")
     }
 
