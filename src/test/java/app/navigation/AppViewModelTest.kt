@@ -63,7 +63,15 @@ class AppViewModelTest {
     private fun awaitSignedOutStart() {
         await("sign-in screen") { wiring.viewModel.userState.value == UserUiState.Connection }
         await("first load's 401") { logged("auth_error_received -> signOut") }
-        ShadowLog.clear()
+        // Other signed-out loads may still be answered 401: wait until none has come for half a second.
+        do {
+            ShadowLog.clear()
+            val quietUntil = System.currentTimeMillis() + 500
+            while (System.currentTimeMillis() < quietUntil) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        } while (logged("auth_error_received -> signOut"))
     }
 
     /** The deep link as MainActivity.handleDeepLink posts it to ChannelHolder. */
