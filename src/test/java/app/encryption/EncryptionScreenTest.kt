@@ -1,13 +1,15 @@
 package app.encryption
 
+import testsupport.composeRoots
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.textOf
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -156,28 +158,9 @@ class EncryptionScreenTest {
         }
     }
 
-    private fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return (field.get(global) as List<View>).toList().flatMap { findRoots(it) }
-    }
+    private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
-    private fun findRoots(view: View): List<RootForTest> {
-        if (view is RootForTest) return listOf(view)
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { findRoots(view.getChildAt(it)) }
-        return emptyList()
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-    private fun nodeWithTag(tag: String): SemanticsNode? =
-        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun texts(): List<String> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.map { textOf(it) }
+    private fun texts(): List<String> = screenNodes().map { textOf(it) }
 
     private fun editable(): SemanticsNode? = nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) }
 

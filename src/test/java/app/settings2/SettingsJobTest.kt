@@ -1,25 +1,24 @@
 package app.settings2
 
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -199,11 +198,11 @@ class SettingsJobTest {
     fun settingsShowTheAccountItsPlanAndUsage() {
         signIn()
         showSettingsTab()
-        waitFor { nodeWithTag("settings-plan-price") != null && texts().contains("1 h 30 min of 10 h") }
+        waitFor { nodeWithTag("settings-plan-price") != null && screenTexts().contains("1 h 30 min of 10 h") }
         assertEquals("ann@example.com", textOf(nodeWithTag("settings-account-email")!!))
         assertEquals("Plan Pro", textOf(nodeWithTag("settings-plan-title")!!))
         assertEquals("990 ₽ / month", textOf(nodeWithTag("settings-plan-price")!!))
-        assertTrue(texts().containsAll(listOf("12 of unlimited", "1.5 MB of 3 GB")))
+        assertTrue(screenTexts().containsAll(listOf("12 of unlimited", "1.5 MB of 3 GB")))
     }
 
     /** Job 14: the picked language is stored for the user on the server and the row shows it. */
@@ -213,7 +212,7 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-language-row")
         click("language-pick-de")
-        waitFor { nodeWithTag("settings-language-picker") == null && texts().contains("Deutsch") }
+        waitFor { nodeWithTag("settings-language-picker") == null && screenTexts().contains("Deutsch") }
         assertEquals(listOf("de"), account.extra["repos.languages"])
     }
 
@@ -228,7 +227,7 @@ class SettingsJobTest {
         click("account-pick-${team.id}")
         waitFor { session()?.selectedAccountId == team.id }
         waitFor { wiring.accountRepository.account.value?.name == "Team room" }
-        waitFor { nodeWithTag("settings-account-picker") == null && texts().contains("Plan Free") }
+        waitFor { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
     }
 
     /** Job 12 from job 14: the encryption row opens the encryption settings, which list the account's keys. */
@@ -255,7 +254,7 @@ class SettingsJobTest {
         waitFor { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
         assertNotNull(nodeWithTag("plan-current-pro"))
         click("plan-connect-free")
-        waitFor { texts().contains("The plan is changed on the website") }
+        waitFor { screenTexts().contains("The plan is changed on the website") }
         // Nothing is bought or changed in the app.
         assertEquals("pro", account.plan)
         assertTrue(server.requestLog.none { (it.startsWith("POST") || it.startsWith("PUT")) && "plan" in it })
@@ -268,35 +267,10 @@ class SettingsJobTest {
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; on screen: ${texts()}")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; on screen: ${screenTexts()}")
             Thread.sleep(20)
         }
     }
-
-    /** Every compose root on screen: the activity's and those of open sheets (their own windows). */
-    private fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = (field.get(global) as List<View>).toList()
-        return views.flatMap { findRoots(it) }
-    }
-
-    private fun findRoots(view: View): List<RootForTest> {
-        if (view is RootForTest) return listOf(view)
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { findRoots(view.getChildAt(it)) }
-        return emptyList()
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-    private fun nodeWithTag(tag: String): SemanticsNode? =
-        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun texts(): List<String> = nodes().map { textOf(it) }.filter { it.isNotEmpty() }
 
     /** Clicks the tagged node, or its nearest clickable ancestor. */
     private fun click(tag: String) {

@@ -1,24 +1,23 @@
 package app.settings2
 
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import api.ProfileApi
 import app.chat.Account
 import app.chat.AccountCounters
@@ -194,31 +193,6 @@ class SettingsScreenTest {
             Thread.sleep(20)
         }
     }
-
-    /** Every compose root on screen: the activity's and those of open sheets (their own windows). */
-    private fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = (field.get(global) as List<View>).toList()
-        return views.flatMap { findRoots(it) }
-    }
-
-    private fun findRoots(view: View): List<RootForTest> {
-        if (view is RootForTest) return listOf(view)
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { findRoots(view.getChildAt(it)) }
-        return emptyList()
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-    private fun nodeWithTag(tag: String): SemanticsNode? =
-        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun texts(): List<String> = nodes().map { textOf(it) }.filter { it.isNotEmpty() }
 
     /** Clicks the tagged node, or its nearest clickable ancestor. */
     private fun click(tag: String) {
