@@ -45,4 +45,12 @@ public final class y0_2 {
     public static Object m(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.flow.FlowKt.first(flow, continuation);
     }
+
+    // Appended (app/sync stores): combine of three flows.
+
+    /** FlowKt.combine(flow1, flow2, flow3, transform). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.flow.Flow i(kotlinx.coroutines.flow.Flow flow1, kotlinx.coroutines.flow.Flow flow2, kotlinx.coroutines.flow.Flow flow3, Object transform) {
+        return kotlinx.coroutines.flow.FlowKt.combine(flow1, flow2, flow3, (kotlin.jvm.functions.Function4) transform);
+    }
 }

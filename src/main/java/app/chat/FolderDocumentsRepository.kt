@@ -42,7 +42,7 @@ class FolderDocumentsRepository(
 
     private val mutex: Mutex = Mutex()
 
-    private val state: MutableStateFlow<FolderDocumentsState> =
+    internal val state: MutableStateFlow<FolderDocumentsState> =
         MutableStateFlow(FolderDocumentsState.EMPTY)
 
     private val pages: StateFlow<FolderDocumentsState> =
@@ -54,7 +54,7 @@ class FolderDocumentsRepository(
         scope.launch { fetchPage(null, true) }
     }
 
-    private suspend fun fetchPage(
+    internal suspend fun fetchPage(
         folderId: Long?,
         standalone: Boolean,
     ): Result<Unit> {

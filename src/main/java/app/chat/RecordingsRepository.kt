@@ -25,14 +25,14 @@ import ru.valvitro.recorder.core.network.rest.dto.RecordingsSortData
  * writes never interleave.
  */
 class RecordingsRepository(
-    private val service: ChunkApi,
-    private val storage: UserRepository,
+    internal val service: ChunkApi,
+    internal val storage: UserRepository,
     private val dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
     eventHub: EventHub,
 ) : BaseRepository(TAG, eventHub),
     SyncSourceV2 {
-    private val state = MutableStateFlow(RecordingsState(emptyList(), null, PageInfo.EMPTY, null))
+    internal val state = MutableStateFlow(RecordingsState(emptyList(), null, PageInfo.EMPTY, null))
     private val stateFlow = state.asStateFlow()
     private val mutex = Mutex()
 
@@ -109,7 +109,7 @@ class RecordingsRepository(
         )
     }
 
-    private fun buildRequest(
+    internal fun buildRequest(
         folderId: Long?,
         page: Int,
     ): RecordingsRequestData =

@@ -5,7 +5,8 @@ import app.chat.RecordingsState;
 import app.chat.UserRepository;
 import app.coroutine.LaunchCoroutine;
 import app.filesync.store.SyncStateHolder;
-import app.flow.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes a RecordingsState for the current folder filter, rebuilt whenever ops, the filter or
@@ -13,19 +14,19 @@ import app.flow.k1_2;
  */
 public final class RecordingSyncStore {
     public final SyncStateHolder source;
-    public final k1_2 folderFilter;
-    public final cb.s0_2 state;
+    public final MutableStateFlow folderFilter;
+    public final StateFlow state;
 
-    public RecordingSyncStore(SyncStateHolder syncStateHolder, UserRepository userRepository, za.s_2 scope) {
+    public RecordingSyncStore(SyncStateHolder syncStateHolder, UserRepository userRepository, kotlinx.coroutines.CoroutineScope scope) {
         this.source = syncStateHolder;
         // A null filter means all recordings, as RecordingListLambda treats a null folder id.
         this.folderFilter = cb.y0_2.c(null);
         za.u_2.u(scope, null, new LaunchCoroutine(16, null, this), 3);
         // Argument order matches the lambda's casts: LibraryIndex, Long, Long.
-        cb.p combined = cb.y0_2.i(syncStateHolder.ops, this.folderFilter, userRepository.errorFlow, new RecordingListLambda(this, null));
+        kotlinx.coroutines.flow.Flow combined = cb.y0_2.i(syncStateHolder.ops, this.folderFilter, userRepository.errorFlow, new RecordingListLambda(this, null));
         PageInfo emptyPage = PageInfo.EMPTY;
-        ca.w_2 emptySet = ca.w_2.l;
-        ca.u_2 emptyList = ca.u_2.l;
+        java.util.Set emptySet = ca.w_2.l;
+        java.util.List emptyList = ca.u_2.l;
         RecordingsState initial = new RecordingsState(emptyList, null, emptyPage, emptySet);
         this.state = cb.y0_2.r(combined, scope, cb.b1_2.a, initial);
     }

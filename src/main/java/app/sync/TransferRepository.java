@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.Flow;
 public final class TransferRepository {
 
     public final SyncStateHolder store;
-    public final cb.k1_2 progress;
-    public final cb.s0_2 state;
-    public final za.p scope;
+    public final kotlinx.coroutines.flow.MutableStateFlow progress;
+    public final kotlinx.coroutines.flow.StateFlow state;
+    public final kotlinx.coroutines.CoroutineDispatcher scope;
 
     public TransferRepository(SyncStateHolder store,
-                              za.p scope,
+                              kotlinx.coroutines.CoroutineDispatcher scope,
                               CoroutineScope sharedScope) {
         this.store = store;
         this.scope = scope;
@@ -39,12 +39,11 @@ public final class TransferRepository {
                 progress,
                 new SyncStepContinuation(4, null, 1)));
         RecorderCoroutine transform = new RecorderCoroutine(21, null, this);
-        int defaultValue = cb.b0_2.a;
         // The exposed state starts as IdleFileState until the combined inputs produce a value.
         this.state = cb.y0_2.r(
-                cb.y0_2.s(
+                kotlinx.coroutines.flow.FlowKt.mapLatest(
                         inputs,
-                        new cb.a0_2((Function2) transform, (Continuation) null)),
+                        transform),
                 sharedScope,
                 cb.b1_2.a,
                 IdleFileState.INSTANCE);

@@ -4,8 +4,10 @@ import android.util.Log
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
-import app.auth.result.LoginResult
-import app.auth.AccountRepository
+import app.transport.InvalidCredentials
+import app.transport.LoggedIn
+import app.transport.TransportFailure
+import app.chat.AccountRepository
 import app.chat.FolderDocumentsRepository
 import app.chat.FolderDocumentsState
 import app.chat.PageInfo
@@ -18,63 +20,40 @@ import app.collectors.EventHub
 import app.collectors.SessionStore
 import app.collectors.StateCollector
 import app.encryption.PassphraseViewModel
-import app.files.RecordingStatus
+import app.filesync.store.LibraryIndex as RecordingStatus
 import app.files.SyncCompleted
 import app.filesync.FileSyncOrchestrator
 import app.navigation.AppViewModel
 import app.navigation.LoadingState
-import app.navigation.ViewModelCollector
+import app.navigation.DeepLinkHandler as ViewModelCollector
 import app.signin.SignInError
-import app.signin.SignInState
-import app.signin.SignInViewModel
+import app.signin.SignInUiState as SignInState
+import app.signin.RecorderViewModel as SignInViewModel
 import app.sync.DocumentRequest
 import app.sync.PreviewCache
 import app.sync.RecordingListStore
 import app.sync.SyncRequest
 import app.sync.TransferRepository
 import app.tasks.TaskBlock
-import app.tasks.ValueCollector
 import app.update.UpdateChecker
-import app.work.SyncBlock
-import flow.core.FlowCollectorAdapter
-import flow.internals.ChannelSource
-import flow.internals.ChannelSourceOperator
-import flow.internals.SubscriptionCountFlow
+import app.files.RecorderTask
 import java.io.File
-import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import mapping.RecordingMappers
+import mapping.toServerRecording
 import ru.valvitro.recorder.audio.RecorderService
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
 import session.SessionExpiry
-import ui.anim.FrameAction
-import ui.cursor.CursorBlinkState
-import ui.cursor.CursorController
-import ui.cursor.CursorTarget
-import ui.focus.FocusInfo
-import ui.gestures.GestureDetection
-import ui.handlers.TapHandler
-import ui.input.InputTarget
-import ui.keys.InputDispatch
-import ui.lists.ListScroller
-import ui.pointer.PointerScope
-import ui.runtime.FrameCallback
-import ui.runtime.FrameClocks
-import ui.runtime.ValueHolder
-import ui.selection.SelectionTarget
+import androidx.compose.foundation.lazy.LazyListState as ListScroller
+import androidx.compose.ui.focus.FocusState as FocusInfo
 
 /**
  * A suspendable block whose body is chosen by [caseId]; [firstArg] and [secondArg] are the
@@ -83,17 +62,18 @@ import ui.selection.SelectionTarget
 class RecorderCoroutine(
     private val firstArg: Any?,
     private val secondArg: Any?,
+    continuation: Any?,
     private val caseId: Int,
 ) : suspend (Any?) -> Any? {
 
     /**
      * firstArg is left null, so this form fits cases that read only secondArg or accept a null
-     * firstArg, such as 29.
+     * firstArg, such as 20-22.
      */
-    constructor(caseId: Int, secondArg: Any?) : this(null, secondArg, caseId)
+    constructor(caseId: Int, continuation: Any?, secondArg: Any?) : this(null, secondArg, continuation, caseId)
 
     /**
-     * Any caseId outside 0..28 runs case 29.
+     * Cases 6-8, 11-13, 28 and 29 (kotlinx and Compose internals nothing built launches) are cut.
      */
     override suspend fun invoke(input: Any?): Any? = when (caseId) {
         0 -> caseZero()
@@ -102,14 +82,8 @@ class RecorderCoroutine(
         3 -> caseThree()
         4 -> caseFour(input)
         5 -> caseFive()
-        6 -> caseSix(input)
-        7 -> caseSeven(input)
-        8 -> caseEight(input)
         9 -> caseNine(input)
         10 -> caseTen()
-        11 -> caseEleven()
-        12 -> caseTwelve()
-        13 -> caseThirteen()
         14 -> caseFourteen()
         15 -> caseFifteen(input)
         16 -> caseSixteen()
@@ -124,8 +98,7 @@ class RecorderCoroutine(
         25 -> caseTwentyFive()
         26 -> caseTwentySix()
         27 -> caseTwentySeven()
-        28 -> caseTwentyEight()
-        else -> caseTwentyNine()
+        else -> throw IllegalArgumentException("RecorderCoroutine case $caseId")
     }
 
     /**
@@ -145,11 +118,11 @@ class RecorderCoroutine(
     }
 
     private suspend fun caseOne() {
-        (firstArg as SessionExpiry).events.collect(StateCollector(secondArg as AuthSessionStore, 0))
+        (firstArg as SessionExpiry).sessionFlow.collect(StateCollector(secondArg as AuthSessionStore, 0))
     }
 
     private suspend fun caseTwo() {
-        (firstArg as SessionExpiry).events.collect(StateCollector(secondArg as SessionStore, 1))
+        (firstArg as SessionExpiry).sessionFlow.collect(StateCollector(secondArg as SessionStore, 1))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -167,28 +140,8 @@ class RecorderCoroutine(
     }
 
     private suspend fun caseFive() {
-        (firstArg as PassphraseViewModel).keysRepository.applyPassphrase(secondArg as String)
-    }
-
-    /**
-     * Declared Nothing because the collection is never expected to complete normally. The shared
-     * ref starts as null.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun caseSix(input: Any?): Nothing {
-        val collector = input as FlowCollector<Any?>
-        val flag = Ref.ObjectRef<Any?>()
-        (secondArg as SubscriptionCountFlow).collect(FlowCollectorAdapter(4, flag, collector))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun caseSeven(input: Any?) {
-        (secondArg as ChannelSource).collectTo(input as ProducerScope<Any?>)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun caseEight(input: Any?) {
-        (secondArg as ChannelSourceOperator).flowCollect(input as FlowCollector<Any?>)
+        val model = firstArg as PassphraseViewModel
+        model.keysRepository.unlockKey(model.state.value.passphrasePrompt ?: return, secondArg as String)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -203,24 +156,7 @@ class RecorderCoroutine(
     private suspend fun caseTen() {
         val checker = firstArg as UpdateChecker
         val value = secondArg as Long?
-        checker.preferences.record(checker.clock.millis(), value ?: 0L, value)
-    }
-
-    private suspend fun caseEleven() {
-        InputDispatch.dispatch(firstArg as InputTarget, secondArg as InputEvent)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun caseTwelve() {
-        (firstArg as Flow<Any?>).collect(ValueCollector(secondArg as ValueHolder, 1))
-    }
-
-    private suspend fun caseThirteen() {
-        GestureDetection.detectTaps(
-            firstArg as PointerScope,
-            null,
-            TapHandler(secondArg as SelectionTarget, 1),
-        )
+        checker.config.dismissUpdate(checker.clock.millis(), value ?: 0L)
     }
 
     /**
@@ -229,7 +165,7 @@ class RecorderCoroutine(
     private suspend fun caseFourteen(): Result<Unit> {
         val service = secondArg as RecorderService
         return runCatching {
-            service.configure(service.startTime)
+            service.syncAllRecordings(service.startTime)
         }
     }
 
@@ -260,7 +196,7 @@ class RecorderCoroutine(
         val value = secondArg as Long?
         val manager = firstArg as FolderDocumentsRepository
         manager.state.value = FolderDocumentsState(value)
-        return manager.sendRequest(value, loadMore = false)
+        return manager.fetchPage(value, false)
     }
 
     /**
@@ -277,29 +213,29 @@ class RecorderCoroutine(
         }
         // loadingMore is set before the first suspension, so observers see loading while waiting
         // for userId and the fetch.
-        holder.value = current.copy(pageInfo = pageInfo.copy(loadingMore = true))
-        val userId = repository.session.userId.filterNotNull().first()
-        val result = repository.fetch(RecordingsPageRequest(repository, userId, current, null, 6))
+        holder.value = current.copy(pageInfo = PageInfo.copy(pageInfo, 0, 0, false, true, 14))
+        val userId = repository.storage.errorFlow.filterNotNull().first()
+        val result = repository.runRequest(RecordingsPageRequest(repository, userId, current, null, 6))
         val failure = result.exceptionOrNull()
         return if (failure == null) {
             val response = result.getOrThrow()
-            val mapped = response.recordings.map { recording -> RecordingMappers.toItem(recording) }
+            val mapped = response.records.map { recording -> recording.toServerRecording() }
             // Fetched items go before the items already held. Example: 20 held, 10 fetched, total
             // 30 gives loadedCount 30 and hasMore false.
-            val combined = mapped + current.items
+            val combined = mapped + current.recordings
             val size = combined.size
             val paging = response.paging
-            val total = paging.total
+            val total = paging.totalCount
             // Built from the snapshot taken before suspending, so state written by others during
             // the fetch is replaced.
             holder.value = current.copy(
-                items = combined,
+                recordings = combined,
                 pageInfo = PageInfo(
-                    page = paging.page.toInt() + 1,
-                    totalCount = total.toInt(),
-                    loadedCount = size,
-                    hasMore = size < total,
-                    loadingMore = false,
+                    paging.page.toInt() + 1,
+                    total.toInt(),
+                    size,
+                    size < total,
+                    false,
                 ),
             )
             Result.success(Unit)
@@ -307,7 +243,7 @@ class RecorderCoroutine(
             // The failure path re-reads state, so changes made during the fetch survive and only
             // loadingMore is reset.
             val latest = holder.value
-            holder.value = latest.copy(pageInfo = latest.pageInfo.copy(loadingMore = false))
+            holder.value = latest.copy(pageInfo = PageInfo.copy(latest.pageInfo, 0, 0, false, false, 14))
             Result.failure(failure)
         }
     }
@@ -320,13 +256,13 @@ class RecorderCoroutine(
         val value = secondArg as Long?
         val repository = firstArg as RecordingsRepository
         repository.state.value = RecordingsState(
-            items = emptyList(),
-            selectedFolderId = value,
+            recordings = emptyList(),
+            folderId = value,
             pageInfo = PageInfo.EMPTY,
-            error = null,
+            knownRecordingIds = null,
         )
         Log.i(repository.tag, "selectFolder cleared+fetching folderId=$value")
-        return repository.sendRequest(value, loadMore = false)
+        return repository.fetchPage(value, false)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -342,14 +278,13 @@ class RecorderCoroutine(
         val repository = secondArg as PreviewCache
         return withContext(
             repository.dispatcher,
-            SyncBlock(repository, request.first, request.second, request.third, null, 4),
-        )
+        ) { RecorderTask(4, repository, request.first, request.second, request.third).run() }
     }
 
     private suspend fun caseTwentyOne(input: Any?): Any? {
         val request = input as SyncRequest
         val repository = secondArg as TransferRepository
-        return withContext(repository.dispatcher, TaskBlock(repository, request, null, 2))
+        return withContext(repository.scope, TaskBlock(repository, request, null, 2))
     }
 
     private suspend fun caseTwentyTwo(input: Any?): Any? {
@@ -369,7 +304,7 @@ class RecorderCoroutine(
     private suspend fun caseTwentyFour() {
         val value = secondArg as AppViewModel
         val reference = value.items
-        reference.value = LoadingState
+        reference.value = LoadingState.INSTANCE
         reference.value = value.initialize()
     }
 
@@ -381,77 +316,40 @@ class RecorderCoroutine(
         val repository = firstArg as SignInViewModel
         val request = secondArg as SignInState
         try {
-            val result = repository.authRepository.signIn(request.login.trim(), request.password)
+            val result = repository.sink.loginAndCreateSession(request.email.trim(), request.password)
             when (result) {
-                LoginResult.Ok -> Log.i("SignInViewModel", "password sign-in ok")
-                LoginResult.Locked -> repository.state.update { state ->
-                    state.copy(loading = false, error = SignInError.Locked)
+                LoggedIn -> Log.i("SignInViewModel", "password sign-in ok")
+                InvalidCredentials -> repository.uiState.update { state ->
+                    (state as SignInState).copy(isSubmitting = false, errorMessage = SignInError.Credentials)
                 }
-                is LoginResult.TransportFailure -> {
+                is TransportFailure -> {
                     Log.w(
                         "SignInViewModel",
                         "password sign-in transport failure: " + result.cause.javaClass.simpleName,
                     )
-                    repository.state.update { state ->
-                        state.copy(loading = false, error = SignInError.Network)
+                    repository.uiState.update { state ->
+                        (state as SignInState).copy(isSubmitting = false, errorMessage = SignInError.Transport)
                     }
                 }
             }
         } finally {
             // Cleared on success, failure, exception and cancellation alike, so a later sign-in is
             // not blocked.
-            repository.signInInProgress = false
+            repository.paused = false
         }
     }
 
     private suspend fun caseTwentySix() {
         val holder = firstArg as AccountRepository
         val message = secondArg as ChatDrawerViewModel
-        holder.updates.collect(FlowCollectorAdapter(0, Ref.IntRef(), StateCollector(message, 13)))
+        holder.account.drop(1).collect(StateCollector(message, 13))
     }
 
     private suspend fun caseTwentySeven() {
         val chunks = (firstArg as ChatConversationState).messages
         // lastIndex is -1 for an empty list, so scrolling is skipped then.
         if (chunks.isNotEmpty()) {
-            (secondArg as ListScroller).scrollTo(chunks.lastIndex)
-        }
-    }
-
-    /**
-     * Waits for one frame before reading pending events. When there are none, nothing is
-     * collected.
-     */
-    private suspend fun caseTwentyEight() {
-        FrameClocks.clockOf(coroutineContext).awaitFrame(FrameCallback(0, FrameAction(24)))
-        val events = (firstArg as CursorController).pendingEvents() ?: return
-        events.collect(StateCollector(secondArg as CursorTarget, 14))
-    }
-
-    /**
-     * Cancels any earlier blink loop first so that only one loop ever writes alpha. Alpha starts
-     * at 1, so the cursor shows at once. If blinking is off it stays shown until cancelled.
-     * Otherwise each cycle is 500 ms hidden and 500 ms shown, a 1000 ms period.
-     */
-    private suspend fun caseTwentyNine(): Nothing {
-        val state = secondArg as CursorBlinkState
-        val previous = firstArg as Job?
-        previous?.cancelAndJoin()
-        try {
-            state.alpha.set(1.0f)
-            if (!state.isBlinkEnabled) {
-                awaitCancellation()
-            }
-            delay(500L)
-            while (true) {
-                state.alpha.set(0.0f)
-                delay(500L)
-                state.alpha.set(1.0f)
-                delay(500L)
-            }
-        } finally {
-            // Runs on cancellation too, so a stopped loop always leaves the cursor hidden.
-            state.alpha.set(0.0f)
+            (secondArg as ListScroller).scrollToItem(chunks.lastIndex)
         }
     }
 }

@@ -19,7 +19,7 @@ class UpdateChecker(
     val api: UpdateController,
     private val manifestFetcher: ManifestFetcher,
     val config: SettingsRepository,
-    private val clock: Clock,
+    internal val clock: Clock,
     val scope: CoroutineScope,
 ) {
     private val state = MutableStateFlow<UpdateDecision>(NoUpdate)
