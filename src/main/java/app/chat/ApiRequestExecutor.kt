@@ -8,7 +8,7 @@ import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
 abstract class ApiRequestExecutor(
-    protected val tag: String,
+    val tag: String,
     protected val client: EventHub
 ) {
     /**

@@ -34,7 +34,7 @@ class UserRepository(
     private val loadingState = MutableStateFlow<User?>(null)
     val loadingFlow: StateFlow<User?> = loadingState.asStateFlow()
 
-    private val errorState = MutableStateFlow<Long?>(null)
+    internal val errorState = MutableStateFlow<Long?>(null)
     val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
 
     /** The active account id, as the encryption and speech repositories name it. */

@@ -3,8 +3,6 @@ package app.collectors
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.document.RecoveryScanner
-import kotlinx.coroutines.sync.withLock
-import session.SessionRecord
 
 /**
  * A suspend block whose body is chosen by [variant]; [owner] is the object the body works on.
@@ -20,21 +18,10 @@ class ResumableTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> (owner as AuthInterceptor).session.scope.await()
-            13 -> rescanAfterSignIn(owner as RecoveryScanner)
+            // Variant 13 (DocumentGenerationJob, after the start-up scan): a sign-in after a scan that ran signed
+            // out runs the scan again for that account (StateCollector kind 9).
+            13 -> (owner as RecoveryScanner).sessionExpiry.sessionFlow.collect(StateCollector(owner, 9))
             else -> throw NotImplementedError("ResumableTask variant $variant")
-        }
-    }
-
-    /**
-     * Variant 13 (DocumentGenerationJob, after the start-up scan): when someone signs in after a scan that ran
-     * signed out, the scan runs again for that account, under the scanner's lock.
-     */
-    private suspend fun rescanAfterSignIn(scanner: RecoveryScanner) {
-        scanner.sessionExpiry.sessionFlow.collect { value ->
-            val fingerprint = (value as SessionRecord?)?.authFingerprint ?: ""
-            if (fingerprint.isNotEmpty() && scanner.signedOut) {
-                scanner.mutex.withLock { scanner.scan(fingerprint) }
-            }
         }
     }
 }

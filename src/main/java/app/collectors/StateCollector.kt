@@ -8,15 +8,11 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.audio.RecordState
-import chat.ChatEventProcessor
-import data.ConfigStore
 import app.chat.FolderDocumentsRepository
 import app.chat.FoldersRepository
 import app.chat.RecordingsRepository
 import app.chat.UserRepository
 import app.chat2.ChatDrawerViewModel
-import editor.EditorViewModel
-import app.document.ChunkUploadContinuation
 import app.sync.RecordingRepository
 import app.sync.RecordingSyncStore
 import apkinstall.ApkInstallResult
@@ -25,14 +21,10 @@ import apkinstall.MessageSyncer
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
-import playback.PlaybackSpeedState
-import reader.CachedReader
-import reader.ReadDone
 import app.document.RecoveryScanner
-import recovery.RecoveryScanning
 import ru.valvitro.recorder.audio.RecorderService
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
-import ru.valvitro.recorder.core.network.auth.SelectedAccountProviderImpl.SessionDataLite
+import ru.valvitro.recorder.core.network.auth.SessionDataLite
 import session.SessionRecord
 import app.update.UpdateError
 import app.update.Idle as UpdateIdle
@@ -59,14 +51,14 @@ class StateCollector(
                 target as AuthSessionStore
                 // The raw id comes straight from the record, while the second flow is parsed from
                 // the session JSON and may be null even when this one is set.
-                target.selectedAccountIdState.value = rec?.accountId
-                target.selectedAccountId.value = selectedAccountIdFrom(rec)
+                target.mutableState.value = rec?.selectedAccountId
+                target.mutableEvents.value = selectedAccountIdFrom(rec)
             }
             // Session record -> access token; completes the readiness signal once
             1 -> {
                 val rec = value as SessionRecord?
                 target as SessionStore
-                target._accessToken.value = rec?.accessToken
+                target.tokenState.value = rec?.key
                 // Only the first record completes the readiness signal; later emissions just
                 // replace the token.
                 if (!target.scope.isCompleted) target.scope.complete(Unit)
@@ -114,81 +106,38 @@ class StateCollector(
                 }
             }
 
-            // Active account id re-emits
-            4 -> (target as ConfigStore).load()
             5 -> {
                 target as FoldersRepository
                 Log.i(target.tag, "activeAccountId re-emit -> selectFolder(null)")
-                target.selectFolder(null)
+                target.listRecordings()
             }
             6 -> {
                 // The id is read only for the log line; the value must be a Number.
                 val accountId = (value as Number).toLong()
                 target as RecordingsRepository
                 Log.i(target.tag, "activeAccountId re-emit accountId=$accountId -> refresh")
-                target.refresh()
+                target.fetchRecordings()
             }
             7 -> {
                 val accountId = (value as Number).toLong()
                 target as FolderDocumentsRepository
                 Log.i(target.tag, "activeAccountId re-emit accountId=$accountId -> selectFolder(null)")
-                target.selectFolder(null)
+                target.syncRecording(null)
             }
 
             8 -> {
-                (target as UserRepository).recordingId.value = value as Long?
+                (target as UserRepository).errorState.value = value as Long?
             }
             9 -> runRecoveryScan(value as SessionRecord?)
 
-            10 -> {
-                (target as ChunkUploadContinuation).current.value = null
-                target.pending.clear()
-            }
+            11 -> (target as RecordingSyncStore).folderFilter.value = null
 
-            11 -> (target as RecordingSyncStore).selected.value = null
+            13 -> (target as ChatDrawerViewModel).reset()
 
-            // Loads the ids that are not yet in the preview cache
-            12 -> {
-                val glyphs = value as Set<String>
-                target as RecordingRepository
-                val cache = target.previewCache
-                // For example, ids {a, b, c} with {b} already cached prefetches {a, c}; an empty
-                // difference starts no prefetch.
-                val unknown = glyphs.subtract(cache.store.items.value.keys)
-                if (unknown.isNotEmpty()) cache.prefetch(unknown)
-            }
-
-            13 -> (target as ChatDrawerViewModel).reload()
-
-            14 -> {
-                target as EditorViewModel
-                // startStylusHandwriting exists only from API 34; on older versions this branch
-                // does nothing.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    target.inputMethodManager().startStylusHandwriting(target.view)
-                }
-            }
-
-            15 -> (target as PlaybackSpeedState).speed.floatValue = (value as Number).toFloat()
-
-            16 -> {
-                val event = value as ChatEventProcessor?
-                if (event != null) {
-                    (target as (Long) -> Unit).invoke(event.id)
-                } else {
-                    // A null event ends collection by throwing here.
-                    throw NoWhenBranchMatchedException()
-                }
-            }
-
-            17 -> {
-                target as CachedReader
-                // Reloading is skipped once the read has finished.
-                if (target.cache.currentState() !is ReadDone) {
-                    target.reload(true)
-                }
-            }
-
+            // Kinds 4, 10, 12 and 14-17 are cut (README, start notes): their targets (data.ConfigStore, a holder of `current`/`pending`
+            // imported as the frame app.document.ChunkUploadContinuation, RecordingRepository.previewCache's
+            // store/prefetch, playback.PlaybackSpeedState, chat.ChatEventProcessor.id, reader.CachedReader) are in no
+            // file of the tree and nothing builds those kinds; kind 14 was Compose's text-input stylus trigger.
             // Tracks the interactions that are currently in progress
             else -> {
                 val interaction = value as Interaction
@@ -217,14 +166,13 @@ class StateCollector(
         if (record == null) return
         val scanner = target as RecoveryScanner
         // Suspends this collector until the scanner first reports ready.
-        scanner.ready.first { it }
+        scanner.scopeJob.first { it != null }
         // Holding the lock keeps the rescanOnSignIn check and the scan together.
         scanner.mutex.withLock {
-            if (scanner.rescanOnSignIn) {
+            if (scanner.signedOut) {
                 // Logs only whether a fingerprint exists, never its value.
-                Log.i("RecoveryScanner", "sign-in re-trigger fp_present=${record.fingerprint.isNotEmpty()}")
-                scanner.state.value = RecoveryScanning
-                scanner.scan(record.fingerprint)
+                Log.i("RecoveryScanner", "sign-in re-trigger fp_present=${record.authFingerprint.isNotEmpty()}")
+                scanner.scan(record.authFingerprint)
             }
         }
     }
@@ -236,10 +184,10 @@ class StateCollector(
  */
 private fun selectedAccountIdFrom(re: SessionRecord?): Long? {
     if (re == null) return null
-    if (re.sessionJson.isBlank()) return null
+    if (re.sessionDataJson.isBlank()) return null
     return try {
-        val data: SessionDataLite = AuthSessionStore.logger.decode(re.sessionJson, SessionDataLite.serializer())
-        val na = data.accountId ?: data.account?.id
+        val data: SessionDataLite = AuthSessionStore.logger.decodeFromString(SessionDataLite.serializer(), re.sessionDataJson)
+        val na = data.accountId ?: data.account?.accountId
         // A zero id counts as no account. For example, accountId null and account.id 42 gives 42,
         // but accountId 0 gives null without falling back to account.id.
         na?.takeIf { it != 0L }
