@@ -15,4 +15,9 @@ public final class m_2 {
     public static String e(int i, String a) {
         return a + i;
     }
+
+    /** DoubleCheck.provider(new ProviderFactory(component, id)): binding id of the application component, built once. */
+    public static z9.c_2 r(app.di.AppComponent component, int id) {
+        return z9.a_2.a(new app.di.ProviderFactory(component, id));
+    }
 }

@@ -144,7 +144,7 @@ import app.sync.PreviewCache;
 import app.sync.ReadySession;
 import app.sync.RecordingCountFlow;
 import app.sync.RecordingListStore;
-import sync.RecordingRepository;
+import app.sync.RecordingRepository;
 import app.sync.RecordingSyncStore;
 import app.sync.RemoteRecordStore;
 import app.sync.RemoteSyncSource;
