@@ -34,6 +34,12 @@ public final class NameComparator implements Comparator {
             case 8:
                 // A folder's documents (app/files/RecorderTask, the folder-documents kind), by file name.
                 return ComparisonsKt.compareValues(((app.filesync.store.LibraryDocument) a).getFileName(), ((app.filesync.store.LibraryDocument) b).getFileName());
+            case 11:
+                // The offline recordings list (app/sync/RecordingListLambda), those with a start time: newest first.
+                return ComparisonsKt.compareValues(((app.chat.ServerRecording) b).getStartTime(), ((app.chat.ServerRecording) a).getStartTime());
+            case 12:
+                // The same list's recordings without a start time: by id, highest (newest) first.
+                return Long.compare(((app.chat.ServerRecording) b).getRecordingId(), ((app.chat.ServerRecording) a).getRecordingId());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }

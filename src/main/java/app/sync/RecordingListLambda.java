@@ -5,25 +5,26 @@ import app.chat.RecordingsState;
 import app.chat.ServerRecording;
 import app.filesync.store.LibraryIndex;
 import app.filesync.store.LibraryRecording;
-import app.mapping.ValueMapper;
+import app.chat.RecordingKind;
+import app.chat.RecordingState;
 import app.recording2.RecordUtilsKt;
-import app.ui.support.ViewHelpers;
-import a4.NameComparator;
-import ba.ResultKt;
-import ba.Unit;
-import app.coroutine.Continuation;
-import ha.SuspendLambda;
+import app.time.InstantsKt;
+import sorting.NameComparator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import oa.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds a RecordingsState from the library index, an optional folder id and an optional Long.
  * Arity 4 is three inputs plus the continuation.
  */
-public final class RecordingListLambda extends SuspendLambda implements r_2 {
+public final class RecordingListLambda extends SuspendLambda implements Function4 {
     public LibraryIndex L$0;
     public Long L$1;
     public Long L$2;
@@ -35,7 +36,7 @@ public final class RecordingListLambda extends SuspendLambda implements r_2 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LibraryIndex libraryIndex = (LibraryIndex) obj;
         Long l = (Long) obj2;
         Long l2 = (Long) obj3;
@@ -61,7 +62,7 @@ public final class RecordingListLambda extends SuspendLambda implements r_2 {
         if (l == null) {
             recordings = libraryIndex.recordings;
         } else {
-            String folderPath = RecordUtilsKt.findFolderPathById(libraryIndex, l);
+            String folderPath = folders.FolderLookup.INSTANCE.pathOf(libraryIndex, l);
             if (folderPath != null) {
                 Iterable allRecordings = libraryIndex.recordings;
                 ArrayList inFolder = new ArrayList<>();
@@ -93,7 +94,8 @@ public final class RecordingListLambda extends SuspendLambda implements r_2 {
             String startTime = libraryRecording.startTime;
             // A missing startTime leaves the instant null, which decides the group the recording
             // goes into below.
-            arrayList.add(new ServerRecording(recordingId, jLongValue, label, RecordUtilsKt.parseUploadStatus(libraryRecording.status), startTime != null ? ViewHelpers.parseInstant(startTime) : null, libraryRecording.duration, RecordUtilsKt.findFolderIdByName(libraryIndex, folderPath), libraryRecording.languages, RecordUtilsKt.parseRecordingType(libraryRecording.recordingType), null, null, null, RecordUtilsKt.resolvePathFolders(libraryIndex, folderPath), !libraryRecording.materialized, 3584));
+            model.RecordingType type = RecordUtilsKt.parseRecordingType(libraryRecording.recordingType);
+            arrayList.add(new ServerRecording(recordingId, jLongValue, label, RecordingState.valueOf(RecordUtilsKt.parseUploadStatus(libraryRecording.status).name()), startTime != null ? InstantsKt.parseInstantOrNull(startTime) : null, libraryRecording.durationMs, RecordUtilsKt.findFolderIdByName(libraryIndex, folderPath), libraryRecording.languages, type != null ? RecordingKind.valueOf(type.name()) : null, null, null, null, RecordUtilsKt.resolvePathFolders(libraryIndex, folderPath), !libraryRecording.materialized));
         }
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
@@ -115,11 +117,14 @@ public final class RecordingListLambda extends SuspendLambda implements r_2 {
         PageInfo pageInfo = new PageInfo(0, size, listPlus.size(), false, false);
         // The set is built from every recording in the index, not only the folder-filtered ones.
         List allRecordings = libraryIndex.recordings;
-        ca.s_2 sequence = new ca.s_2(allRecordings, 0);
-        ValueMapper firstMapper = new ValueMapper(13);
-        va.f_2 firstStep = new va.f_2(sequence, firstMapper, 1);
-        ValueMapper secondMapper = new ValueMapper(14);
-        Set set = va.i_2.A(new va.f_2(firstStep, secondMapper, 0));
+        // The server ids (app/mapping/ValueMapper kinds 13 and 14): recordings without one (id 0) are left out.
+        Set set = new java.util.LinkedHashSet();
+        for (Object item : allRecordings) {
+            long id = ((LibraryRecording) item).recordingId;
+            if (id != 0) {
+                set.add(id);
+            }
+        }
         return new RecordingsState(listPlus, l, pageInfo, set);
     }
 }
