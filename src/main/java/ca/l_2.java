@@ -30,4 +30,11 @@ public final class l_2 {
     public static <T> T h0(List<? extends T> list) {
         return CollectionsKt.lastOrNull(list);
     }
+
+    // Appended (app/sync/RecordingListLambda): plus.
+
+    /** CollectionsKt.plus(collection, elements), as the ArrayList it builds. */
+    public static <T> java.util.ArrayList<T> i0(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return new java.util.ArrayList<>(CollectionsKt.plus(collection, elements));
+    }
 }

@@ -16,4 +16,11 @@ public final class m_2 {
     public static boolean P(String s, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(s, prefix, ignoreCase);
     }
+
+    // Appended (app/sync/TransferRepository): replace of a char.
+
+    /** StringsKt.replace(s, oldChar, newChar, false). */
+    public static String M(String s, char oldChar, char newChar) {
+        return StringsKt.replace(s, oldChar, newChar, false);
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RecordUtilsKt")
+
 package app.recording2
 
 import android.content.res.ColorStateList
@@ -892,3 +894,9 @@ fun requireBundle(key: String, bundle: Bundle): Bundle {
   }
   return nested
 }
+
+// Appended (app/sync/RecordingListLambda and app/tasks/TaskBlock, the local library's recordings as list items).
+
+/** The folders along [folderPath], outermost first, by name. */
+fun resolvePathFolders(index: app.filesync.store.LibraryIndex, folderPath: String): List<String> =
+    folderPath.split('/').filter { it.isNotEmpty() }

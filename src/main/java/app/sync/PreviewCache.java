@@ -34,7 +34,7 @@ public final class PreviewCache implements DocumentListRepository {
         kotlinx.coroutines.flow.Flow combined = cb.y0_2.i(syncStateHolder.state, syncStateHolder.ops, this.refreshName, new SyncStepContinuation(4, null, 0));
         RecorderCoroutine transform = new RecorderCoroutine(20, null, this);
         kotlinx.coroutines.flow.Flow latest = kotlinx.coroutines.flow.FlowKt.mapLatest(combined, transform);
-        FolderDocumentsState initial = FolderDocumentsState.EMPTY;
+        FolderDocumentsState initial = FolderDocumentsState.Companion.getEMPTY();
         this.state = cb.y0_2.r(latest, scope, cb.b1_2.a, initial);
     }
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function4;
  * Builds a RecordingsState from the library index, an optional folder id and an optional Long.
  * Arity 4 is three inputs plus the continuation.
  */
-public final class RecordingListLambda extends SuspendLambda implements Function4 {
+public final class RecordingListLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public LibraryIndex L$0;
     public Long L$1;
     public Long L$2;
@@ -60,15 +60,15 @@ public final class RecordingListLambda extends SuspendLambda implements Function
         // A null folder id shows every recording; an id with no matching folder path gives an
         // empty list.
         if (l == null) {
-            recordings = libraryIndex.recordings;
+            recordings = libraryIndex.getRecordings();
         } else {
             String folderPath = folders.FolderLookup.INSTANCE.pathOf(libraryIndex, l);
             if (folderPath != null) {
-                Iterable allRecordings = libraryIndex.recordings;
+                Iterable allRecordings = libraryIndex.getRecordings();
                 ArrayList inFolder = new ArrayList<>();
                 for (Object item : allRecordings) {
                     // Exact path match only: recordings in nested subfolders are not included.
-                    if (((LibraryRecording) item).folderPath.equals(folderPath)) {
+                    if (((LibraryRecording) item).getFolderPath().equals(folderPath)) {
                         inFolder.add(item);
                     }
                 }
@@ -82,20 +82,20 @@ public final class RecordingListLambda extends SuspendLambda implements Function
         for (LibraryRecording libraryRecording : (Iterable<LibraryRecording>) recordings) {
             // A null value becomes 0L for every recording.
             long jLongValue = l2 != null ? l2.longValue() : 0L;
-            String folderPath = libraryRecording.folderPath;
+            String folderPath = libraryRecording.getFolderPath();
             // Recordings without a server id are keyed by their negated file id
-            long recordingId = libraryRecording.recordingId;
+            long recordingId = libraryRecording.getRecordingId();
             // Example: fileId 42 gives id -42. A recording with both ids 0 still ends up with id
             // 0.
             if (recordingId == 0L) {
-                recordingId = -libraryRecording.fileId;
+                recordingId = -libraryRecording.getFileId();
             }
-            String label = libraryRecording.label;
-            String startTime = libraryRecording.startTime;
+            String label = libraryRecording.getLabel();
+            String startTime = libraryRecording.getStartTime();
             // A missing startTime leaves the instant null, which decides the group the recording
             // goes into below.
-            model.RecordingType type = RecordUtilsKt.parseRecordingType(libraryRecording.recordingType);
-            arrayList.add(new ServerRecording(recordingId, jLongValue, label, RecordingState.valueOf(RecordUtilsKt.parseUploadStatus(libraryRecording.status).name()), startTime != null ? InstantsKt.parseInstantOrNull(startTime) : null, libraryRecording.durationMs, RecordUtilsKt.findFolderIdByName(libraryIndex, folderPath), libraryRecording.languages, type != null ? RecordingKind.valueOf(type.name()) : null, null, null, null, RecordUtilsKt.resolvePathFolders(libraryIndex, folderPath), !libraryRecording.materialized));
+            model.RecordingType type = RecordUtilsKt.parseRecordingType(libraryRecording.getRecordingType());
+            arrayList.add(new ServerRecording(recordingId, jLongValue, label, RecordingState.valueOf(RecordUtilsKt.parseUploadStatus(libraryRecording.getStatus()).name()), startTime != null ? InstantsKt.parseInstantOrNull(startTime) : null, libraryRecording.getDurationMs(), app.recording2.LibraryFolderLookups.findFolderIdByName(libraryIndex, folderPath), libraryRecording.getLanguages(), type != null ? RecordingKind.valueOf(type.name()) : null, null, null, null, RecordUtilsKt.resolvePathFolders(libraryIndex, folderPath), !libraryRecording.getMaterialized()));
         }
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
@@ -104,7 +104,7 @@ public final class RecordingListLambda extends SuspendLambda implements Function
         // its own comparator before joining.
         while (it.hasNext()) {
             Object next = it.next();
-            if (((ServerRecording) next).startTime != null) {
+            if (((ServerRecording) next).getStartTime() != null) {
                 arrayList2.add(next);
             } else {
                 arrayList3.add(next);
@@ -116,11 +116,11 @@ public final class RecordingListLambda extends SuspendLambda implements Function
         // The whole list forms one page: 7 recordings give PageInfo(0, 7, 7, false, false).
         PageInfo pageInfo = new PageInfo(0, size, listPlus.size(), false, false);
         // The set is built from every recording in the index, not only the folder-filtered ones.
-        List allRecordings = libraryIndex.recordings;
+        List allRecordings = libraryIndex.getRecordings();
         // The server ids (app/mapping/ValueMapper kinds 13 and 14): recordings without one (id 0) are left out.
         Set set = new java.util.LinkedHashSet();
         for (Object item : allRecordings) {
-            long id = ((LibraryRecording) item).recordingId;
+            long id = ((LibraryRecording) item).getRecordingId();
             if (id != 0) {
                 set.add(id);
             }

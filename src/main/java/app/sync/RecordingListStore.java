@@ -24,7 +24,7 @@ public final class RecordingListStore {
         this.triggers = cb.y0_2.c(null);
         StateFlow stateFlow = syncStateHolder.state;
         StateFlow opsFlow = syncStateHolder.ops;
-        StateFlow errorFlow = userRepository.errorFlow;
+        StateFlow errorFlow = userRepository.getErrorFlow();
         RecordingFileLambda fileLambda = new RecordingFileLambda(5, null);
         // Order must match RecordingFileLambda's casts: File, LibraryIndex, Long, Long. Reordering
         // causes a ClassCastException at runtime.

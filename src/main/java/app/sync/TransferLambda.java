@@ -1,10 +1,7 @@
 package app.sync;
 
-import androidx.lifecycle.ViewModelKt;
-import app.document2.ShareTask;
 import app.document2.TranscriptViewModel;
 import app.filesync.store.LibraryIndex;
-import app.note.ui.LoadSuspendLambda;
 import app.note.ui.NoteDetailViewModel;
 import java.io.File;
 import kotlin.ResultKt;
@@ -20,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * starts a {@link TranscriptViewModel} once.
  */
 public final class TransferLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     /**
      * Selects the branch in create, invoke and invokeSuspend. It also fixes the type target must
@@ -78,33 +75,27 @@ public final class TransferLambda extends SuspendLambda
                 TransferRepository owner = (TransferRepository) this.target;
                 // Reads the store's current values once. The id is boxed from a primitive, so
                 // buildResult never gets a null id from here.
-                return TransferRepository.buildResult(owner, new SyncRequest((File) owner.store.state.l.getValue(), (LibraryIndex) owner.store.ops.l.getValue(), new Long(recordingId)));
+                return TransferRepository.buildResult(owner, new SyncRequest((File) owner.store.state.getValue(), (LibraryIndex) owner.store.ops.getValue(), Long.valueOf(recordingId)));
             }
             case 1: {
                 ResultKt.throwOnFailure(outcome);
                 NoteDetailViewModel owner = (NoteDetailViewModel) this.target;
-                cb.k1_2 mutableState = owner.mutableState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableState = owner.selection;
                 Long current = (Long) mutableState.getValue();
                 long recordingId = this.recordingId;
                 // A null stored id counts as changed. The same id again does nothing, so the load
                 // is not started twice.
                 if (current == null || current.longValue() != recordingId) {
-                    mutableState.i(null, recordingId);
-                    za.u_2.u(ViewModelKt.getViewModelScope(owner), null, new LoadSuspendLambda(owner, recordingId, null, 1), 3);
+                    owner.load(recordingId);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 ResultKt.throwOnFailure(outcome);
                 TranscriptViewModel owner = (TranscriptViewModel) this.target;
-                if (!owner.isInitialized) {
-                    // The flag is set before any task is created, so a second call returns at
-                    // once; activeRequestId is assigned before the three tasks as well.
-                    owner.isInitialized = true;
-                    owner.activeRequestId = this.recordingId;
-                    za.u_2.u(ViewModelKt.getViewModelScope(owner), null, new ShareTask(owner, null, 15), 3);
-                    za.u_2.u(ViewModelKt.getViewModelScope(owner), null, new ShareTask(owner, null, 14), 3);
-                    za.u_2.u(ViewModelKt.getViewModelScope(owner), null, new ShareTask(owner, null, 13), 3);
+                if (!owner.isInitialized()) {
+                    // The view model's load sets the flag and the id before it starts the load.
+                    owner.loadRecording(this.recordingId);
                 }
                 return Unit.INSTANCE;
             }

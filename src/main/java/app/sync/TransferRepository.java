@@ -2,7 +2,7 @@ package app.sync;
 
 import app.chat.FailedFileState;
 import app.chat.FileState;
-import app.chat.IdleFileState;
+import app.chat.NotesListState;
 import app.chat.LoadedFile;
 import app.filesync.store.LibraryDocument;
 import app.filesync.store.SyncStateHolder;
@@ -46,7 +46,7 @@ public final class TransferRepository {
                         transform),
                 sharedScope,
                 cb.b1_2.a,
-                IdleFileState.INSTANCE);
+                NotesListState.INSTANCE);
     }
 
     /**
@@ -55,20 +55,20 @@ public final class TransferRepository {
     public static final FileState buildResult(TransferRepository repo, SyncRequest snap) {
         LibraryDocument doc;
         // With no id selected the result is IdleFileState, not a failure.
-        if (snap.fileId == null) {
-            return IdleFileState.INSTANCE;
+        if (snap.getFileId() == null) {
+            return NotesListState.INSTANCE;
         }
-        long fileId = snap.fileId.longValue();
+        long fileId = snap.getFileId().longValue();
         // Linear scan in which the first document with the id wins if several share it. An id
         // missing from the index yields FailedFileState(false, id).
-        Iterator docs = snap.index.documents.iterator();
+        Iterator docs = snap.getIndex().getDocuments().iterator();
         while (true) {
             if (!docs.hasNext()) {
                 doc = null;
                 break;
             }
             Object next = docs.next();
-            if (((LibraryDocument) next).fileId == fileId) {
+            if (((LibraryDocument) next).getFileId() == fileId) {
                 doc = (LibraryDocument) next;
                 break;
             }
@@ -76,11 +76,11 @@ public final class TransferRepository {
         if (doc == null) {
             return new FailedFileState(false, fileId);
         }
-        String fileName = doc.fileName;
-        File root = snap.root;
+        String fileName = doc.getFileName();
+        File root = snap.getRoot();
         // Checked before root, so a document that is not materialized reports true even when the
         // root is also null.
-        if (!doc.materialized) {
+        if (!doc.getMaterialized()) {
             return new FailedFileState(true, fileId);
         }
         if (root == null) {
@@ -88,7 +88,7 @@ public final class TransferRepository {
         }
         Object attempt;
         try {
-            String relative = wa.m_2.M(doc.path, '/', File.separatorChar);
+            String relative = wa.m_2.M(doc.getPath(), '/', File.separatorChar);
             attempt = ma.j.z0(new File(root, relative));
         } catch (Throwable payload) {
             attempt = new Result.Failure(payload);

@@ -11,8 +11,10 @@ import app.chat.ServerRecording
 import app.chat.SummaryType
 import app.chat.TranscriptSegment
 import app.chat.TranscriptSpeaker
+import app.recording2.findFolderIdByName
 import app.recording2.parseRecordingType
 import app.recording2.parseUploadStatus
+import app.recording2.resolvePathFolders
 import app.sync.DocumentRequest
 import app.sync.EmptyResult
 import app.sync.Loaded
@@ -72,12 +74,12 @@ class TaskBlock(
             status = RecordingState.valueOf(parseUploadStatus(meta?.status).name),
             startTime = meta?.endTime?.let { parseInstantOrNull(it) },
             durationMs = meta?.durationMs,
-            folderId = index.folders.firstOrNull { it.path == item.folderPath }?.folderId,
+            folderId = findFolderIdByName(index, item.folderPath),
             languages = meta?.languages ?: emptyList(),
             recordingType = parseRecordingType(meta?.recordingType)?.let { RecordingKind.valueOf(it.name) },
             // Only media marked main counts; with none the file id is null.
             mainFileId = content.media.firstOrNull { it.isMain }?.fileId,
-            folderPathSegments = item.folderPath.split('/').filter { it.isNotEmpty() },
+            folderPathSegments = resolvePathFolders(index, item.folderPath),
         )
         val transcript = content.transcription?.let { transcription ->
             RecordingTranscript(
