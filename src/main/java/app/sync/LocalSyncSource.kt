@@ -1,7 +1,8 @@
 package app.sync
 
-import app.chat.RecordingMeetingsRepositoryApi
-import app.chat.RecordingMeetingsState
+import app.chat.MeetingSource as RecordingMeetingsRepositoryApi
+import app.chat.Loaded
+import app.chat.TranscriptsIdle
 import app.filesync.store.SyncStateHolder
 import app.util.awaitFirst
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class LocalSyncSource(
     private val inner: RecordingMeetingsRepositoryApi,
-    private val store: DocumentSyncStore,
+    private val store: RecordingListStore,
     private val syncState: SyncStateHolder,
     scope: CoroutineScope,
 ) : RecordingMeetingsRepositoryApi {
@@ -27,36 +28,38 @@ internal class LocalSyncSource(
     /**
      * Offline view of the shared store, Idle until the store first emits.
      */
-    private val offlineState: StateFlow<RecordingMeetingsState> = store.state
-        .map { it.meetings }
-        .stateIn(scope, SharingStarted.Eagerly, RecordingMeetingsState.Idle)
+    private val offlineState: StateFlow<Any?> = store.state
+        .map { (it as RecordingLookupResult).meetings }
+        .stateIn(scope, SharingStarted.Eagerly, TranscriptsIdle)
 
     /**
      * The busy flag picks the source; flatMapLatest drops the source that is no longer active.
      */
-    override val state: StateFlow<RecordingMeetingsState> = syncState.busy
-        .flatMapLatest { offline -> if (offline) offlineState else inner.state }
-        .stateIn(scope, SharingStarted.Eagerly, RecordingMeetingsState.Idle)
+    private val state: StateFlow<Any?> = syncState.busy
+        .flatMapLatest { offline -> if (offline) offlineState else inner.flowState() }
+        .stateIn(scope, SharingStarted.Eagerly, TranscriptsIdle)
 
-    override suspend fun onEnter() {
-        store.selectedRecordingId.value = null
+    override fun flowState(): StateFlow<Any?> = state
+
+    override suspend fun fetchMeetings() {
+        store.triggers.value = null
         // The document fields are cleared too, since this store is shared with the documents
         // source.
-        store.openedDocuments = null
-        store.openedMeetings = null
-        inner.onEnter()
+        store.job = null
+        store.fileContent = null
+        inner.fetchMeetings()
     }
 
-    override suspend fun openMeeting(recordingId: Long): Result<Unit> {
-        store.selectedRecordingId.value = recordingId
+    override suspend fun loadMeeting(recordingId: Long): Result<Any?> {
+        store.triggers.value = recordingId
         // Offline, the store must produce Loaded for this id after the selection above.
-        val result = if (syncState.busy.value) Result.success(Unit) else inner.openMeeting(recordingId)
-        awaitFirst(state) { it is RecordingMeetingsState.Loaded && it.recordingId == recordingId }
+        val result = if (syncState.busy.value) Result.success(Unit) else inner.loadMeeting(recordingId)
+        awaitFirst(state) { it is Loaded && it.recordingId == recordingId }
         return result
     }
 
-    override suspend fun saveMeetingEdit(docId: Long, displayName: String, markdown: String): Result<Unit> {
+    override suspend fun updateMeeting(docId: Long, displayName: String, markdown: String?): Result<Any?> {
         // Sent upstream even while offline; there is no local path for meeting edits.
-        return inner.saveMeetingEdit(docId, displayName, markdown)
+        return inner.updateMeeting(docId, displayName, markdown)
     }
 }

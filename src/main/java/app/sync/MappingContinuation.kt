@@ -14,7 +14,7 @@ import app.model.withLiveStatus
 import app.navigation.StoppedRecording
 import app.recording3.BrowserSlice
 import app.recording3.ScreenFlags
-import app.recording3.SectionTab
+import app.recording3.LibraryMode as SectionTab
 import session.SessionRecord
 import recording.RecordingRecord
 
@@ -55,7 +55,7 @@ internal val accountChoices: suspend (SessionRecord?, User?) -> List<AccountWith
     { session, user ->
         val accounts = user?.accounts
         if (accounts != null && accounts.size > 1) {
-            val selected = session?.accountId
+            val selected = session?.selectedAccountId
             // Returns null when the session's account is among the user's accounts. Otherwise all
             // of them are returned, including when there is no session. Example: 3 accounts and a
             // session accountId matching none of them gives all 3.
@@ -71,7 +71,7 @@ internal val resolveStoppedRecording: suspend (Long?, List<RecordingRecord>) -> 
         if (startTime != null) {
             // If several records share this startTime, the first one in list order wins.
             val match = records.firstOrNull { it.onDeviceStartTimeMs == startTime }
-            match?.let { StoppedRecording(startTime, it.serverRecordingId, it.name) }
+            match?.let { StoppedRecording(startTime, it.serverRecordingId, it.durationMs) }
         } else {
             null
         }
@@ -83,7 +83,7 @@ internal val resolveStoppedRecording: suspend (Long?, List<RecordingRecord>) -> 
  */
 internal val resolveTranscriptionRecordingId: suspend (StateMarker, List<RecordingRecord>) -> Long? =
     { timed, finalized ->
-        val startMs = (timed as? TimedState)?.startTimeMs
+        val startMs = (timed as? TimedState)?.startedAtMs
         if (startMs != null) {
             val match = finalized.firstOrNull { it.onDeviceStartTimeMs == startMs }
             // An id of 0 or below gives null, the same as no match.
@@ -118,7 +118,7 @@ internal val asScreenFlags: suspend (BrowserSlice, Triple<Boolean, Boolean, Sect
             slice.refreshing,
             slice.foldersError,
             slice.recordingsError,
-            slice.downloadsError,
+            slice.documentsError,
             extra.first,
             extra.second,
             extra.third,
@@ -131,7 +131,7 @@ internal val visibleRecords: suspend (List<RecordingRecord>, SessionRecord?) -> 
         if (session == null) {
             emptyList()
         } else {
-            // Records with an empty ownerKey are visible to every session.
-            records.filter { it.ownerKey.isEmpty() || it.ownerKey == session.ownerKey }
+            // Records with an empty authFingerprint are visible to every session.
+            records.filter { it.authFingerprint.isEmpty() || it.authFingerprint == session.authFingerprint }
         }
     }

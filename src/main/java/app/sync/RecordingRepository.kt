@@ -1,7 +1,7 @@
 package app.sync
 
 import app.chat.LiveRecordingTracker
-import app.chat.RecordingRepositoryApi
+import app.chat.SyncSourceV2 as RecordingRepositoryApi
 import app.chat.RecordingsState
 import app.filesync.FileSyncOrchestrator
 import app.filesync.store.SyncStateHolder
@@ -34,20 +34,15 @@ internal class RecordingRepository(
      * inner's current value is the start value.
      */
     private val sourceState: StateFlow<RecordingsState> = syncState.busy
-        .flatMapLatest { offline -> if (offline) store.state else inner.state }
-        .stateIn(scope, SharingStarted.Eagerly, inner.state.value)
+        .flatMapLatest { offline -> (if (offline) store.state else inner.flowState()) as StateFlow<RecordingsState> }
+        .stateIn(scope, SharingStarted.Eagerly, inner.flowState().value as RecordingsState)
 
     /**
-     * Summary fields always come from the link tracker, whichever source is active.
+     * Live statuses always come from the link tracker, whichever source is active.
      */
-    override val state: StateFlow<RecordingsState> =
-        combine(sourceState, recordingLink.state) { recordings, recordingLinkState ->
-            recordings.copy(
-                summaries = recordingLinkState.summaries,
-                summaryRecordingId = recordingLinkState.recordingId,
-                summaryLoadingIds = recordingLinkState.loadingIds,
-                summaryErrorIds = recordingLinkState.errorIds,
-            )
+    private val state: StateFlow<RecordingsState> =
+        combine(sourceState, recordingLink.recordings) { recordings, recordingLinkState ->
+            withMergedLive(recordings, recordingLinkState)
         }
             .stateIn(scope, SharingStarted.Eagerly, sourceState.value)
 
@@ -60,44 +55,46 @@ internal class RecordingRepository(
         }
     }
 
-    override suspend fun onEnter() {
+    override fun flowState(): StateFlow<RecordingsState> = state
+
+    override suspend fun clearCache() {
         // Selection is cleared and link tracking stopped before the upstream repository's onEnter
         // runs.
-        store.selectedRecordingId.value = null
+        store.folderFilter.value = null
         recordingLink.stop()
-        inner.onEnter()
+        inner.clearCache()
     }
 
-    override suspend fun refresh(): Result<Unit> {
+    override suspend fun syncAll(): Result<Unit> {
         val result = if (isOffline()) {
             op.syncRequests.trySend(Unit)
             Result.success(Unit)
         } else {
-            inner.refresh()
+            inner.syncAll()
         }
-        // Reads the merged state as it is once refresh returns. Only recordings with a non-blank
-        // remoteFileId get watched.
+        // Reads the merged state as it is once refresh returns. Only recordings with a server
+        // file (mainFileId) get watched.
         val ids = state.value.recordings
-            .filter { !it.remoteFileId.isBlank() }
-            .map { it.id }
-        recordingLink.watch(ids)
+            .filter { it.mainFileId != null }
+            .map { it.recordingId }
+        recordingLink.syncRecordings(ids)
         return result
     }
 
     fun isOffline(): Boolean = syncState.busy.value
 
-    override suspend fun openRecording(id: Long?): Result<Unit> {
+    override suspend fun syncRecording(id: Long?): Result<Unit> {
         // Set before the wait, so the offline store can surface this recording.
-        store.selectedRecordingId.value = id
-        val result = if (isOffline()) Result.success(Unit) else inner.openRecording(id)
+        store.folderFilter.value = id
+        val result = if (isOffline()) Result.success(Unit) else inner.syncRecording(id)
         // Waits until the merged state shows the requested recording.
         awaitFirst(state, IdMatchPredicate(1, id))
         return result
     }
 
-    override suspend fun loadMore(): Result<Unit> {
+    override suspend fun fetchRecordings(): Any? {
         // Offline, paging is a no-op that reports success.
         if (isOffline()) return Result.success(Unit)
-        return inner.loadMore()
+        return inner.fetchRecordings()
     }
 }

@@ -5,6 +5,7 @@ import app.chat.FileState
 import app.chat.LoadedFile
 import app.chat.NoteContent
 import app.chat.NoteTitles
+import app.chat.NotesListState
 import app.chat.TranscriptStore
 import app.filesync.store.SyncStateHolder
 import app.filesync.store.SyncStateStore
@@ -38,12 +39,12 @@ class RemoteRecordStore(
      * When enabled, the read runs on localStore.scope. Only a LoadedFile becomes success; any
      * other result is a failure.
      */
-    public override suspend fun loadFile(id: Long): Result<NoteContent> = if (!isEnabled()) {
+    public override suspend fun loadFile(id: Long): Any? = if (!isEnabled()) {
         delegate.loadFile(id)
     } else {
         withContext(
             localStore.scope,
-            TransferLambda(localStore, id),
+            TransferLambda(localStore, id, null, 0) as suspend CoroutineScope.() -> Any?,
         ).let { record ->
             if (record is LoadedFile) {
                 val snapshot = settings.ops.value
@@ -53,7 +54,7 @@ class RemoteRecordStore(
                  * for its path.
                  */
                 val uiId = docInfo?.let { findFolderIdByName(snapshot, it.folderPath) }
-                Result.success(NoteContent(record.fileId, uiId, record.name, record.type, record.content))
+                Result.success(NoteContent(record.fileId, record.name, record.type, record.content, uiId))
             } else {
                 Result.failure(
                     IllegalStateException(
@@ -64,7 +65,7 @@ class RemoteRecordStore(
         }
     }
 
-    public override suspend fun saveSummary(path: String, id: Long?, title: String?): Result<Long> =
+    public override suspend fun saveSummary(path: String, id: Long?, title: String?): Any? =
         if (!isEnabled()) {
             delegate.saveSummary(path, id, title)
         } else {
@@ -77,12 +78,12 @@ class RemoteRecordStore(
                 val fileName = title?.trim()?.takeIf { it.isNotEmpty() } ?: NoteTitles.titleFrom(path)
                 remote.createFolder(targetPath, fileName, "md", path).also {
                     // Progress records the new id only on success.
-                    if (it.isSuccess) localStore.progress.value = it.getOrThrow()
+                    if (it.isSuccess) localStore.progress.value = (it as Result<Any?>).getOrThrow() as Long
                 }
             }
         }
 
-    public override suspend fun saveSegment(id: Long, path: String, title: String?): Result<Unit> =
+    public override suspend fun saveSegment(id: Long, path: String, title: String?): Any? =
         if (!isEnabled()) {
             delegate.saveSegment(id, path, title)
         } else {
@@ -90,7 +91,7 @@ class RemoteRecordStore(
             remote.moveFile(id, newName, path)
         }
 
-    public override suspend fun deleteFile(id: Long): Result<Unit> {
+    public override suspend fun deleteFile(id: Long): Any? {
         // This is set before the branch, so the disabled path records it too.
         localStore.progress.value = id
         return if (!isEnabled()) {
@@ -111,7 +112,7 @@ class RemoteRecordStore(
         }
     }
 
-    public override suspend fun updateRange(rangeId: Long, fileId: Long): Result<Unit> =
+    public override suspend fun updateRange(rangeId: Long, fileId: Long): Any? =
         if (!isEnabled()) {
             delegate.updateRange(rangeId, fileId)
         } else {
@@ -121,11 +122,11 @@ class RemoteRecordStore(
         }
 
     /**
-     * This resets to FileState.Initial whenever busy is false.
+     * While busy it mirrors the local copy's file state; otherwise the delegate's.
      */
     private val flow: StateFlow<FileState> = settings.busy
-        .flatMapLatest { if (it) changes() else flowOf(FileState.Initial) }
-        .stateIn(scope, SharingStarted.Eagerly, FileState.Initial)
+        .flatMapLatest { if (it) localStore.state as StateFlow<FileState> else delegate.changes() as StateFlow<FileState> }
+        .stateIn(scope, SharingStarted.Eagerly, NotesListState)
 
     private fun isEnabled(): Boolean = settings.busy.value
 

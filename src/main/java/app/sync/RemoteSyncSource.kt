@@ -1,7 +1,8 @@
 package app.sync
 
-import app.chat.RecordingDocumentsRepositoryApi
-import app.chat.RecordingDocumentsState
+import app.chat.TranscriptRepository as RecordingDocumentsRepositoryApi
+import app.chat.LoadState as RecordingDocumentsState
+import app.chat.LoadedState
 import app.filesync.store.SyncStateHolder
 import app.filesync.store.SyncStateStore
 import app.util.awaitFirst
@@ -21,7 +22,7 @@ import ru.valvitro.recorder.core.filesync.FileSyncStore
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class RemoteSyncSource(
     private val inner: RecordingDocumentsRepositoryApi,
-    private val store: DocumentSyncStore,
+    private val store: RecordingListStore,
     private val fileSync: SyncStateStore,
     private val syncState: SyncStateHolder,
     scope: CoroutineScope,
@@ -31,71 +32,73 @@ internal class RemoteSyncSource(
      * Offline view of the shared store, Idle until the store first emits.
      */
     private val offlineState: StateFlow<RecordingDocumentsState> = store.state
-        .map { it.documents }
+        .map { (it as RecordingLookupResult).documents }
         .stateIn(scope, SharingStarted.Eagerly, RecordingDocumentsState.Idle)
 
     /**
      * The busy flag picks the source; when it changes, flatMapLatest drops the old one.
      */
-    override val state: StateFlow<RecordingDocumentsState> = syncState.busy
-        .flatMapLatest { offline -> if (offline) offlineState else inner.state }
+    private val state: StateFlow<Any?> = syncState.busy
+        .flatMapLatest { offline -> if (offline) offlineState else inner.observeState() }
         .stateIn(scope, SharingStarted.Eagerly, RecordingDocumentsState.Idle)
 
-    override suspend fun onEnter() {
-        store.selectedRecordingId.value = null
+    override fun observeState(): StateFlow<Any?> = state
+
+    override suspend fun loadSnapshot() {
+        store.triggers.value = null
         // This store is shared with the meetings source, which clears the same fields.
-        store.openedDocuments = null
-        store.openedMeetings = null
-        inner.onEnter()
+        store.job = null
+        store.fileContent = null
+        inner.loadSnapshot()
     }
 
     fun isOffline(): Boolean = syncState.busy.value
 
-    override suspend fun openRecording(recordingId: Long): Result<Unit> {
-        store.selectedRecordingId.value = recordingId
-        val result = if (isOffline()) Result.success(Unit) else inner.openRecording(recordingId)
+    override suspend fun deleteRecording(recordingId: Long): Any? {
+        store.triggers.value = recordingId
+        val result = if (isOffline()) Result.success(Unit) else inner.deleteRecording(recordingId)
         // Offline, the store must produce Loaded for this id after the selection above.
-        awaitFirst(state) { it is RecordingDocumentsState.Loaded && it.recordingId == recordingId }
+        awaitFirst(state) { it is LoadedState && it.recordingId == recordingId }
         return result
     }
 
-    override suspend fun saveDocument(recordingId: Long, documentId: String, content: String): Result<Unit> {
+    override suspend fun saveFile(recordingId: Long, documentId: String, content: String): Any? {
         if (isOffline()) {
             // Offline edits go to local file sync only when the index holds this recording. The
             // first match wins, and without one the upstream repository is used. fileSync must be
             // a FileSyncStore, or the cast throws ClassCastException.
-            val entry = syncState.index.value.entries.firstOrNull { it.recordingId == recordingId }
+            val entry = syncState.ops.value.recordings.firstOrNull { it.recordingId == recordingId }
             if (entry != null) {
-                return (fileSync as FileSyncStore).saveDocument(entry.localId, documentId, content)
+                return (fileSync as FileSyncStore).applyTwoFieldEdit(entry.fileId, documentId, content)
             }
-            return inner.saveDocument(recordingId, documentId, content)
+            return inner.saveFile(recordingId, documentId, content)
         }
-        return inner.saveDocument(recordingId, documentId, content)
+        return inner.saveFile(recordingId, documentId, content)
     }
 
-    override suspend fun deleteDocument(recordingId: Long, documentId: String): Result<Unit> {
+    override suspend fun markReady(recordingId: Long, documentId: String): Any? {
         if (isOffline()) {
             // Same routing as saveDocument: the first index entry, else upstream.
-            val entry = syncState.index.value.entries.firstOrNull { it.recordingId == recordingId }
+            val entry = syncState.ops.value.recordings.firstOrNull { it.recordingId == recordingId }
             if (entry != null) {
-                return (fileSync as FileSyncStore).deleteDocument(entry.localId, documentId)
+                return (fileSync as FileSyncStore).applyEdit(entry.fileId, documentId)
             }
-            return inner.deleteDocument(recordingId, documentId)
+            return inner.markReady(recordingId, documentId)
         }
-        return inner.deleteDocument(recordingId, documentId)
+        return inner.markReady(recordingId, documentId)
     }
 
-    override suspend fun documentContent(recordingId: Long, documentId: String): Result<String> {
-        if (!isOffline()) return inner.documentContent(recordingId, documentId)
+    override suspend fun updateStatus(recordingId: Long, documentId: String): Any? {
+        if (!isOffline()) return inner.updateStatus(recordingId, documentId)
         // Offline, content comes only from the loaded state for this same recording. Any other
         // state, recording or missing document gives a failure.
-        val content = (state.value as? RecordingDocumentsState.Loaded)
+        val content = (state.value as? LoadedState)
             ?.takeIf { it.recordingId == recordingId }
             ?.documents
-            ?.firstOrNull { it.id == documentId }
+            ?.firstOrNull { it.slug == documentId }
             ?.content
         if (content != null) return Result.success(content)
-        return Result.failure(
+        return Result.failure<String>(
             IllegalStateException("document $documentId is not in the local copy of recording $recordingId"),
         )
     }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.chat.RecordingsRepository
+import app.chat.SyncSource as RecordingsRepository
 import app.filesync.FileSyncOrchestrator
 import app.filesync.store.SyncStateHolder
 import app.util.FlowFactory
@@ -23,29 +23,29 @@ class SyncSession(
      */
     public fun isConnected(): Boolean = store.busy.value
 
-    public override fun observeRecordings() = flow
+    public override fun flowState() = flow
 
-    public override suspend fun refreshRecordings() {
+    public override suspend fun fetchRecordings() {
         // The trigger and cached previews are reset before upstream reloads.
-        local.refreshTrigger.value = null
+        local.refreshName.value = null
         local.previews.clear()
-        upstream.refreshRecordings()
+        upstream.fetchRecordings()
     }
 
-    public override suspend fun triggerSync(): Result<Unit> {
+    public override suspend fun syncAll(): Result<Unit> {
         if (isConnected()) {
             // trySend never suspends, and its result is not checked, so success is returned even
             // if the signal was not taken.
             events.revisionChannel.trySend(Unit)
             return Result.success(Unit)
         } else {
-            return upstream.triggerSync()
+            return upstream.syncAll()
         }
     }
 
     public override suspend fun syncRecording(id: Long?): Result<Unit> {
         // The id is set before either branch, so the wait below can match it on both paths.
-        local.refreshTrigger.value = id
+        local.refreshName.value = id
         val result = if (!isConnected()) {
             upstream.syncRecording(id)
         } else {
@@ -56,16 +56,16 @@ class SyncSession(
         return result
     }
 
-    public override suspend fun clearCache(): Result<Unit> {
+    public override suspend fun clearCache(): Any? {
         if (isConnected()) return Result.success(Unit)
         return upstream.clearCache()
     }
 
     /**
-     * Starts eagerly with upstream's current list. While busy, it mirrors local.previews, and each
-     * change of busy cancels the previous collection. When not busy, it emits an empty list.
+     * Starts eagerly with upstream's current state. While busy, it mirrors the local copy's state, and
+     * each change of busy cancels the previous collection. When not busy, it mirrors upstream's.
      */
     private val flow = store.busy
-        .transformLatest { if (it) emitAll(local.previews) else emit(emptyList()) }
-        .stateIn(scope, SharingStarted.Eagerly, upstream.observeRecordings().value)
+        .transformLatest { if (it) emitAll(local.state) else emitAll(upstream.flowState()) }
+        .stateIn(scope, SharingStarted.Eagerly, upstream.flowState().value)
 }
