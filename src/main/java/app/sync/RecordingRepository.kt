@@ -58,7 +58,7 @@ internal class RecordingRepository(
     override fun flowState(): StateFlow<RecordingsState> = state
 
     override suspend fun clearCache() {
-        // Selection is cleared and link tracking stopped before the upstream repository's onEnter
+        // Selection is cleared and link tracking stopped before the upstream repository's clearCache
         // runs.
         store.folderFilter.value = null
         recordingLink.stop()

@@ -34,7 +34,7 @@ class SyncRepository(
 
     /**
      * Null emissions from the local list are dropped, so this keeps the last non-null state. It
-     * starts as None until the first non-null value arrives.
+     * starts as RecordingDetailState (nothing loaded) until the first non-null value arrives.
      */
     private val pendingFlow: StateFlow<Any?> =
         state.state.map { (it as RecordingLookupResult).detail }.filterNotNull().stateIn(scope, SharingStarted.Eagerly, RecordingDetailState)
@@ -51,8 +51,8 @@ class SyncRepository(
     private val segments: StateFlow<Any?> =
         combine(sessionFlow, store.recordings) { session, recordings ->
             if (session is LoadedRecordingState) {
-                // A Record takes the recording held by store under the same id. When store has
-                // none for that id, the session passes through unchanged.
+                // A loaded recording takes the live status store holds under the same id. When store
+                // has none for that id, the session passes through unchanged.
                 recordings[session.recordingId]?.let { LoadedRecordingState(session.recordingId, session.recording.withLiveStatus(it)) } ?: session
             } else {
                 session
