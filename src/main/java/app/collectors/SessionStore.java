@@ -1,5 +1,7 @@
 package app.collectors;
 
+import app.ui.RecorderCoroutine;
+
 import kotlinx.coroutines.CompletableDeferred;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -26,7 +28,7 @@ public final class SessionStore {
         this.scope = job;
         // The watcher gets both sessionExpiry and this store, and is handed to appScope during
         // construction.
-        SessionTokenWatcher watcher = new SessionTokenWatcher(sessionExpiry, this);
-        u_2.u(appScope, e0_2.b, watcher, 2);
+        RecorderCoroutine watcher = new RecorderCoroutine(sessionExpiry, this, null, 2);
+        u_2.u(appScope, e0_2.b, (kotlin.jvm.functions.Function2) watcher, 2);
     }
 }

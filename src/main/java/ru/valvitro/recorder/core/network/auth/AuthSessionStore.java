@@ -41,6 +41,6 @@ public final class AuthSessionStore implements ErrorHandler {
         this.events = FlowKt.asStateFlow(this.mutableEvents);
         // Launched last because the coroutine receives this store, and all four fields are
         // assigned before it can run.
-        u_2.u(scope, e0_2.b, new AuthSessionWatcher(sessionExpiry, this), 2);
+        u_2.u(scope, e0_2.b, (kotlin.jvm.functions.Function2) new app.ui.RecorderCoroutine(sessionExpiry, this, null, 1), 2);
     }
 }
