@@ -2,6 +2,7 @@
 // scope as they are built; nothing else names it, so the bodies are read from what the owners hold).
 package app.coroutine
 
+import app.collectors.StateCollector
 import app.sync.PreviewCache
 import app.sync.RecordingSyncStore
 import kotlinx.coroutines.CoroutineScope
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.drop
 
 /**
  * A store's watch on the library root (the sync state's File): kind 15, PreviewCache drops the previews of the
- * previous library when the root changes; kind 16, RecordingSyncStore goes back to all recordings (folder filter
- * null) when the root changes.
+ * previous library when the root changes; kind 16, RecordingSyncStore goes back to all recordings when the root
+ * changes (StateCollector kind 11 clears its folder filter).
  */
 class LaunchCoroutine(
     private val kind: Int,
@@ -25,7 +26,7 @@ class LaunchCoroutine(
             }
             16 -> {
                 val store = owner as RecordingSyncStore
-                store.source.state.drop(1).collect { store.folderFilter.value = null }
+                store.source.state.drop(1).collect(StateCollector(store, 11))
             }
             else -> throw IllegalArgumentException("LaunchCoroutine kind $kind")
         }
