@@ -5,6 +5,7 @@ import app.chat.SyncSourceV2 as RecordingRepositoryApi
 import app.chat.RecordingsState
 import app.filesync.FileSyncOrchestrator
 import app.filesync.store.SyncStateHolder
+import app.model.withLiveStatus
 import app.util.awaitFirst
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -42,7 +43,9 @@ internal class RecordingRepository(
      */
     private val state: StateFlow<RecordingsState> =
         combine(sourceState, recordingLink.recordings) { recordings, recordingLinkState ->
-            withMergedLive(recordings, recordingLinkState)
+            // An empty map leaves the state as it is; otherwise every recording gets its live entry (or none).
+            if (recordingLinkState.isEmpty()) recordings
+            else recordings.copy(recordings = recordings.recordings.map { it.withLiveStatus(recordingLinkState[it.recordingId]) })
         }
             .stateIn(scope, SharingStarted.Eagerly, sourceState.value)
 

@@ -1,0 +1,95 @@
+package app.sync
+
+import androidx.test.core.app.ApplicationProvider
+import app.chat.FailedFileState
+import app.chat.LoadedFile
+import app.chat.NoteContent
+import app.chat.NotesListState
+import app.chat.ReposWiring
+import app.filesync.store.LibraryDocument
+import app.filesync.store.LibraryFolder
+import app.filesync.store.LibraryIndex
+import app.filesync.store.SyncStateHolder
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.valvitro.recorder.core.filesync.FileSyncStore
+import stubs.StubServer
+
+/**
+ * The app/sync wrappers built with the arguments app/di gives them: while file sync holds the library
+ * (SyncStateHolder.busy), they answer from the local copy instead of the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+// RecorderApp (the manifest's application) is not needed here.
+@Config(application = android.app.Application::class)
+class SyncWrappersTest {
+    private lateinit var server: StubServer
+    private lateinit var wiring: ReposWiring
+    private lateinit var root: File
+
+    @Before
+    fun setUp() {
+        server = StubServer().start().install()
+        val account = server.state.createAccount("ann@example.org", "pw")
+        val dir = Files.createTempDirectory("syncwrap").toFile()
+        root = File(dir, "library").apply { mkdirs() }
+        wiring = ReposWiring(ApplicationProvider.getApplicationContext(), dir)
+        wiring.signIn(server.state.newSession(account.id), account.id)
+    }
+
+    @After
+    fun tearDown() {
+        wiring.close()
+        server.close()
+    }
+
+    @Test
+    fun aNoteOpensFromTheLocalCopyWhileFileSyncRuns(): Unit = runBlocking {
+        // app/di cases 83 and 80: TransferRepository(SyncStateHolder, dispatcher, appScope), RemoteRecordStore(notes, it,
+        // the file-sync store, SyncStateHolder, appScope).
+        val holder = SyncStateHolder()
+        val transfer = TransferRepository(holder, wiring.dispatcher, wiring.scope)
+        val notes = RemoteRecordStore(wiring.notesRepository, transfer, FileSyncStore(holder, wiring.keyStore), holder, wiring.scope)
+
+        File(root, "Work").mkdirs()
+        File(root, "Work/Plan.md").writeText("# Plan\nship it")
+        holder.stateFlow.value = root
+        holder.opsFlow.value = LibraryIndex(
+            folders = listOf(LibraryFolder(7L, "Work", "Work", "", 1L, false, false)),
+            documents = listOf(
+                LibraryDocument(5L, "Work/Plan.md", "Plan.md", "Work", 1L, false, true),
+                // Listed in the index, not yet downloaded.
+                LibraryDocument(6L, "Work/Later.txt", "Later.txt", "Work", 1L, false, false),
+            ),
+        )
+        holder.busyFlow.value = true
+
+        withTimeout(20_000) {
+            // Read from the file below the library root, its folder id taken from the index.
+            assertEquals(Result.success(NoteContent(5L, "Plan.md", "md", "# Plan\nship it", 7L)), notes.loadFile(5L))
+            assertTrue((notes.loadFile(6L) as Result<*>).isFailure)
+
+            // The store's state follows the selected file: loaded, or failed for one not downloaded.
+            assertTrue((notes.deleteFile(5L) as Result<*>).isSuccess)
+            assertEquals(LoadedFile(5L, "Plan.md", "md", "# Plan\nship it"), notes.changes().value)
+            assertTrue((notes.deleteFile(6L) as Result<*>).isFailure)
+            assertEquals(FailedFileState(true, 6L), notes.changes().value)
+
+            // File sync stops: the server-backed repository's state again.
+            holder.busyFlow.value = false
+            notes.changes().first { it == NotesListState }
+        }
+        Unit
+    }
+}
