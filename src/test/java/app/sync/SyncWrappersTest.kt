@@ -2,6 +2,10 @@ package app.sync
 
 import androidx.test.core.app.ApplicationProvider
 import app.chat.FailedFileState
+import app.chat.Loaded as TranscriptLoaded
+import app.chat.LoadedRecordingState
+import app.chat.LoadedState
+import app.chat.RecordingDetailState
 import app.chat.LoadedFile
 import app.chat.NoteContent
 import app.chat.NotesListState
@@ -9,6 +13,7 @@ import app.chat.ReposWiring
 import app.filesync.store.LibraryDocument
 import app.filesync.store.LibraryFolder
 import app.filesync.store.LibraryIndex
+import app.filesync.store.LibraryRecording
 import app.filesync.store.SyncStateHolder
 import java.io.File
 import java.nio.file.Files
@@ -89,6 +94,54 @@ class SyncWrappersTest {
             // File sync stops: the server-backed repository's state again.
             holder.busyFlow.value = false
             notes.changes().first { it == NotesListState }
+        }
+        Unit
+    }
+
+    @Test
+    fun aRecordingOpensFromTheLocalCopyWhileFileSyncRuns(): Unit = runBlocking {
+        // app/di case 74 (one RecordingListStore for the three) and cases 78, 71, 75.
+        val holder = SyncStateHolder()
+        val store = RecordingListStore(holder, wiring.userRepository, wiring.dispatcher, wiring.scope)
+        val detail = SyncRepository(wiring.recordingDetailRepository, store, wiring.liveRecordingTracker, holder, wiring.scope)
+        val transcript = LocalSyncSource(wiring.transcriptsRepository, store, holder, wiring.scope)
+        val documents = RemoteSyncSource(wiring.documentsRepository, store, FileSyncStore(holder, wiring.keyStore), holder, wiring.scope)
+
+        File(root, "rec").mkdirs()
+        File(root, "rec/42.json").writeText(
+            """{"recording_id":42,"metadata":{"label":"Standup","status":"completed","duration_ms":90000,"languages":["ru"]},
+               "transcription":{"language":"ru","speakers":[{"id":"s1","name":"Anna"}],
+                 "segments":[{"start":1.5,"end":2.25,"text":"hello","speaker":"s1"}]},
+               "documents":[{"slug":"a","role":"summary","name":"Summary","format":"md","order":1,"content":"short"}]}""",
+        )
+        holder.stateFlow.value = root
+        holder.opsFlow.value = LibraryIndex(
+            recordings = listOf(
+                LibraryRecording(
+                    3L, 42L, "rec/42.json", "42.json", "", 1L, "Standup", "completed", null, null, 90_000L, "audio_note",
+                    null, listOf("ru"), emptyList(), true,
+                ),
+            ),
+        )
+        holder.busyFlow.value = true
+
+        withTimeout(20_000) {
+            // The detail, the transcript and the documents all come from the recording's file.
+            assertTrue(detail.fetchSegments(42L).isSuccess)
+            assertEquals("Standup", (detail.observeSegments().value as LoadedRecordingState).recording.label)
+
+            assertTrue(transcript.loadMeeting(42L).isSuccess)
+            val loaded = transcript.flowState().value as TranscriptLoaded
+            assertEquals(listOf("hello"), loaded.transcript.segments.map { it.text })
+
+            assertTrue((documents.deleteRecording(42L) as Result<*>).isSuccess)
+            assertEquals(listOf("a"), (documents.observeState().value as LoadedState).documents.map { it.slug })
+            assertEquals(Result.success("short"), documents.updateStatus(42L, "a"))
+            assertTrue((documents.updateStatus(42L, "missing") as Result<*>).isFailure)
+
+            // File sync stops: the detail is the server-backed repository's again (nothing loaded there).
+            holder.busyFlow.value = false
+            detail.observeSegments().first { it == RecordingDetailState }
         }
         Unit
     }
