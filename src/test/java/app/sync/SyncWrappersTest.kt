@@ -1,6 +1,16 @@
 package app.sync
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.chat.FolderDocumentsState
+import app.filesync.ClockSource
+import app.filesync.FileSyncOrchestrator
+import app.recorder.RecorderClient
+import galsaria.RecorderGrpcKt
+import kotlinx.coroutines.Dispatchers
+import net.ixrino.ConnectivityMonitor
+import ru.valvitro.recorder.core.network.auth.AuthSessionStore
+import testsupport.AppNetwork
 import app.chat.FailedFileState
 import app.chat.Loaded as TranscriptLoaded
 import app.chat.LoadedRecordingState
@@ -53,8 +63,11 @@ class SyncWrappersTest {
         wiring.signIn(server.state.newSession(account.id), account.id)
     }
 
+    private val nets = mutableListOf<AppNetwork>()
+
     @After
     fun tearDown() {
+        nets.forEach { it.close() }
         wiring.close()
         server.close()
     }
@@ -142,6 +155,63 @@ class SyncWrappersTest {
             // File sync stops: the detail is the server-backed repository's again (nothing loaded there).
             holder.busyFlow.value = false
             detail.observeSegments().first { it == RecordingDetailState }
+        }
+        Unit
+    }
+
+    private fun recording(fileId: Long, recordingId: Long, path: String, folder: String, startTime: String) = LibraryRecording(
+        fileId, recordingId, path, path.substringAfterLast('/'), folder, 1L, "rec $recordingId", "completed", startTime, null,
+        60_000L, "audio_note", null, listOf("ru"), emptyList(), true,
+    )
+
+    @Test
+    fun theLibraryShowsTheLocalCopyWhileFileSyncRuns(): Unit = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val holder = SyncStateHolder()
+        // The gRPC channel the orchestrator is built with (it is not started here).
+        val net = AppNetwork()
+        nets += net
+        val orchestrator = FileSyncOrchestrator(
+            context, wiring.scope, Dispatchers.IO, RecorderClient(RecorderGrpcKt.RecorderCoroutineStub(net.managedChannel)),
+            wiring.userRepository, AuthSessionStore(wiring.scope, wiring.sessionExpiry), ConnectivityMonitor(context), ClockSource(),
+            holder, FileSyncStore(holder, wiring.keyStore), wiring.keyStore,
+        )
+        // app/di cases 64 and 61 (the recordings), 86 and 84 (the folder's documents).
+        val recordings = RecordingRepository(
+            wiring.recordingsRepository, RecordingSyncStore(holder, wiring.userRepository, wiring.scope), wiring.liveRecordingTracker,
+            holder, orchestrator, wiring.scope,
+        )
+        val documents = SyncSession(wiring.folderDocumentsRepository, PreviewCache(holder, Dispatchers.IO, wiring.scope), holder, orchestrator, wiring.scope)
+
+        File(root, "work").mkdirs()
+        File(root, "work/Notes.md").writeText("first line")
+        holder.stateFlow.value = root
+        holder.opsFlow.value = LibraryIndex(
+            folders = listOf(LibraryFolder(9L, "work", "work", "", 1L, false, false)),
+            recordings = listOf(
+                recording(1L, 11L, "work/a.json", "work", "2026-01-01T09:00:00Z"),
+                recording(2L, 12L, "work/b.json", "work", "2026-01-03T09:00:00Z"),
+                recording(3L, 13L, "c.json", "", "2026-01-04T09:00:00Z"),
+            ),
+            documents = listOf(LibraryDocument(7L, "work/Notes.md", "Notes.md", "work", 1L, false, true)),
+        )
+        holder.busyFlow.value = true
+
+        withTimeout(20_000) {
+            // File sync taking the library over asks it for a sync.
+            orchestrator.syncRequests.receive()
+
+            // Opening the folder lists its recordings and documents from the index, newest first.
+            assertTrue(recordings.syncRecording(9L).isSuccess)
+            assertEquals(listOf(12L, 11L), recordings.flowState().value.recordings.map { it.recordingId })
+            assertTrue(documents.syncRecording(9L).isSuccess)
+            assertEquals(listOf("Notes"), (documents.flowState().value as FolderDocumentsState).documents.map { it.name })
+
+            // A refresh goes to the file-sync orchestrator, not to the server.
+            assertTrue(recordings.syncAll().isSuccess)
+            assertTrue(orchestrator.syncRequests.tryReceive().isSuccess)
+            assertTrue(documents.syncAll().isSuccess)
+            assertTrue(orchestrator.revisionChannel.tryReceive().isSuccess)
         }
         Unit
     }
