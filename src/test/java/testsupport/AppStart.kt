@@ -1,0 +1,131 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+
+package testsupport
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.awaitCancellation
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.valvitro.recorder.MainActivity
+import ru.valvitro.recorder.RecorderApp
+import stubs.StubAccount
+import stubs.StubServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The program's start as the host does it, for the tests that run a job from there: RecorderApp (the manifest's
+ * application, created by Robolectric before each test; its onCreate builds app/di and launches the start-up jobs)
+ * and MainActivity, against the stand-in server (start it and `install()` it before the application is created,
+ * i.e. in @BeforeClass). Infinite animations (progress indicators) don't run: each frame would ask for the next.
+ * Close it at the end of the test.
+ */
+class AppStart : AutoCloseable {
+    val app: RecorderApp = ApplicationProvider.getApplicationContext()
+    private val previous = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
+        override fun createRecomposer(windowRootView: View) =
+            windowRootView.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+    })
+    lateinit var activity: MainActivity
+
+    /**
+     * The host's network comes up ([online]) or goes away. Robolectric's default network lacks the INTERNET
+     * capability that ConnectivityMonitor's first query asks for, so the app starts offline until the network
+     * callback it registered hears that a network is available.
+     */
+    fun network(online: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        shadowOf(manager).networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+        idle()
+    }
+
+    /** MainActivity started, resumed and shown, online, with the microphone granted (the permission gate passes). */
+    fun launch(): AppStart {
+        network(true)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return this
+    }
+
+    /**
+     * Signs [account] in as the browser sign-in ends (the deep link with a session key of the server), puts the
+     * first sign-in's setup prompt off, and waits for the main tabs.
+     */
+    fun signIn(server: StubServer, account: StubAccount): AppStart {
+        val key = server.state.newSession(account.id)
+        activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
+        waitFor("the setup prompt or the main tabs") {
+            nodeWithTag("setup-prompt-screen") != null || nodeWithTag("main-tabs") != null
+        }
+        nodeWithTag("permissions-cta-secondary")?.let { click(it) }
+        waitFor("the main tabs") { nodeWithTag("main-tabs") != null }
+        return this
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; on screen: ${screenTexts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the node tagged [tag], once it shows. */
+    fun click(tag: String) {
+        waitFor("[$tag]") { nodeWithTag(tag) != null }
+        click(nodeWithTag(tag)!!)
+    }
+
+    /** Clicks the first node whose text is [text], once it shows. */
+    fun clickText(text: String) {
+        waitFor("\"$text\"") { screenNodes().any { textOf(it) == text } }
+        val node = screenNodes().first { textOf(it) == text }
+        // The text itself may not be clickable: its nearest clickable ancestor is.
+        var target: SemanticsNode? = node
+        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
+        click(target ?: node)
+    }
+
+    /** The screen as the window shows it, drawn into a bitmap and written as PNG under target/ (native graphics). */
+    fun savePng(name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target", name)
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(file.length() > 0)
+    }
+
+    override fun close() {
+        WindowRecomposerPolicy.setFactory(previous)
+    }
+}
