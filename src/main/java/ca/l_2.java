@@ -30,4 +30,9 @@ public final class l_2 {
     public static <T> T h0(List<? extends T> list) {
         return CollectionsKt.lastOrNull(list);
     }
+
+    /** CollectionsKt.firstOrNull(list). */
+    public static <T> T b0(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }

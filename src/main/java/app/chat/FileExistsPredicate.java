@@ -1,17 +1,17 @@
 package app.chat;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore;
 
 /**
  * Tests whether key bytes exist for a relative path within recordingId.
  */
-public final class FileExistsPredicate implements SuspendFunction {
-    public final FolderRenameInfo fileStore;
+public final class FileExistsPredicate implements Function1 {
+    public final FolderDocumentsRepository fileStore;
     public final int id;
     public final long recordingId;
 
-    public FileExistsPredicate(FolderRenameInfo folderRenameInfo, long recordingId, int id) {
+    public FileExistsPredicate(FolderDocumentsRepository folderRenameInfo, long recordingId, int id) {
         this.id = id;
         this.fileStore = folderRenameInfo;
         this.recordingId = recordingId;
@@ -25,9 +25,9 @@ public final class FileExistsPredicate implements SuspendFunction {
         // Both id cases run the same lookup, so id does not change the result.
         switch (id) {
             case 0:
-                return ((EncryptionKeyStore) this.fileStore.containerWidth).getKeyBytes(relativePath, this.recordingId) != null;
+                return ((EncryptionKeyStore) this.fileStore.getDispatcher()).getKeyBytes(relativePath, this.recordingId) != null;
             default:
-                return ((EncryptionKeyStore) this.fileStore.containerWidth).getKeyBytes(relativePath, this.recordingId) != null;
+                return ((EncryptionKeyStore) this.fileStore.getDispatcher()).getKeyBytes(relativePath, this.recordingId) != null;
         }
     }
 }

@@ -2,15 +2,9 @@ package app.chat
 
 /**
  * The key check FolderDocumentsRepository hands its document mapper (kind 0): whether this device holds
- * encryption key `keyName` of account [accountId] in the repository's key store.
+ * encryption key `keyName` of account [accountId] in the repository's key store. The class is the first
+ * commit's FileExistsPredicate (Java, a raw Function1); this name is the one FolderDocumentsRepository calls.
  */
-class GestureHandler(
-    private val repository: FolderDocumentsRepository,
-    private val accountId: Long,
-    private val kind: Int,
-) : (String) -> Boolean {
-    override fun invoke(keyName: String): Boolean = when (kind) {
-        0 -> repository.dispatcher.getKeyBytes(keyName, accountId) != null
-        else -> throw IllegalArgumentException("GestureHandler kind $kind")
-    }
-}
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun GestureHandler(repository: FolderDocumentsRepository, accountId: Long, kind: Int): (String) -> Boolean =
+    FileExistsPredicate(repository, accountId, kind) as (String) -> Boolean

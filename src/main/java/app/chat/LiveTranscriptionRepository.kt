@@ -122,7 +122,7 @@ internal class LiveTranscriptionRepository(
         }
     }
 
-    private suspend fun fetchRecording(accountId: Long, recordingId: Long) {
+    suspend fun fetchRecording(accountId: Long, recordingId: Long) {
         val result = withContext(dispatcher) {
             runCatching {
                 dataSource.fetchRecordingData(accountId, recordingId)

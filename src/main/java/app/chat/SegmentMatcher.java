@@ -18,7 +18,7 @@ public final class SegmentMatcher {
                 Iterator iterator = accounts.iterator();
                 while (iterator.hasNext()) {
                     AccountWithRole account = (AccountWithRole) iterator.next();
-                    if (account.accountId == targetId) {
+                    if (account.getAccountId() == targetId) {
                         return id;
                     }
                 }
@@ -29,7 +29,7 @@ public final class SegmentMatcher {
 
     public static Long resolveSegmentId(User user, Long preferredId, Long fallbackId) {
         if (user != null) {
-            List accounts = user.accounts;
+            List accounts = user.getAccounts();
             // Preference order: preferredId first, then fallbackId, then the account taken from
             // the list.
             Long match = findMatchingId(preferredId, accounts);
@@ -40,7 +40,7 @@ public final class SegmentMatcher {
                     AccountWithRole acc = (AccountWithRole) ca.l_2.b0(accounts);
                     // A null from that lookup makes the whole result null.
                     if (acc != null) {
-                        match = acc.accountId;
+                        match = acc.getAccountId();
                     } else {
                         match = null;
                     }

@@ -1,9 +1,9 @@
 package app.chat;
 
-import app.coroutine.Continuation;
-import app.flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Ignores the emitted value; every emission refetches with the timestamp and endTime fixed at
@@ -22,7 +22,7 @@ public final class ToggleCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation completion) {
-        Object result = LiveTranscriptionRepository.fetchRecording(this.this$0, this.timestamp, this.endTime, completion);
+        Object result = this.this$0.fetchRecording(this.timestamp, this.endTime, completion);
         // Only the suspended marker passes through; finished results become Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

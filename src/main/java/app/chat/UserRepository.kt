@@ -99,8 +99,8 @@ class UserRepository(
     companion object {
         /** The session's selected account (or the last one known) when the user belongs to it, else the user's first. */
         fun resolveActiveAccountId(user: User?, selected: Any?, last: Any?): Long? {
-            val ids = user?.accounts?.map { it.accountId } ?: return null
-            return listOfNotNull(selected as Long?, last as Long?).firstOrNull { it in ids } ?: ids.firstOrNull()
+            // The first commit's rule (app/chat/SegmentMatcher.java): selected, then last, then the first account.
+            return SegmentMatcher.resolveSegmentId(user, selected as Long?, last as Long?)
         }
     }
 }
