@@ -1,25 +1,27 @@
 package app.chat
 
 import app.eventbus.EventBusEvent
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.ui.support.ViewHelpers
+import app.chat.ChatEventProcessor.Companion as ViewHelpers
 
 /** Collects chat event-bus events and routes chat.started into processor. */
 class ChatEventCollector(
     private val mutex: Mutex,
     private val runId: String,
-    private val requestIdRef: Ref.ObjectRef<String?>,
+    private val requestIdRef: AtomicReference<String?>,
     private val pendingRequestRef: ArrayDeque<Pair<String, EventBusEvent>>,
-    private val eventBuffer: kotlin.jvm.internal.r_2,
-    private val pendingRef: Ref.ObjectRef<Any?>,
-    private val processorRef: bb.s_2,
+    private val eventBuffer: AtomicBoolean,
+    private val pendingRef: AtomicReference<String>,
+    private val processorRef: ProducerScope<String>,
     private val sequence: Long,
-) : FlowCollector<EventBusEvent> {
-    override suspend fun emit(value: EventBusEvent) {
-        val event = value
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val event = value as EventBusEvent
         // Routing runs under mutex, so reading requestIdRef and changing the queue happen as one
         // step.
         mutex.withLock {
@@ -41,11 +43,11 @@ class ChatEventCollector(
                 }
                 return
             }
-            val currentRequest = requestIdRef.element
+            val currentRequest = requestIdRef.get()
             if (currentRequest == null) {
                 // Buffer events until the run is known, keeping at most 64.
                 if (pendingRequestRef.size >= 64) pendingRequestRef.removeFirst()
-                pendingRequestRef.addLast(eventRunId to event)
+                pendingRequestRef.addLast((eventRunId ?: "") to event)
                 return
             }
             // Once a request is known, events carrying another run_id are discarded.

@@ -94,6 +94,8 @@ internal class ChatEventProcessor(
         }
     }
 
+    // The event routing ChatEventCollector calls (as ChatEventProcessor.processChatEvents / handleChatEvent).
+    companion object {
     suspend fun processChatEvents(
         startedChatId: AtomicReference<String?>,
         pendingEvents: MutableList<kotlin.Pair<String, EventBusEvent>>,
@@ -160,6 +162,14 @@ internal class ChatEventProcessor(
     }
 
 
+    /** A string field of an event's data; null when missing or JSON null. */
+    fun findValue(data: JsonObject, key: String): String? {
+        val primitive = data[key]?.jsonPrimitive ?: return null
+        return if (primitive is JsonNull) null else primitive.content
+    }
+
+    }
+
     // Written from run()'s calls (their bodies are not in the tree).
 
     /** Waits (at most [timeoutMs]) until the event bus is connected; the caller has asked it to connect. */
@@ -167,17 +177,8 @@ internal class ChatEventProcessor(
         withTimeoutOrNull(timeoutMs) { connectedChannel_.first { it } }
     }
 
-    /** A string field of an event's data; null when missing or JSON null. */
-    private fun findValue(data: JsonObject, key: String): String? {
-        val primitive = data[key]?.jsonPrimitive ?: return null
-        return if (primitive is JsonNull) null else primitive.content
-    }
-
-    /**
-     * Routes the events of topic [chatId] (ChatEventCollector's rule): chat.started of this [requestId] starts the
-     * run; before the run is known other events are buffered (at most 64); then only the run's events count.
-     */
-    private suspend fun collectTranscript(
+    /** The first commit's transcriptCollector (TranscriptCollector.kt: ChatEventCollector on the topic [chatId]). */
+    private suspend fun kotlinx.coroutines.CoroutineScope.collectTranscript(
         owner: ChatSession,
         chatId: String,
         mutex: Mutex,
@@ -188,28 +189,7 @@ internal class ChatEventProcessor(
         textBuffer: AtomicReference<String>,
         scope: ProducerScope<String>,
         sessionId: Long,
-    ) {
-        owner.remote.eventChannel_.collect { event ->
-            if (event.topic != chatId) return@collect
-            mutex.withLock {
-                val runId = findValue(event.data, "run_id")
-                if (event.type == "chat.started") {
-                    if (findValue(event.data, "request_id") == requestId) {
-                        processChatEvents(startedChatId, pendingEvents, completed, textBuffer, scope, sessionId, runId)
-                    }
-                    return@withLock
-                }
-                val current = startedChatId.get()
-                if (current == null) {
-                    if (pendingEvents.size >= 64) pendingEvents.removeFirst()
-                    pendingEvents.addLast((runId ?: "") to event)
-                    return@withLock
-                }
-                if (current != runId) return@withLock
-                handleChatEvent(completed, textBuffer, scope, sessionId, event)
-            }
-        }
-    }
+    ) = transcriptCollector(owner, chatId, mutex, requestId, startedChatId, pendingEvents, completed, textBuffer, scope, sessionId)
 
     /** Sends the question ([sessionTitle]) to chat [sessionId] with this [requestId]. */
     private suspend fun startChatRequest(

@@ -1,6 +1,10 @@
 package app.chat
 
+import app.eventbus.EventBusEvent
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.sync.Mutex
 
 internal suspend fun CoroutineScope.transcriptCollector(
@@ -8,17 +12,17 @@ internal suspend fun CoroutineScope.transcriptCollector(
     chatId: String,
     mutex: Mutex,
     prompt: String,
-    messageRef: kotlin.jvm.internal.v_2,
-    items: ca.j,
-    flagRef: kotlin.jvm.internal.r_2,
-    stateRef: kotlin.jvm.internal.v_2,
-    channel: bb.s_2,
+    messageRef: AtomicReference<String?>,
+    items: ArrayDeque<Pair<String, EventBusEvent>>,
+    flagRef: AtomicBoolean,
+    stateRef: AtomicReference<String>,
+    channel: ProducerScope<String>,
     timestamp: Long,
 ) {
     // Suspends until the events flow completes or this coroutine is cancelled, so callers should
     // launch it separately.
-    chatSession.transcriptSource.events.collect(
-        cb.u_2(
+    chatSession.remote.eventChannel_.collect(
+        app.flow.MultiCollector(
             ChatEventCollector(
                 mutex,
                 prompt,
