@@ -25,7 +25,7 @@ class AskCoroutine(
 ) {
     suspend operator fun invoke(collector: FlowCollector<String>) {
         // Suspends until playback reports a non-null position, then uses only that first value.
-        val timeMillis: Long = owner.playback.positionMs.filterNotNull().first()
+        val timeMillis: Long = owner.store.errorFlow.filterNotNull().first()
         // The assistant row reuses this id with ":a" appended, tying both rows to one request.
         val requestId = UUID.randomUUID().toString()
 
@@ -100,37 +100,4 @@ class AskCoroutine(
             ),
         )
     }
-}
-
-suspend fun selectionRange(
-    helper: TextClassificationHelper,
-    text: CharSequence,
-    range: TextRange,
-    classifier: TextClassifier,
-): TextRange {
-    val request: TextSelection.Request.Builder = TextSelection.Request.Builder(text, range.start, range.end)
-        .setDefaultLocales(helper.locales())
-
-    // setIncludeTextClassification exists only from API 31.
-    if (Build.VERSION.SDK_INT >= 31) {
-        request.setIncludeTextClassification(true)
-    }
-
-    val it: TextSelection = classifier.suggestSelection(request.build())
-    // The returned span is the classifier's suggestion and may differ from the requested range.
-    val textSpan: TextRange = TextRange(it.selectionStartIndex, it.selectionEndIndex)
-
-    // Before API 31, or when no classification came back, a second classify call is needed.
-    if (Build.VERSION.SDK_INT < 31 || it.textClassification == null) {
-        // no classification came with the selection: classify separately
-        helper.classify(text, textSpan, classifier)
-    } else {
-        // Writes to classificationResult go through helper.mutex.
-        helper.mutex.withLock {
-            val classification: TextClassification = it.textClassification!!
-            helper.classificationResult.value = ClassifiedSelection(text, textSpan, classification)
-        }
-    }
-
-    return textSpan
 }

@@ -7,5 +7,5 @@ data class RecordingChatMessage(
     val id: String,
     val role: SpeakerRole,
     val text: String,
-    val failed: Boolean,
+    val isCancelled: Boolean,
 )

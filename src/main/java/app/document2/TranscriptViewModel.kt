@@ -474,11 +474,11 @@ class TranscriptViewModel(
     // document tasks and DocumentGenerationJob); the tree's view model lacks them.
 
     /**
-     * The chat answer to [question], streamed: the chat area's AskCoroutine (app/chat) answers
-     * through LiveStateStore, and is not built yet, so the send fails and the chat shows its retry.
+     * The chat answer to [question], streamed (each value the whole answer so far): the chat area's
+     * AskCoroutine (app/chat) asks the recording's chat through LiveStateStore and keeps both rows there.
      */
     fun streamAnswer(recordingId: Long, question: String): Flow<String> =
-        kotlinx.coroutines.flow.flow { throw UnsupportedOperationException("chat answers need app/chat/AskCoroutine ($recordingId)") }
+        kotlinx.coroutines.flow.flow { app.chat.AskCoroutine(downloadManager, recordingId, question)(this) }
 
     /** The one-shot effects the screen collects (DetailEffectHandler). */
     val effects: Flow<DetailEffect> get() = requestFlow
