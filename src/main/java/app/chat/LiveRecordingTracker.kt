@@ -32,8 +32,8 @@ class LiveRecordingTracker(
     val recordings: StateFlow<Map<Long, LiveRecordingStatus>> =
         recordingsState.asStateFlow()
 
-    private val selectedIdsState: MutableStateFlow<Set<Long>> = MutableStateFlow(emptySet())
-    private val mutex = Mutex()
+    internal val selectedIdsState: MutableStateFlow<Set<Long>> = MutableStateFlow(emptySet())
+    internal val mutex = Mutex()
     private var notificationsJob: Job? = null
     /**
      * `stop()` increments this. A sync reads it under the mutex and drops its fetched statuses if
@@ -119,7 +119,7 @@ class LiveRecordingTracker(
      * Merges statuses by id, with the last entry for an id winning. Ids with a final status stay
      * in the map but leave the selected set.
      */
-    private fun updateRecordingList(list: List<Pair<Long, LiveRecordingStatus>>) {
+    internal fun updateRecordingList(list: List<Pair<Long, LiveRecordingStatus>>) {
         val state = recordingsState
         while (true) {
             val current = state.value

@@ -1,9 +1,8 @@
 package app.chat
 
 import android.util.Log
-import app.audio.AudioMixer
 import app.eventbus.EventBusEvent
-import app.recording2.RecordingFolderRepository
+import app.chat.LiveRecordingTracker as RecordingFolderRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -52,7 +51,7 @@ class RecordingStatusCollector(
         val mutex = owner.mutex
         // The list update runs under the repository's mutex.
         mutex.lock()
-        try { RecordingFolderRepository.updateRecordingList(owner, AudioMixer.toMap(item)) } finally { mutex.unlock() }
+        try { owner.updateRecordingList(listOf(item)) } finally { mutex.unlock() }
     }
 
     private fun decodeRecordingStatus(recording: JsonObject): Pair<Long, LiveRecordingStatus>? {

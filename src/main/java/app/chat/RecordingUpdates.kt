@@ -38,3 +38,7 @@ val EventBusClient.recordingUpdates: Flow<List<Pair<Long, LiveRecordingStatus>>>
             ),
         )
     }
+
+/** A recording's wire status ("completed", ...) as the app's state; an unknown string is UNKNOWN (RecordingStatusCollector). */
+fun String.parseUploadStatus(): RecordingState =
+    RecordingStatus.values().firstOrNull { it.value == this }?.toRecordingState() ?: RecordingState.UNKNOWN
