@@ -156,7 +156,7 @@ internal class LiveTranscriptionRepository(
         }
     }
 
-    private suspend fun handleEvent(
+    suspend fun handleEvent(
         event: EventBusEvent,
         recordingId: Long
     ) {

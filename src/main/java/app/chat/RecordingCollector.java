@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.coroutine.Continuation;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.StringActionLambda;
-import events.TranscriptEvent;
-import intrinsics.CoroutineSingletons;
+import app.eventbus.EventBusEvent;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import recorder.HomeViewModel;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * switching picks the behaviour: 0 forwards transcript events, any other value updates a note.
@@ -26,8 +26,8 @@ public final class RecordingCollector implements FlowCollector {
     public final Object emit(Object value, Continuation completion) {
         switch (this.switching) {
             case 0: {
-                TranscriptEvent event = (TranscriptEvent) value;
-                Object result = LiveTranscriptionRepository.handleEvent((LiveTranscriptionRepository) this.this$0, event, this.versions$inlined, completion);
+                EventBusEvent event = (EventBusEvent) value;
+                Object result = ((LiveTranscriptionRepository) this.this$0).handleEvent(event, this.versions$inlined, completion);
                 // Any finished result is replaced by Unit; only the suspended marker is passed
                 // through.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
@@ -37,7 +37,7 @@ public final class RecordingCollector implements FlowCollector {
                 HomeViewModel viewModel = (HomeViewModel) this.this$0;
                 StringActionLambda action = new StringActionLambda(headerText, 6);
                 // The note is addressed by the long given at construction.
-                viewModel.updateNote(this.versions$inlined, action);
+                viewModel.updateAsk(this.versions$inlined, (kotlin.jvm.functions.Function1) action);
                 return Unit.INSTANCE;
             }
         }
