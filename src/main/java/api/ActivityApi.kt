@@ -9,4 +9,7 @@ interface ActivityApi {
     /** The access list of the folder with the given id. */
     @GET("api/v0/folder/{folder_id}/acl")
     suspend fun getAccess(@Path("folder_id") id: Long): FolderAclData
+
+    /** The form ServiceCallContinuation2's serviceCall0 calls (account id, folder id): the folder's access list. */
+    suspend fun getAccess(accountId: Long, id: Long): FolderAclData = getAccess(id)
 }

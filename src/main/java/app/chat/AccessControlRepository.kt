@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class AccessControlRepository(
-    private val accessApi: ActivityApi,
+    internal val accessApi: ActivityApi,
     private val sessionStore: AppSettings,
     private val dispatcher: CoroutineDispatcher,
     eventHub: EventHub

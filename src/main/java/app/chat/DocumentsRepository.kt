@@ -52,7 +52,6 @@ class DocumentsRepository(
         withContext(ioContext) { loadDocumentContent(id, name) }
     }
 
-    internal suspend fun serviceCall1(accountId: Long, recordingId: Long) = remoteSource.getDocuments(accountId, recordingId)
 
     companion object {
         fun updateEntry(repo: DocumentsRepository, slug: String, body: String) {

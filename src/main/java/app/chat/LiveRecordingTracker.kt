@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * notification updates; `stop()` clears it all.
  */
 class LiveRecordingTracker(
-    private val recordingApi: ChunkApi,
+    internal val recordingApi: ChunkApi,
     private val sessionState: AppSettings,
     private val notificationSender: EventBusClient,
     private val scope: CoroutineScope,

@@ -32,7 +32,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
  * - [dispatcher]: Coroutine context for REST work
  */
 internal class LiveTranscriptionRepository(
-    private val dataSource: LiveTranscriptRecordDataSource,
+    internal val dataSource: LiveTranscriptRecordDataSource,
     private val subscriptions: EventBusClient,
     private val jsonCodec: Json,
     private val scope: CoroutineScope,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class RecordingDetailRepository(
-    private val api: ChunkApi,
+    internal val api: ChunkApi,
     private val store: AppSettings,
     private val context: CoroutineDispatcher,
     eventHub: EventHub
@@ -24,7 +24,6 @@ class RecordingDetailRepository(
     /** The user store the account is read from (RecordingSyncCoroutine.kt's syncRecording). */
     internal val session: AppSettings get() = store
 
-    internal suspend fun serviceCall3(accountId: Long, recordingId: Long) = api.fetchRecording(accountId, recordingId)
 
     /**
      * Restores the initial state under the same lock used by fetches.

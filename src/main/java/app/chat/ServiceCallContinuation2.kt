@@ -8,9 +8,9 @@ internal suspend fun AccessControlRepository.serviceCall0(value: Long, id: Long)
 
 internal suspend fun DocumentsRepository.serviceCall1(value: Long, id: Long) = remoteSource.getDocuments(value, id)
 
-internal suspend fun LiveTranscriptionRepository.serviceCall2(value: Long, id: Long) = dataSource.getLiveTranscription(value, id)
+internal suspend fun LiveTranscriptionRepository.serviceCall2(value: Long, id: Long) = dataSource.fetchRecordingData(value, id)
 
-internal suspend fun RecordingDetailRepository.serviceCall3(value: Long, id: Long) = api.getRecording(value, id)
+internal suspend fun RecordingDetailRepository.serviceCall3(value: Long, id: Long) = api.fetchRecording(value, id)
 
 internal suspend fun LiveRecordingTracker.serviceCall4(value: Long, id: Long) = recordingApi.getRecording(value, id)
 

@@ -40,7 +40,6 @@ class TranscriptsRepository(
     /** The user store the account is read from. */
     internal val session: AppSettings get() = dao
 
-    internal suspend fun serviceCall5(accountId: Long, recordingId: Long) = api.loadTranscription(accountId, recordingId)
 
     /**
      * Renames a speaker (UpdateSpeakerData: the speaker's id as the old name, the new name); the answer is applied only
