@@ -37,4 +37,9 @@ public final class l_2 {
     public static <T> java.util.ArrayList<T> i0(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
         return new java.util.ArrayList<>(CollectionsKt.plus(collection, elements));
     }
+
+    /** CollectionsKt.firstOrNull(list). */
+    public static <T> T b0(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }

@@ -32,7 +32,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
  * - [dispatcher]: Coroutine context for REST work
  */
 internal class LiveTranscriptionRepository(
-    private val dataSource: LiveTranscriptRecordDataSource,
+    internal val dataSource: LiveTranscriptRecordDataSource,
     private val subscriptions: EventBusClient,
     private val jsonCodec: Json,
     private val scope: CoroutineScope,
@@ -122,7 +122,7 @@ internal class LiveTranscriptionRepository(
         }
     }
 
-    private suspend fun fetchRecording(accountId: Long, recordingId: Long) {
+    suspend fun fetchRecording(accountId: Long, recordingId: Long) {
         val result = withContext(dispatcher) {
             runCatching {
                 dataSource.fetchRecordingData(accountId, recordingId)
@@ -156,7 +156,7 @@ internal class LiveTranscriptionRepository(
         }
     }
 
-    private suspend fun handleEvent(
+    suspend fun handleEvent(
         event: EventBusEvent,
         recordingId: Long
     ) {
