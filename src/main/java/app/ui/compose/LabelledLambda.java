@@ -4,20 +4,20 @@ import app.ui.support.ViewHelpers;
 
 import ba.z_2;
 
-import app.ui2.k0_2;
-import app.ui2.r_2;
+import androidx.compose.runtime.Composer;
+import d1.r_2;
 
-import oa.p;
+import kotlin.jvm.functions.Function0;
 
-public final class LabelledLambda implements p {
+public final class LabelledLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final long value;
     public final boolean enabled;
-    public final oa.a_2 modifier;
+    public final Function0 modifier;
     public final String tag;
     public final int flags;
 
-    public LabelledLambda(String label, long value, boolean enabled, oa.a_2 modifier, String tag, int flags) {
+    public LabelledLambda(String label, long value, boolean enabled, Function0 modifier, String tag, int flags) {
         this.label = label;
         this.value = value;
         this.enabled = enabled;
@@ -28,7 +28,7 @@ public final class LabelledLambda implements p {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        k0_2 composer = (k0_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).intValue();
         // Bit 1 is always added to flags before forwarding, so 6 becomes 7 and 0 becomes 1. The
         // unboxed integer is not used.

@@ -325,6 +325,8 @@ abstract class ViewHelpers(val kind: Int) {
             return null
         }
 
+        @JvmStatic
+        @JvmName("UsageBar")
         @Composable
         fun UsageBar(
             label: String,
