@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.animation.CubicEasing;
-import app.animation.Easings;
-import app.animation.TweenSpec;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
 /**
  * Shared tween animation specs.
@@ -17,9 +17,9 @@ public abstract class AnimationSpecs {
 
     static {
         // Shared by slowEase and fastEase, so editing it changes both.
-        CubicEasing easing = new CubicEasing(0.4F, 0.0F, 0.6F, 1.0F);
-        fastLinear = new TweenSpec(120, Easings.LINEAR, 2);
-        slowEase = new TweenSpec(150, easing, 2);
-        fastEase = new TweenSpec(120, easing, 2);
+        CubicBezierEasing easing = new CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
+        fastLinear = new TweenSpec(120, 0, EasingKt.getLinearEasing());
+        slowEase = new TweenSpec(150, 0, easing);
+        fastEase = new TweenSpec(120, 0, easing);
     }
 }
