@@ -371,6 +371,8 @@ abstract class ViewHelpers(val kind: Int) {
          */
         fun indexSegment(index: Int, shift: Int): Int = index shr shift and 0x1f
 
+        @JvmStatic
+        @JvmName("UsageCard")
         @Composable
         fun UsageMeter(title: String, value: String, fraction: Float, tag: String) {
             Column(modifier = Modifier.fillMaxWidth().testTag(tag)) {
