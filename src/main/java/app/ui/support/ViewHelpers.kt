@@ -325,6 +325,8 @@ abstract class ViewHelpers(val kind: Int) {
             return null
         }
 
+        @JvmStatic
+        @JvmName("UsageBar")
         @Composable
         fun UsageBar(
             label: String,
@@ -369,6 +371,8 @@ abstract class ViewHelpers(val kind: Int) {
          */
         fun indexSegment(index: Int, shift: Int): Int = index shr shift and 0x1f
 
+        @JvmStatic
+        @JvmName("UsageCard")
         @Composable
         fun UsageMeter(title: String, value: String, fraction: Float, tag: String) {
             Column(modifier = Modifier.fillMaxWidth().testTag(tag)) {
@@ -522,138 +526,6 @@ abstract class ViewHelpers(val kind: Int) {
             array.copyInto(result, endIndex = index)
             array.copyInto(result, index, index + 2, array.size)
             return result
-        }
-
-        // Moves a group with its slots and anchors from one slot writer to another.
-        fun moveGroup(
-            fromWriter: g1.k_2,
-            index: Int,
-            toWriter: g1.k_2,
-            updateFromCursor: Boolean,
-            updateToCursor: Boolean,
-            removeSourceGroup: Boolean
-        ): List<g1.b_2> {
-            val groupsToMove = fromWriter.u(index)
-            val sourceGroupsEnd = index + groupsToMove
-            val sourceSlotsStart = fromWriter.f(index)
-            val sourceSlotsEnd = fromWriter.f(sourceGroupsEnd)
-            val slotsToMove = sourceSlotsEnd - sourceSlotsStart
-            // Each group takes five consecutive ints in the groups array, so group n starts at n *
-            // 5. hasMarks is read before anything is moved, and the result is used at the end.
-            val hasMarks = index >= 0 && (fromWriter.b[fromWriter.r(index) * 5 + 1] and 0xc000000) != 0
-            toWriter.w(groupsToMove)
-            toWriter.x(slotsToMove, toWriter.t)
-            if (fromWriter.g < sourceGroupsEnd) {
-                fromWriter.B(sourceGroupsEnd)
-            }
-            if (fromWriter.k < sourceSlotsEnd) {
-                fromWriter.C(sourceSlotsEnd, sourceGroupsEnd)
-            }
-            val groups = toWriter.b
-            val currentGroup = toWriter.t
-            val sourceGroups = fromWriter.b
-            val groupOffset = currentGroup * 5
-            // The groups are copied as one block to currentGroup. The entry at offset 2 of the
-            // first copied group is then set to parent, and the loop shifts that entry of every
-            // nested group by parentDelta.
-            sourceGroups.copyInto(groups, groupOffset, index * 5, sourceGroupsEnd * 5)
-            val slots = toWriter.c
-            val currentSlot = toWriter.i
-            System.arraycopy(fromWriter.c, sourceSlotsStart, slots, currentSlot, slotsToMove)
-            val parent = toWriter.v
-            groups[groupOffset + 2] = parent
-            val parentDelta = currentGroup - index
-            val moveEnd = currentGroup + groupsToMove
-            // dataIndexDelta is how far the slots moved, so each group's offset-4 entry is
-            // recomputed from its old data index plus this delta.
-            val dataIndexDelta = currentSlot - toWriter.g(groups, currentGroup)
-            var slotsGapOwner = toWriter.m
-            val slotsGapLength = toWriter.l
-            val slotsCapacity = slots.size
-            for (groupAddress in currentGroup until moveEnd) {
-                if (groupAddress != currentGroup) {
-                    groups[groupAddress * 5 + 2] += parentDelta
-                }
-                val newDataIndex = toWriter.g(groups, groupAddress) + dataIndexDelta
-                val slotsGapStart = if (slotsGapOwner < groupAddress) 0 else toWriter.k
-                groups[groupAddress * 5 + 4] = g1.k_2.i(newDataIndex, slotsGapStart, slotsGapLength, slotsCapacity)
-                if (groupAddress == slotsGapOwner) {
-                    slotsGapOwner++
-                }
-            }
-            toWriter.m = slotsGapOwner
-            val startAnchors = g1.j.a(fromWriter.d, index, fromWriter.p())
-            val endAnchors = g1.j.a(fromWriter.d, sourceGroupsEnd, fromWriter.p())
-            val anchors: List<g1.b_2>
-            // Moved anchors are shifted by parentDelta and inserted into the target list before
-            // being cleared from the source. The returned list holds those same objects.
-            if (startAnchors < endAnchors) {
-                val sourceAnchors = fromWriter.d
-                val movedAnchors = ArrayList<g1.b_2>(endAnchors - startAnchors)
-                anchors = movedAnchors
-                for (anchorIndex in startAnchors until endAnchors) {
-                    val anchor = sourceAnchors[anchorIndex]
-                    anchor.a += parentDelta
-                    movedAnchors.add(anchor)
-                }
-                val insertIndex = g1.j.a(toWriter.d, toWriter.t, toWriter.p())
-                toWriter.d.addAll(insertIndex, anchors)
-                sourceAnchors.subList(startAnchors, endAnchors).clear()
-            } else {
-                anchors = emptyList()
-            }
-            if (anchors.isNotEmpty()) {
-                val sourceInformation = fromWriter.e
-                val targetInformation = toWriter.e
-                if (sourceInformation != null && targetInformation != null) {
-                    for (anchorIndex in anchors.indices) {
-                        sourceInformation[anchors[anchorIndex]]
-                    }
-                }
-            }
-            toWriter.Q(parent)
-            val parentGroup = fromWriter.G(fromWriter.b, index)
-            val anchorsRemoved: Boolean
-            if (!removeSourceGroup) {
-                anchorsRemoved = false
-            } else if (updateFromCursor) {
-                val hasParent = parentGroup >= 0
-                if (hasParent) {
-                    ru.valvitro.recorder.R()
-                    fromWriter.a(parentGroup - fromWriter.t)
-                    ru.valvitro.recorder.R()
-                }
-                fromWriter.a(index - fromWriter.t)
-                anchorsRemoved = fromWriter.J()
-                if (hasParent) {
-                    fromWriter.O()
-                    fromWriter.j()
-                    fromWriter.O()
-                    fromWriter.j()
-                }
-            } else {
-                anchorsRemoved = fromWriter.K(index, groupsToMove)
-                fromWriter.L(sourceSlotsStart, slotsToMove, index - 1)
-            }
-            if (anchorsRemoved) {
-                d1.m_2.a("Unexpectedly removed anchors")
-            }
-            val nodeCount = toWriter.o
-            val groupInfo = groups[groupOffset + 1]
-            // A group with bit 0x40000000 set adds one to toWriter.o. Otherwise, its low 26 bits
-            // are added.
-            toWriter.o = nodeCount + if ((0x40000000 and groupInfo) != 0) 1 else groupInfo and 0x3ffffff
-            // With updateToCursor, the target's group and slot positions move just past the moved
-            // content. For example, 3 groups and 4 slots moved at group 10 and slot 20 give 13 and
-            // 24.
-            if (updateToCursor) {
-                toWriter.t = moveEnd
-                toWriter.i = currentSlot + slotsToMove
-            }
-            if (hasMarks) {
-                toWriter.W(parent)
-            }
-            return anchors
         }
 
         fun removeOne(index: Int, array: Array<Any?>): Array<Any?> {
