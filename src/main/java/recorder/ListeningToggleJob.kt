@@ -1,21 +1,21 @@
 package recorder
 
-class ListeningToggleJob(
+internal class ListeningToggleJob(
     private val kind: Int,
     private val viewModel: HomeViewModel,
     private val enabled: Boolean
 ) {
     /**
-     * Kind 0 sets listening; every other kind sets recognizing to the same flag.
+     * Kind 0 sets record-device-sounds; every other kind sets headset mode to the same flag.
      */
     suspend operator fun invoke() {
         when (kind) {
             0 -> {
-                viewModel.speechEngine.setListening(this.enabled)
+                viewModel.speechEngine.setRecordDeviceSounds(this.enabled)
             }
 
             else -> {
-                viewModel.speechEngine.setRecognizing(this.enabled)
+                viewModel.speechEngine.setHeadsetMode(this.enabled)
             }
         }
     }
