@@ -30,4 +30,9 @@ public final class l_2 {
     public static <T> T h0(List<? extends T> list) {
         return CollectionsKt.lastOrNull(list);
     }
+
+    /** CollectionsKt.plus(collection, iterable). */
+    public static <T> List<T> i0(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.plus(collection, elements);
+    }
 }

@@ -6,31 +6,31 @@ import java.util.List;
 import app.chat.LiveTranscriptSegment;
 import app.chat.LiveTranscriptState;
 
-import util.SortComparators;
+import sorting.NameComparator;
 
 /**
  * Merges transcript segments into the existing items and derives a display status, producing one
  * LiveFeedState.
  */
-public final class ReportStateSuspendLambda extends ha.j implements oa.s_2 {
+public final class ReportStateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public LiveTranscriptState result;
     public List items;
     public ComposerUiState config;
     public boolean loading;
     public final HomeViewModel repository;
 
-    public ReportStateSuspendLambda(HomeViewModel repository, fa.c_2 continuation) {
-        this.repository = repository;
+    public ReportStateSuspendLambda(HomeViewModel repository, kotlin.coroutines.Continuation continuation) {
         super(5, continuation);
+        this.repository = repository;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         LiveTranscriptState result = (LiveTranscriptState) obj;
         List items = (List) obj2;
         ComposerUiState config = (ComposerUiState) obj3;
         boolean loading = (Boolean) obj4;
-        fa.c_2 continuation = (fa.c_2) obj5;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj5;
         
         // A fresh instance per call keeps the arguments of concurrent calls apart.
         ReportStateSuspendLambda lambda = new ReportStateSuspendLambda(repository, continuation);
@@ -39,7 +39,7 @@ public final class ReportStateSuspendLambda extends ha.j implements oa.s_2 {
         lambda.config = config;
         lambda.loading = loading;
         
-        ba.z_2 unit = ba.z_2.a;
+        Object unit = ba.z_2.a;
         return lambda.invokeSuspend(unit);
     }
 
@@ -51,7 +51,7 @@ public final class ReportStateSuspendLambda extends ha.j implements oa.s_2 {
         boolean loading = this.loading;
         ba.a_2.e(obj);
 
-        Iterable segments = result.segments;
+        Iterable segments = result.getSegments();
         int size = ca.m_2.T(segments, 10);
         ArrayList itemList = new ArrayList<>(size);
         
@@ -66,9 +66,9 @@ public final class ReportStateSuspendLambda extends ha.j implements oa.s_2 {
             }
             
             LiveTranscriptSegment segment = (LiveTranscriptSegment) segmentObj;
-            long begin = segment.begin;
-            String text = segment.text;
-            String speaker = segment.speaker;
+            long begin = segment.getStartMs();
+            String text = segment.getText();
+            String speaker = segment.getSpeakerId();
             
             // index is the position within this result's segments and starts at 0 on every call,
             // so it is not unique across items.
@@ -78,25 +78,25 @@ public final class ReportStateSuspendLambda extends ha.j implements oa.s_2 {
         
         List mergedList = ca.l_2.i0(items, itemList);
         // Items from both lists are merged first, then sorted by SortComparators(13).
-        List sortedList = ca.l_2.l0(mergedList, new SortComparators(13));
+        List sortedList = ca.l_2.l0(mergedList, new NameComparator(13));
         
         // Precedence is error, then any segments, then loading. For example, hasError with
         // segments gives ERROR. Loading with no segments gives UNAVAILABLE, and otherwise WAITING.
-        DocumentRepository painterName;
-        if (result.hasError) {
-            painterName = DocumentRepository.ERROR;
-        } else if (!result.segments.isEmpty()) {
-            painterName = DocumentRepository.ACTIVE;
+        ServiceState painterName;
+        if (result.getHasError()) {
+            painterName = ServiceState.ERROR;
+        } else if (!result.getSegments().isEmpty()) {
+            painterName = ServiceState.ACTIVE;
         } else if (loading) {
-            painterName = DocumentRepository.UNAVAILABLE;
+            painterName = ServiceState.UNAVAILABLE;
         } else {
-            painterName = DocumentRepository.WAITING;
+            painterName = ServiceState.WAITING;
         }
         
-        ComposerMode mode = config.mode;
-        String recordingTitle = config.recordingTitle;
-        boolean listening = config.listening;
-        boolean recognizing = config.recognizing;
+        ComposerMode mode = config.getMode();
+        String recordingTitle = config.getText();
+        boolean listening = config.getListening();
+        boolean recognizing = config.getRecognizing();
         
         return new LiveFeedState(sortedList, painterName, mode, recordingTitle, listening, recognizing);
     }

@@ -34,6 +34,9 @@ public final class NameComparator implements Comparator {
             case 8:
                 // A folder's documents (app/files/RecorderTask, the folder-documents kind), by file name.
                 return ComparisonsKt.compareValues(((app.filesync.store.LibraryDocument) a).getFileName(), ((app.filesync.store.LibraryDocument) b).getFileName());
+            case 13:
+                // The Record tab's live feed (recorder/ReportStateSuspendLambda): transcript segments, notes and questions in time order.
+                return ComparisonsKt.compareValues(((recorder.TimedKey) a).getTimestamp(), ((recorder.TimedKey) b).getTimestamp());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }

@@ -27,4 +27,7 @@ object d_2 {
         "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type. " +
             "This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.",
     )
+
+    /** CollectionsKt.throwIndexOverflow(): an index past Int.MAX_VALUE (the library's own message). */
+    @JvmStatic fun K(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
