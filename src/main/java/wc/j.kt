@@ -1,10 +1,5 @@
-// Written from its callers (missing from the tree): the kind of load problem an error banner (qb.m_2.a) reports.
+// The kind of load problem an error banner (qb.m_2.a) reports: R8's name wc.j for the app's app.slider.LoadState
+// (ERROR, STALLED), which the callers pass under both names.
 package wc
 
-enum class j {
-    /** Loading failed; nothing to show. */
-    ERROR,
-
-    /** Showing what was loaded before a refresh failed. */
-    STALLED,
-}
+typealias j = app.slider.LoadState
