@@ -40,6 +40,9 @@ public final class NameComparator implements Comparator {
             case 12:
                 // The same list's recordings without a start time: by id, highest (newest) first.
                 return Long.compare(((app.chat.ServerRecording) b).getRecordingId(), ((app.chat.ServerRecording) a).getRecordingId());
+            case 13:
+                // The Record tab's live feed (recorder/ReportStateSuspendLambda): transcript segments, notes and questions in time order.
+                return ComparisonsKt.compareValues(((recorder.TimedKey) a).getTimestamp(), ((recorder.TimedKey) b).getTimestamp());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }
