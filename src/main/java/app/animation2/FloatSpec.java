@@ -1,6 +1,6 @@
 package app.animation2;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Pairs a target float with its animation spec. Either field may be null.

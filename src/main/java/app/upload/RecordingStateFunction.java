@@ -7,18 +7,11 @@ import app.dto.AclPermission;
 import app.dto.AclSubject;
 import app.dto.RecordingStatus;
 import app.dto.RecordingType;
-import app.recorder.tasks.s1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import recording.FailedStatus;
-import recording2.IdleState;
-import recording2.InFlightState;
-import recording.PendingState;
-import recording2.QueuedState;
 import recording.RecordingRecord;
-import recording2.SkippedState;
 import recording.UploadState;
-import app.coroutines.f2_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,19 +38,19 @@ public final class RecordingStateFunction implements Function1 {
                 // Queued or in-flight records go back to idle. Any other record is returned
                 // unchanged.
                 RecordingRecord it = (RecordingRecord) p0;
-                UploadState uploadState = it.uploadState;
-                return uploadState instanceof QueuedState || uploadState instanceof InFlightState
-                        ? RecordingRecord.copy$default(it, 0L, 0L, 0L, 0L, IdleState.INSTANCE, 0L, null, 0L, null, 4031) : it;
+                UploadState uploadState = it.getUploadState();
+                return uploadState == UploadState.PENDING.INSTANCE || uploadState == UploadState.UPLOADING.INSTANCE
+                        ? RecordingUpdates.withState(it, UploadState.PENDING.INSTANCE, null) : it;
             }
             case 1: {
                 // Cases 1 and 4 both mark the record failed with the same message.
                 RecordingRecord it2 = (RecordingRecord) p0;
-                return RecordingRecord.copy$default(it2, 0L, 0L, 0L, 0L, new FailedStatus("Local recording files missing on disk"), 0L,
-                        "Local recording files missing on disk", 0L, null, 3775);
+                return RecordingUpdates.withState(it2, new FailedStatus("Local recording files missing on disk"),
+                        "Local recording files missing on disk");
             }
             case 2: {
                 RecordingRecord it3 = (RecordingRecord) p0;
-                return RecordingRecord.copy$default(it3, 0L, 0L, 0L, 0L, SkippedState.INSTANCE, 0L, null, 0L, null, 4031);
+                return RecordingUpdates.withState(it3, UploadState.CANCELLED.INSTANCE, null);
             }
             // Cases 3, 6, 8, 9 and 10 ignore p0 and return a new object on each call, so no two
             // callers share one.
@@ -65,18 +58,18 @@ public final class RecordingStateFunction implements Function1 {
                 return new AtomicBoolean(false);
             case 4: {
                 RecordingRecord it5 = (RecordingRecord) p0;
-                return RecordingRecord.copy$default(it5, 0L, 0L, 0L, 0L, new FailedStatus("Local recording files missing on disk"), 0L,
-                        "Local recording files missing on disk", 0L, null, 3775);
+                return RecordingUpdates.withState(it5, new FailedStatus("Local recording files missing on disk"),
+                        "Local recording files missing on disk");
             }
             case 5: {
                 RecordingRecord it6 = (RecordingRecord) p0;
-                return RecordingRecord.copy$default(it6, 0L, 0L, 0L, 0L, PendingState.INSTANCE, 0L, null, 0L, null, 4031);
+                return RecordingUpdates.withState(it6, UploadState.PENDING.INSTANCE, null);
             }
             case 6:
                 return new AtomicBoolean(true);
             case 7: {
                 RecordingRecord it8 = (RecordingRecord) p0;
-                return RecordingRecord.copy$default(it8, 0L, 0L, 0L, 0L, QueuedState.INSTANCE, 0L, "", 0L, null, 3647);
+                return RecordingUpdates.withState(it8, UploadState.PENDING.INSTANCE, "");
             }
             case 8:
                 return new AtomicBoolean(true);
@@ -85,144 +78,9 @@ public final class RecordingStateFunction implements Function1 {
             case 10:
                 return new AtomicLong(0L);
             case 11: {
-                int marker = i0.j.a;
                 return unit;
             }
             case 12:
-                return unit;
-            case 13: {
-                t0.m0_2 selection = (t0.m0_2) p0;
-                String text = selection.g.m;
-                long selectionRange = selection.f;
-                int rangeConstant = d3.m0_2.c;
-                // end is the low 32 bits of f. For example, f = 0x0000000500000009 gives 9.
-                int end = (int) (selectionRange & 0xffffffffL);
-                int offsetByCodePoints;
-                // Offset 0 has nothing before it, so the result stays null.
-                if (end > 0) {
-                    z4.g_2 boundaryFinder = i0.s_2.s();
-                    if (boundaryFinder == null) {
-                        if (end > 0) {
-                            // Steps back one whole code point. For "a😀" at offset 3 this gives 1,
-                            // so before is 2.
-                            offsetByCodePoints = Character.offsetByCodePoints(text, end, -1);
-                        } else {
-                            offsetByCodePoints = -1;
-                        }
-                    } else {
-                        offsetByCodePoints = boundaryFinder.b(text, end - 1);
-                        // A negative answer from b falls back to stepping back one code point.
-                        if (offsetByCodePoints < 0) {
-                            if (end > 0) {
-                                offsetByCodePoints = Character.offsetByCodePoints(text, end, -1);
-                            } else {
-                                offsetByCodePoints = -1;
-                            }
-                        }
-                    }
-                } else {
-                    offsetByCodePoints = -1;
-                }
-                if (offsetByCodePoints != -1) {
-                    int before = (int) (selection.f & 0xffffffffL) - offsetByCodePoints;
-                    result = new i3.e_2(before, 0);
-                }
-                return result;
-            }
-            case 14: {
-                t0.m0_2 selection = (t0.m0_2) p0;
-                String text = selection.g.m;
-                long selectionRange = selection.f;
-                int rangeConstant = d3.m0_2.c;
-                int next = i0.s_2.o((int) (selectionRange & 0xffffffffL), text);
-                // -1 from o leaves the result null.
-                if (next != -1) {
-                    int after = next - (int) (selection.f & 0xffffffffL);
-                    result = new i3.e_2(0, after);
-                }
-                return result;
-            }
-            case 15: {
-                t0.m0_2 selection = (t0.m0_2) p0;
-                Number target = selection.e();
-                // A null target yields null. Cases 16 to 18 follow the same rule.
-                if (target != null) {
-                    int targetOffset = target.intValue();
-                    long selectionRange = selection.f;
-                    int rangeConstant = d3.m0_2.c;
-                    // Cases 15 and 17 put the distance first. Cases 16 and 18 put it second.
-                    result = new i3.e_2((int) (selectionRange & 0xffffffffL) - targetOffset, 0);
-                }
-                return result;
-            }
-            case 16: {
-                t0.m0_2 selection = (t0.m0_2) p0;
-                Number target = selection.d();
-                if (target != null) {
-                    int targetOffset = target.intValue();
-                    long selectionRange = selection.f;
-                    int rangeConstant = d3.m0_2.c;
-                    result = new i3.e_2(0, targetOffset - (int) (selectionRange & 0xffffffffL));
-                }
-                return result;
-            }
-            case 17: {
-                t0.m0_2 selection = (t0.m0_2) p0;
-                Number target = selection.c();
-                if (target != null) {
-                    int targetOffset = target.intValue();
-                    long selectionRange = selection.f;
-                    int rangeConstant = d3.m0_2.c;
-                    result = new i3.e_2((int) (selectionRange & 0xffffffffL) - targetOffset, 0);
-                }
-                return result;
-            }
-            case 18: {
-                t0.m0_2 selection = (t0.m0_2) p0;
-                Number target = selection.b();
-                if (target != null) {
-                    int targetOffset = target.intValue();
-                    long selectionRange = selection.f;
-                    int rangeConstant = d3.m0_2.c;
-                    result = new i3.e_2(0, targetOffset - (int) (selectionRange & 0xffffffffL));
-                }
-                return result;
-            }
-            case 19: {
-                List restored = (List) p0;
-                Object companion = s1_2.g;
-                // Index 0 must hold a Float and index 1 a Boolean, where true means Vertical.
-                f2_2 orientation = ((Boolean) restored.get(1)).booleanValue() ? f2_2.Vertical : f2_2.Horizontal;
-                float offset = (Float) restored.get(0);
-                return new s1_2(orientation, offset);
-            }
-            case 20: {
-                d3.e_2 seed = (d3.e_2) p0;
-                Object item = seed.a;
-                if (item instanceof d3.m_2) {
-                    d3.l0_2 linkStyles = ((d3.m_2) item).a();
-                    // A second range is added only when one of the four fields is set. Otherwise
-                    // the seed stands alone.
-                    if (linkStyles != null && (linkStyles.a != null || linkStyles.b != null || linkStyles.c != null || linkStyles.d != null)) {
-                        d3.l0_2 linkStyles2 = ((d3.m_2) seed.a).a();
-                        d3.f0_2 style;
-                        // Falls back to a default d3.f0_2 when the first field is null.
-                        if (linkStyles2 == null || (style = linkStyles2.a) == null) {
-                            style = new d3.f0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                                    null, 65535);
-                        }
-                        d3.e_2[] ranges = new d3.e_2[2];
-                        int start = seed.b_3;
-                        int end = seed.c;
-                        ranges[0] = seed;
-                        ranges[1] = new d3.e_2(style, start, end);
-                        return yb.d_2.c(ranges);
-                    }
-                }
-                return yb.d_2.c(new d3.e_2[]{seed});
-            }
-            case 21:
-                ((a3.c0_2) p0).a(a3.y_2.B, unit);
                 return unit;
             case 22: {
                 Context context = (Context) p0;

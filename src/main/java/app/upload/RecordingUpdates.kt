@@ -4,9 +4,16 @@ package app.upload
 
 import recording.FailedStatus
 import recording.RecordingRecord
+import recording.UploadState
 
 object RecordingUpdates {
     @JvmStatic
     fun applyState(record: RecordingRecord, state: UploadClosureState): RecordingRecord =
         record.copy(uploadState = FailedStatus(state.name), lastErrorMessage = state.name)
+
+    /** A stored entry with another upload state (RecordingStateFunction's bodies); a non-null [message] becomes its
+     *  last error. */
+    @JvmStatic
+    fun withState(record: RecordingRecord, state: UploadState, message: String?): RecordingRecord =
+        if (message == null) record.copy(uploadState = state) else record.copy(uploadState = state, lastErrorMessage = message)
 }
