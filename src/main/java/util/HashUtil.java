@@ -44,4 +44,9 @@ public final class HashUtil {
     public static String concatLong(String prefix, long value) {
         return prefix + value;
     }
+
+    /** prefix + value (the two-part form app/mapping/ValueMapper calls). */
+    public static String concat(String prefix, String value) {
+        return prefix + value;
+    }
 }

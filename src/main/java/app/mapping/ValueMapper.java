@@ -9,14 +9,14 @@ import app.dto.RecordingDtoSerializers;
 import app.dto.RecordingSource;
 import app.dto.RecordingType;
 import app.filesync.store.LibraryRecording;
-import app.flow.ChannelFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.serial.SerialDescriptorBuilder;
 
 import capture.CaptureIdle;
 
 import events.EventData;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import holders.ValueHolder;
 
@@ -27,14 +27,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import json.Editor;
-import json.JsonConfigBuilder;
-import json.JsonValue;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
 
 import jsonwriter.JsonStrings;
 
 import output.DefaultOutput;
 
-import records.MapRecord;
+import kotlinx.serialization.json.JsonObject;
 
 import recorder.AskItem;
 import recorder.NoteItem;
@@ -49,7 +49,7 @@ import util.HashUtil;
  * One function object whose behavior is chosen by kind, fixed at construction; kinds 29 and above,
  * and negative kinds, run the default branch.
  */
-public final class ValueMapper implements UnaryFunction {
+public final class ValueMapper implements Function1 {
     public final int kind;
 
     public ValueMapper(int i) {
@@ -131,7 +131,7 @@ public final class ValueMapper implements UnaryFunction {
                 return Boolean.valueOf(text.length() > 0);
             case 8:
                 ((Long) obj).longValue();
-                return ChannelFactory.durationOf(CaptureIdle.INSTANCE);
+                return StateFlowKt.MutableStateFlow(CaptureIdle.INSTANCE);
             case 9:
                 obj.getClass();
                 // Only positive values give true; zero and negatives give false.
@@ -153,13 +153,13 @@ public final class ValueMapper implements UnaryFunction {
                 SerialDescriptorBuilder.addElement((SerialDescriptorBuilder) obj, "JsonObject", new Editor(objectDescriptor));
                 RecordingDtoSerializers arrayDescriptor = new RecordingDtoSerializers(21);
                 SerialDescriptorBuilder.addElement((SerialDescriptorBuilder) obj, "JsonArray", new Editor(arrayDescriptor));
-                UnitValue unit = UnitValue.INSTANCE;
+                Object unit = UnitValue.INSTANCE;
                 return unit;
             case 12:
                 obj.getClass();
                 Map.Entry entry = (Map.Entry) obj;
                 String key = (String) entry.getKey();
-                JsonValue jsonValue = (JsonValue) entry.getValue();
+                JsonElement jsonValue = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // Output is the key as written by appendQuoted, a colon, then the value's
                 // toString(); a non-String key throws ClassCastException.
@@ -169,25 +169,25 @@ public final class ValueMapper implements UnaryFunction {
                 return sb.toString();
             case 13:
                 LibraryRecording libraryRecording = (LibraryRecording) obj;
-                return libraryRecording.recordingId;
+                return libraryRecording.getRecordingId();
             case 14:
                 ((Long) obj).longValue();
                 // Unlike kind 9, negative values also give true here.
                 return Boolean.valueOf(((Long) obj).longValue() != 0);
             case 15:
-                JsonConfigBuilder configBuilder = (JsonConfigBuilder) obj;
+                JsonBuilder configBuilder = (JsonBuilder) obj;
                 configBuilder.getClass();
                 // Mutates the passed builder in place; the returned unit carries nothing.
-                configBuilder.enabled = true;
+                configBuilder.setIgnoreUnknownKeys(true);
                 return UnitValue.INSTANCE;
             case 16:
                 obj.getClass();
-                return ((AccountWithRole) obj).accountId;
+                return ((AccountWithRole) obj).getAccountId();
             case 17:
                 obj.getClass();
                 return ((ChatRowItem) obj).chatId;
             case 18:
-                return new MapRecord((Map) obj);
+                return new JsonObject((Map) obj);
             case 19:
                 // Identity; null passes through unchanged.
                 return obj;
@@ -196,7 +196,7 @@ public final class ValueMapper implements UnaryFunction {
                 return UnitValue.INSTANCE;
             case 21:
                 obj.getClass();
-                return ((ChatConversationMessage) obj).messageId;
+                return ((ChatConversationMessage) obj).getId();
             case 22:
                 // The cast only rejects wrong types; null passes, and the input is otherwise
                 // unused.
@@ -211,23 +211,23 @@ public final class ValueMapper implements UnaryFunction {
             case 25:
                 obj.getClass();
                 // Renders a note as a list line, e.g. text "milk" becomes "- milk".
-                return HashUtil.concat("- ", ((NoteItem) obj).text);
+                return HashUtil.concat("- ", ((NoteItem) obj).getText());
             case 26:
                 obj.getClass();
-                return AskItem.copy$default((AskItem) obj, null, true, 79);
+                return ((AskItem) obj).copy(((AskItem) obj).getId(), ((AskItem) obj).getOrderMs(), ((AskItem) obj).getQuestion(), ((AskItem) obj).getAnswer(), false, true, ((AskItem) obj).getVoice());
             case 27:
                 obj.getClass();
-                return ((LiveTranscriptSegment) obj).text;
+                return ((LiveTranscriptSegment) obj).getText();
             case 28:
                 obj.getClass();
                 AskItem askItem = (AskItem) obj;
                 // The flag is true only when the answer is blank, unlike kind 26 and the default,
                 // which always pass true.
-                return AskItem.copy$default(askItem, null, TextHelpers.isBlank(askItem.answer), 79);
+                return askItem.copy(askItem.getId(), askItem.getOrderMs(), askItem.getQuestion(), askItem.getAnswer(), false, TextHelpers.isBlank(askItem.getAnswer()), askItem.getVoice());
             default:
                 // Same as kind 26.
                 obj.getClass();
-                return AskItem.copy$default((AskItem) obj, null, true, 79);
+                return ((AskItem) obj).copy(((AskItem) obj).getId(), ((AskItem) obj).getOrderMs(), ((AskItem) obj).getQuestion(), ((AskItem) obj).getAnswer(), false, true, ((AskItem) obj).getVoice());
         }
     }
 }
