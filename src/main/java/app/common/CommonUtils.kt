@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.common
 
 import android.app.Application
@@ -74,7 +75,7 @@ object CommonUtils {
         // This when is exhaustive over LoadState, so adding a constant requires a new colour pair
         // here.
         val (startColor, endColor) = when (loadState) {
-            LoadState.INIT -> {
+            LoadState.STALLED -> {
                 Pair(appColors.errorContainer, appColors.onErrorContainer)
             }
             LoadState.ERROR -> {
@@ -365,9 +366,8 @@ object CommonUtils {
         }
     }
 
-    fun buildProducer(producerBody: (Any?, Any?) -> Any?): va.h_2 {
-        val producer = va.h_2()
-        producer.n = ne.l_2.R(producer, producer, producerBody)
+    fun buildProducer(producerBody: (Any?, Any?) -> Any?): Iterator<Any?> {
+        @Suppress("UNCHECKED_CAST") val producer = iterator(producerBody as suspend SequenceScope<Any?>.() -> Unit)
         return producer
     }
 
@@ -499,11 +499,11 @@ object CommonUtils {
         return IntRange(this, to - 1)
     }
 
-    fun toBoundingRect(coordinates: q2.u_2): Rect {
-        val bounds = q2.x_2.e(coordinates, true)
+    fun toBoundingRect(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Rect {
+        val bounds = coordinates.localBoundingBoxOf(coordinates, true)
 
-        val topLeft = coordinates.A(bounds.topLeft)
-        val bottomRight = coordinates.A(Offset(bounds.right, bounds.bottom))
+        val topLeft = coordinates.localToWindow(bounds.topLeft)
+        val bottomRight = coordinates.localToWindow(Offset(bounds.right, bounds.bottom))
         return Rect(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
     }
 
