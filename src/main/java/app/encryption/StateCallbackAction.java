@@ -1,23 +1,23 @@
 package app.encryption;
 
-import app.ui2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.base.Unit;
 
-import app.functions.ActionFunction;
-import app.functions.SuspendFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Invokes a SuspendFunction callback using the current state value
-public final class StateCallbackAction implements ActionFunction {
+public final class StateCallbackAction implements Function0 {
     /**
      * Kinds 0 and 1 and every other value except 2 behave the same way. They pass the current
      * state value, which must be a String or null.
      */
     public final int kind;
-    public final SuspendFunction callback;
+    public final Function1 callback;
     public final MutableState state;
 
-    public StateCallbackAction(SuspendFunction callback, MutableState state, int kind) {
+    public StateCallbackAction(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -28,13 +28,13 @@ public final class StateCallbackAction implements ActionFunction {
         switch (kind) {
             case 0: { // Calls the callback with the current string value
                 String name = (String) state.getValue();
-                SuspendFunction cb = callback;
+                Function1 cb = callback;
                 cb.invoke(name);
                 return Unit.instance;
             }
             case 1: { // Calls the callback with the current string value
                 String name = (String) state.getValue();
-                SuspendFunction cb = callback;
+                Function1 cb = callback;
                 cb.invoke(name);
                 return Unit.instance;
             }
@@ -42,13 +42,13 @@ public final class StateCallbackAction implements ActionFunction {
                 // The state is cleared before the callback runs, so a callback that reads the
                 // state already sees false.
                 state.setValue(Boolean.FALSE);
-                SuspendFunction cb = callback;
+                Function1 cb = callback;
                 cb.invoke(null);
                 return Unit.instance;
             }
             default: { // Calls the callback with the current string value
                 String name = (String) state.getValue();
-                SuspendFunction cb = callback;
+                Function1 cb = callback;
                 cb.invoke(name);
                 return Unit.instance;
             }
