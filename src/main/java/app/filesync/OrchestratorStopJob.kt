@@ -1,6 +1,6 @@
 package app.filesync
 
-import app.ui.SuspendActions
+import app.ui.RecorderCoroutine as SuspendActions
 import app.ui.SuspendBlocks
 import android.util.Log
 import app.flow.u_2

@@ -1,13 +1,10 @@
 // The sign-in form's actions on RecorderViewModel, which declares none: the field edits are the bodies of
-// app/encryption/CallbackRouter kinds 6 and 7, the e-mail sign-in that of app/ui/RecorderCoroutine case 25 (both
-// merged classes are not in the build yet), with the launch that case needs.
+// app/encryption/CallbackRouter kinds 6 and 7 (not in the build yet); the e-mail sign-in launches
+// app/ui/RecorderCoroutine case 25.
 package app.signin
 
-import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.transport.InvalidCredentials
-import app.transport.LoggedIn
-import app.transport.TransportFailure
+import app.ui.RecorderCoroutine
 import kotlinx.coroutines.launch
 
 private fun RecorderViewModel.updateForm(change: (SignInUiState) -> SignInUiState) {
@@ -35,28 +32,8 @@ fun RecorderViewModel.signIn() {
     val form = uiState.value as SignInUiState
     paused = true
     updateForm { it.copy(isSubmitting = true, errorMessage = null) }
-    viewModelScope.launch {
-        try {
-            val result = sink.loginAndCreateSession(form.email.trim(), form.password)
-            when (result) {
-                LoggedIn -> Log.i("SignInViewModel", "password sign-in ok")
-                InvalidCredentials -> updateForm {
-                    it.copy(isSubmitting = false, errorMessage = SignInError.Credentials)
-                }
-                is TransportFailure -> {
-                    Log.w(
-                        "SignInViewModel",
-                        "password sign-in transport failure: " + result.cause.javaClass.simpleName,
-                    )
-                    updateForm { it.copy(isSubmitting = false, errorMessage = SignInError.Transport) }
-                }
-            }
-        } finally {
-            // Cleared on success, failure, exception and cancellation alike, so a later sign-in is
-            // not blocked.
-            paused = false
-        }
-    }
+    // The sign-in itself is app/ui/RecorderCoroutine case 25.
+    viewModelScope.launch { RecorderCoroutine(this@signIn, form, null, 25).invoke(this) }
 }
 
 /** Queues the browser sign-in page on [RecorderViewModel.events] (RecorderAuthJob kind 1). */
