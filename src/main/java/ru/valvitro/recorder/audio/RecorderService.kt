@@ -30,6 +30,7 @@ import app.audio.ProgressHeartbeat
 import app.audio.ProgressLauncher
 import app.audio.ProjectionSourceFactory
 import app.audio.RecordState
+import app.audio.ServiceFlowCollector
 import app.audio.RecorderController
 import app.audio.RecorderEventBus
 import app.audio.RecorderLambda
@@ -261,6 +262,9 @@ class RecorderService : Service() {
         if (recordingState == RecordState.IDLE) {
             recordingState = RecordState.UPLOAD_ONLY
             startInForeground(R.string.recording_notification_uploading, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+            // Watches the upload coordinator's pending work; with none left and no recording, StateCollector kind 3
+            // tears the service down.
+            scope.launch { ServiceFlowCollector(this@RecorderService, 0).invoke(this) }
         }
     }
 

@@ -15,6 +15,7 @@ import app.audio.MicSourceFactory
 import app.audio.PausedState
 import app.audio.ProgressHeartbeat
 import app.audio.RecorderController
+import app.audio.RecordState
 import app.audio.RecorderServiceCompanion
 import app.audio.RecordingCancelled
 import app.audio.StartingState
@@ -194,6 +195,18 @@ class RecorderServiceTest {
                 .putExtra(RecorderServiceCompanion.EXTRA_CAPTURE_MODE, "SINGLE_SOURCE"),
         )
         awaitState { it is ActiveState }
+    }
+
+    @Test
+    fun uploadOnlyServiceStopsOnceNoUploadWorkIsLeft() {
+        deliver(Intent(context, RecorderService::class.java).setAction(RecorderServiceCompanion.ACTION_START_UPLOAD_ONLY))
+        // The coordinator has no pending work and nothing records: the service leaves the foreground and stops.
+        val end = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf) {
+            check(System.currentTimeMillis() < end) { "the upload-only service did not stop" }
+            Thread.sleep(10)
+        }
+        assertEquals(RecordState.IDLE, service.recordingState)
     }
 
     @Test

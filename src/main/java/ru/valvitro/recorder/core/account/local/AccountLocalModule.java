@@ -4,12 +4,12 @@ import a.a_2;
 
 import app.mapping.ValueMapper;
 
-import nb.r_2;
+import kotlinx.serialization.json.Json;
 
 public abstract class AccountLocalModule {
 
     /**
      * Created once at class load from ValueMapper with argument 15.
      */
-    public static final r_2 accountStore = a_2.t(new ValueMapper(15));
+    public static final Json json = a_2.t(new ValueMapper(15));
 }
