@@ -33,9 +33,9 @@ public final class FunctionAdapter implements Function {
                 return (AtomicBoolean) ((RecordingStateFunction) this.$f).invoke(obj);
             case 4:
                 return (AtomicLong) ((RecordingStateFunction) this.$f).invoke(obj);
-            // Every other id needs a ValueMapper that returns a cb.q0_2.
+            // Every other id needs a ValueMapper that returns a MutableStateFlow.
             default:
-                return (cb.q0_2) ((ValueMapper) this.$f).invoke(obj);
+                return (kotlinx.coroutines.flow.MutableStateFlow) ((ValueMapper) this.$f).invoke(obj);
         }
     }
 }
