@@ -250,7 +250,7 @@ class RecordingStore internal constructor(
         /**
          * An empty status string, the proto default for an unset field, reads as PENDING.
          */
-        private fun Recording.fromProto(): RecordingRecord = RecordingRecord(
+        internal fun Recording.fromProto(): RecordingRecord = RecordingRecord(
             onDeviceStartTimeMs = getOnDeviceStartTimeMs(),
             filename = getFilename(),
             sizeBytes = getSizeBytes(),

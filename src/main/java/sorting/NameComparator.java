@@ -43,6 +43,9 @@ public final class NameComparator implements Comparator {
             case 13:
                 // The Record tab's live feed (recorder/ReportStateSuspendLambda): transcript segments, notes and questions in time order.
                 return ComparisonsKt.compareValues(((recorder.TimedKey) a).getTimestamp(), ((recorder.TimedKey) b).getTimestamp());
+            case 3:
+                // Stored upload records (app.flow.SwitchingMapper case 1): newest first, as the in-flight rows order them.
+                return ComparisonsKt.compareValues(((recording.RecordingRecord) b).getOnDeviceStartTimeMs(), ((recording.RecordingRecord) a).getOnDeviceStartTimeMs());
             default:
                 throw new IllegalStateException("NameComparator kind " + kind + " is not written yet");
         }

@@ -4,7 +4,7 @@ import app.audio.Running
 import app.audio.StateMarker
 import app.audio.Stopped
 import app.audio.TimedState
-import app.chat.FailedRecordingState
+import app.chat.RecordingFailed as FailedRecordingState
 import app.chat.FolderNode
 import app.chat.FolderTreeRoot
 import app.chat.Loaded
@@ -12,44 +12,38 @@ import app.chat.LoadedRecordingState
 import app.chat.LoadedState
 import app.chat.NotFoundRecordingState
 import app.chat.NotReadyRecordingState
-import app.chat.RecordingEmpty
-import app.chat.RecordingFailed
-import app.chat.RecordingIdle
-import app.chat.RecordingNotLoaded
+import app.chat.TranscriptsIdle as RecordingEmpty
+import app.chat.FailedRecordingState2 as RecordingFailed
+import app.chat.LoadState.Idle as RecordingIdle
+import app.chat.RecordingDetailState as RecordingNotLoaded
 import app.chat.RecordingsState
 import app.chat.ServicePlan
-import app.chat.UnavailableTranscriptState
-import app.common.NameComparator
+import app.chat.FailedRecordingState as UnavailableTranscriptState
+import sorting.NameComparator
 import app.eventbus.EventBusEvent
 import app.filesync.store.LibraryIndex
 import app.navigation.NotSignedIn
 import app.navigation.SignedInState
 import app.recording2.findFolderIdByName
-import app.recordings.RecordingItem
+import app.recording3.InFlightRowItem as RecordingItem
 import app.settings.SettingsMessage
 import app.settings.SettingsRecord
-import app.status.isHiddenStatus
+import app.status.isFinalStatus as isHiddenStatus
 import app.sync.EmptyResult
-import app.sync.LoadedRecording
+import app.sync.Loaded as LoadedRecording
 import app.sync.RecordingLookupResult
 import app.sync.RecordingNotFound
 import app.sync.RecordingUnreadable
-import app.transport.SignInState
+import app.transport.AuthState as SignInState
 import app.transport.SignedIn
 import app.transport.SignedOut
 import kotlinx.coroutines.flow.FlowCollector
 import recording.RecordingList
 import recording.RecordingRecord
-import recording.RetryingState
+import recording.UploadState.UPLOADING as RetryingState
 import recording.toRecordingRecord
 import session.SessionData
 import session.SessionRecord
-import x4.c_2
-import x4.g0_2
-import x4.i0_2
-import x4.j0_2
-import x4.p0_2
-import x4.q0_2
 
 /**
  * Forwards values to [delegate] after filtering or mapping them; [caseIndex] selects the transformation.
@@ -79,17 +73,17 @@ class SwitchingMapper(
                 // Retrying records are dropped before sorting, and the mapping keeps the sorted
                 // order.
                 val records = (value as List<RecordingRecord>)
-                    .filter { it.state !is RetryingState }
+                    .filter { it.uploadState !is RetryingState }
                     .sortedWith(NameComparator(3))
                 delegate.emit(records.map {
-                    RecordingItem(it.id, it.createdAtMs, it.sizeBytes, it.durationMs, it.title, it.filePath, it.state)
+                    RecordingItem(it.onDeviceStartTimeMs, it.filename, it.uploadState, it.bytesUploaded, it.sizeBytes, it.lastErrorMessage, it.serverRecordingId)
                 })
             }
             2 -> {
                 val event = value as EventBusEvent
                 // The original event is forwarded unchanged; only the type and channel are
                 // checked.
-                if (event.type == "notification.created" && event.channel == "notifications") {
+                if (event.type == "notification.created" && event.topic == "notifications") {
                     delegate.emit(value)
                 }
             }
@@ -101,7 +95,7 @@ class SwitchingMapper(
             }
             4 -> {
                 val event = value as EventBusEvent
-                if (event.type == "notification.created" && event.channel == "notifications") {
+                if (event.type == "notification.created" && event.topic == "notifications") {
                     delegate.emit(value)
                 }
             }
@@ -119,6 +113,7 @@ class SwitchingMapper(
                     is RecordingNotFound -> LoadedState(result.recordingId, emptyList())
                     is RecordingUnreadable -> FailedRecordingState(result.recordingId)
                     is LoadedRecording -> LoadedState(result.recordingId, result.documents)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 delegate.emit(state)
             }
@@ -136,7 +131,7 @@ class SwitchingMapper(
                     val parentId = findFolderIdByName(libraryIndex, folder.parentPath)
                     // Children are found by scanning every folder for each folder, so cost grows
                     // with the square of the folder count.
-                    val childIds = folders.filter { it.parentPath == path }.map { it.folderId }
+                    val childIds = ArrayList(folders.filter { it.parentPath == path }.map { it.folderId })
                     nodes[folder.folderId] = FolderNode(
                         folder.folderId, folder.name, "/" + path, depth, parentId, childIds, folder.keyMissing
                     )
@@ -154,6 +149,7 @@ class SwitchingMapper(
                     is RecordingNotFound -> NotFoundRecordingState(result.recordingId)
                     is RecordingUnreadable -> RecordingFailed(result.recordingId)
                     is LoadedRecording -> LoadedRecordingState(result.recordingId, result.recording)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 delegate.emit(state)
             }
@@ -181,6 +177,7 @@ class SwitchingMapper(
                             NotReadyRecordingState(result.recordingId)
                         }
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 delegate.emit(state)
             }
@@ -198,6 +195,7 @@ class SwitchingMapper(
                 val state = when (signInState) {
                     is SignedOut -> NotSignedIn
                     is SignedIn -> SignedInState(signInState.key)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 delegate.emit(state)
             }
@@ -251,20 +249,10 @@ class SwitchingMapper(
                     delegate.emit(value)
                 }
             }
-            20 -> {
-                // One state rethrows its stored throwable to the collector, one emits its payload,
-                // and the rest are treated as impossible and fail loudly.
-                when (val state = value as p0_2) {
-                    is j0_2 -> throw state.b
-                    is c_2 -> delegate.emit(state.b)
-                    is g0_2, is q0_2, is i0_2 ->
-                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                }
-            }
             else -> {
-                // Plans without uncompressedFrames are dropped before sorting.
+                // Plans that are not public are dropped before sorting.
                 val plans = (value as List<ServicePlan>)
-                    .filter { it.uncompressedFrames }
+                    .filter { it.isPublic }
                     .sortedWith(NameComparator(26))
                 delegate.emit(plans)
             }
