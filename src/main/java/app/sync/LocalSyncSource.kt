@@ -3,6 +3,7 @@ package app.sync
 import app.chat.MeetingSource as RecordingMeetingsRepositoryApi
 import app.chat.Loaded
 import app.chat.TranscriptsIdle
+import app.flow.SwitchingMapper
 import app.filesync.store.SyncStateHolder
 import app.util.awaitFirst
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -29,7 +30,7 @@ internal class LocalSyncSource(
      * Offline view of the shared store, Idle until the store first emits.
      */
     private val offlineState: StateFlow<Any?> = store.state
-        .map { (it as RecordingLookupResult).meetings }
+        .transform<Any?, Any?> { SwitchingMapper(this, 10).emit(it) }
         .stateIn(scope, SharingStarted.Eagerly, TranscriptsIdle)
 
     /**

@@ -1,29 +1,16 @@
 // Written from its callers (the app/sync wrappers): the local copy's lookup result (RecordingListStore.state) as
 // each upstream repository's own state model, so that while file sync is busy a wrapper can serve it in the
-// upstream's place. LocalSyncSource reads `meetings` (TranscriptsRepository's transcript states), RemoteSyncSource
-// `documents` (DocumentsRepository's LoadState), SyncRepository `detail` (RecordingDetailRepository's
+// upstream's place (LocalSyncSource's transcript states come from app.flow.SwitchingMapper case 10). RemoteSyncSource
+// reads `documents` (DocumentsRepository's LoadState), SyncRepository `detail` (RecordingDetailRepository's
 // RecordingState2 classes; null while nothing is asked for, which SyncRepository drops).
 package app.sync
 
-import app.chat.FailedRecordingState
 import app.chat.FailedRecordingState2
 import app.chat.LoadState
 import app.chat.LoadedRecordingState
 import app.chat.LoadedState
 import app.chat.NotFoundRecordingState
-import app.chat.NotReadyRecordingState
 import app.chat.RecordingFailed
-import app.chat.TranscriptsIdle
-import app.chat.Loaded as TranscriptLoaded
-
-/** The transcript state of the looked-up recording; a recording without a transcript is not ready yet. */
-internal val RecordingLookupResult.meetings: Any
-    get() = when (this) {
-        is Loaded -> transcript?.let { TranscriptLoaded(recordingId, it) } ?: NotReadyRecordingState(recordingId)
-        is RecordingNotFound -> FailedRecordingState(recordingId)
-        is RecordingUnreadable -> FailedRecordingState(recordingId)
-        else -> TranscriptsIdle
-    }
 
 /** The documents state of the looked-up recording. */
 internal val RecordingLookupResult.documents: LoadState
