@@ -4,10 +4,8 @@ import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
-import apkinstall.ApkInstallResult
 import apkinstall.ContextHolder
 import apkinstall.EventChannel
-import apkinstall.InstallStatus
 import apkinstall.MessageSyncer
 import apkinstall.SignatureHasher
 import apkinstall.UpdateCacheCleaner
@@ -19,6 +17,7 @@ import app.update.UpdateOffer
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
+import ru.valvitro.recorder.RecorderApp
 import ru.valvitro.recorder.update.apk.ApkInstallResultReceiver
 import android.content.Intent
 import android.os.Looper
@@ -67,7 +66,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 import tasks.PrimaryShard
@@ -77,8 +75,6 @@ import tasks.PrimaryShard
  * ServiceProvider builds it, shown through UpdateDialog wired as UpdateDialogHost wires it (the
  * host itself asks Hilt for the view model, which the start issue brings).
  */
-// RecorderApp, which the manifest names, is not in the build yet.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class UpdateDialogTest {
     private val app: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
@@ -92,16 +88,8 @@ class UpdateDialogTest {
         server.close()
     }
 
-    // app/di case 51: the settings.pb DataStore (one per file); case 50: the repository over it.
-    @Suppress("UNCHECKED_CAST")
-    private val settings = SettingsRepository(
-        DataStoreFactory.create(
-            SettingsSerializer.INSTANCE as androidx.datastore.core.Serializer<SettingsMessage>,
-            ReplaceFileCorruptionHandler { SettingsSerializer.defaultSettings },
-            emptyList(),
-            CoroutineScope(appScope.coroutineContext + SupervisorJob()),
-        ) { File(app.filesDir, "datastore/settings.pb") } as DataStore<SettingsMessage>,
-    )
+    // app/di case 50: RecorderApp's settings repository (one DataStore per file).
+    private val settings = ((app as RecorderApp).generatedComponent() as app.di.AppComponent).settingsRepository.get() as SettingsRepository
 
     /** app/di: the checker for an app installed from RuStore (cases 43, 42, 49, 48, 37). */
     private fun checker(): UpdateChecker {
@@ -265,7 +253,8 @@ class UpdateDialogTest {
         server.state.update.buildNumber = 490
         server.state.update.packageBytes = apk
         signers(installed = "0a0b0c", downloaded = "0a0b0c")
-        val bus = EventChannel()
+        // The result bus of RecorderApp's component, the one ApkInstallResultReceiver publishes on.
+        val bus = (app as RecorderApp).generatedComponent().let { it as apkinstall.InstallHandler }.apkInstallResultBusProvider.get() as EventChannel
         val checker = apkChecker(bus)
         runBlocking { checker.scope.launch(block = PrimaryShard(4, null, checker)).join() }
         assertEquals(Recommended(UpdateOffer(apk.size.toLong(), 490L)), checker.stateFlow.value)
@@ -273,11 +262,10 @@ class UpdateDialogTest {
         showDialogFor(holder)
         assertEquals(listOf("Install", "Later", "Update available"), texts().sorted())
 
-        // Robolectric's installer answers a commit at once, through the session's PendingIntent, to
-        // ApkInstallResultReceiver, which takes the result bus from RecorderApp's Hilt component (the
-        // start's, not built yet): until then the receiver is taken off and its answer published below.
-        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ApkInstallResultReceiver>()
-            .forEach { app.unregisterReceiver(it) }
+        // Robolectric's installer answers a commit at once but without the status extra the platform fills in, which
+        // the receiver reads as a failure: that answer is kept from the receiver, which gets the platform's below.
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ApkInstallResultReceiver>().single()
+        app.unregisterReceiver(receiver)
         click("Install")
         val syncer = checker.api as MessageSyncer
         waitUntil("the install session is committed") { syncer.pendingSessionId != null }
@@ -288,8 +276,9 @@ class UpdateDialogTest {
         val downloaded = File(app.cacheDir, "updates/cognirec-490.apk")
         assertTrue(downloaded.readBytes().contentEquals(apk))
 
-        // The installer's success as ApkInstallResultReceiver publishes it on the bus.
-        bus.events.tryEmit(ApkInstallResult(sessionId, InstallStatus.SUCCESS))
+        // The installer's success: ApkInstallResultReceiver puts it on RecorderApp's result bus.
+        receiver.onReceive(app, Intent(ApkInstallResultReceiver.ACTION_INSTALL_RESULT).putExtra(ApkInstallResultReceiver.EXTRA_SESSION_ID, sessionId)
+            .putExtra(android.content.pm.PackageInstaller.EXTRA_STATUS, android.content.pm.PackageInstaller.STATUS_SUCCESS))
         waitUntil("the success arrives") { syncer.messageEvent.value == Idle }
         assertNull(syncer.pendingSessionId)
         assertFalse(downloaded.exists())
