@@ -488,6 +488,12 @@ public final class AppComponent extends BaseComponent {
         return binding47Provider;
     }
 
+    /** The recording detail's entry point (app.files.CacheConfigEntryPoint): the file exporter, CacheConfig (id 52). */
+    @Override
+    public app.files.CacheConfig cacheConfig() {
+        return (app.files.CacheConfig) binding52Provider.get();
+    }
+
     /** The recorder service asks the application's component: handed on to the service component. */
     @Override
     public void injectRecorderService(ru.valvitro.recorder.audio.RecorderService service) {

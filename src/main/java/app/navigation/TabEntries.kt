@@ -75,10 +75,15 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
         else -> error("Unknown NavKey: $key")
     }
 
-/** NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). */
+/**
+ * NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). Their content
+ * is a composable lambda instance, which is every FunctionN at once: Kotlin's cast to a one-argument composable
+ * (Function3) reads its arity as 2 and fails, so it is called through ComposableLambda's three-argument invoke.
+ */
 @Suppress("UNCHECKED_CAST")
 fun navEntry(key: Any, content: Any): NavEntry<Any> =
-    NavEntry(key, content = content as @Composable (Any) -> Unit)
+    if (content is androidx.compose.runtime.internal.ComposableLambda) NavEntry(key) { content.invoke(it, currentComposer, 0) }
+    else NavEntry(key, content = content as @Composable (Any) -> Unit)
 
 /** The record tab (EntryContent kind 1): the recorder's home screen; its recordings link goes back to the library. */
 @Composable
