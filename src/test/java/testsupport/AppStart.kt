@@ -81,7 +81,14 @@ class AppStart : AutoCloseable {
         return this
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    /**
+     * Runs the main looper 50 ms on, then lays out the compose roots: a change inside a root (a list's rows arriving)
+     * only invalidates it, and its measure and layout, which build the rows' semantics, run when it is next drawn.
+     */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+    }
 
     fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000

@@ -1,0 +1,190 @@
+package app.recording3
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import app.di.AppComponent
+import app.dto.SharedLinkType
+import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import recording.FailedStatus
+import recording.RecognitionModeKind
+import recording.RecordingRecord
+import recording.RecordingStore
+import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
+import stubs.StubAccount
+import stubs.StubServer
+import stubs.routes.ReposRoutes
+import testsupport.AppStart
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
+
+/**
+ * Job 5, the Library tab, from the program's start: RecorderApp and MainActivity against the stand-in server, an
+ * account with recordings, folders and documents signed in; the tab groups the recordings by day, opens a folder,
+ * creates one (an empty name creates nothing), moves and deletes an item, shares a link, and retries and dismisses
+ * a failed upload, with what reached the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryFromStartTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var account: StubAccount
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().start().install()
+            account = server.state.createAccount("ann@example.com", "s3cret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    @Test
+    fun theLibraryTabListsOpensCreatesMovesDeletesSharesAndHandlesAFailedUpload() = AppStart().use { start ->
+        val state = server.state
+        val id = account.id
+        val now = System.currentTimeMillis()
+        val work = state.createFolder(id, "Work")
+        val standup = state.createRecording(id, "Standup").apply { startedAtMs = now - 60_000 }
+        val retro = state.createRecording(id, "Retro").apply { startedAtMs = now - 86_400_000 }
+        state.createRecording(id, "Design", work.id).apply { startedAtMs = now - 5 * 86_400_000L }
+        val agenda = state.createFile(id, null, null, "Agenda.md", "# agenda".toByteArray(), "text/markdown")
+        state.createFile(id, null, work.id, "Spec.md", "# spec".toByteArray(), "text/markdown")
+        ReposRoutes.sharedLinks(state).add(SharedLinkData("abc123", SharedLinkType.pUBLIC, id, id, Instant.now().toString(), id, retro.id))
+        start.launch().signIn(server, account)
+
+        // The Library tab: every recording, newest first, each with its day.
+        start.waitFor("the recordings") { screenTexts().containsAll(listOf("Standup", "Retro", "Design")) }
+        assertEquals(listOf("Standup", "Retro", "Design"), screenTexts().filter { it in setOf("Standup", "Retro", "Design") })
+        val today = LocalDate.now(ZoneId.systemDefault())
+        for (day in listOf(today, today.minusDays(1), today.minusDays(5))) {
+            assertTrue(screenTexts().any { it.startsWith(formatDate(day, Locale.getDefault())) })
+        }
+
+        // Open a folder: its content only; the breadcrumb's root goes back.
+        start.click("library-mode-folders")
+        start.click("library-folder-${work.id}")
+        start.waitFor("the folder's content") { screenTexts().contains("Spec.md") && !screenTexts().contains("Standup") }
+        assertTrue(screenTexts().contains("Design"))
+        start.click("library-crumb-root")
+        scrollTo(start, "library-recording-${standup.id}")
+
+        // A new folder: an empty name creates nothing; a name creates it on the server.
+        start.click("library-create")
+        start.clickText("New folder")
+        start.clickText("Create")
+        start.waitFor("the dialog closed") { nodeWithTag("library-new-folder-dialog") == null }
+        assertFalse(state.foldersOf(id).any { it.name.isBlank() })
+        start.click("library-create")
+        start.clickText("New folder")
+        start.waitFor("the name field") { screenNodes().any { it.config.contains(SemanticsActions.SetText) } }
+        type(start, screenNodes().first { it.config.contains(SemanticsActions.SetText) }, "Plans")
+        start.clickText("Create")
+        start.waitFor("the new folder") { state.foldersOf(id).any { it.name == "Plans" } }
+
+        // Move a recording into Work: select it, Move, pick the folder.
+        scrollTo(start, "library-recording-${standup.id}")
+        longClick(start, "library-recording-${standup.id}")
+        start.clickText("Move")
+        start.click("library-picker-folder-${work.id}")
+        start.click("library-picker-confirm")
+        start.waitFor("the move") { state.recordings[standup.id]?.folderId == work.id }
+
+        // Delete a document: select it, Delete, confirm.
+        start.waitFor("the selection's end") { nodeWithTag("library-selection-actions") == null }
+        scrollTo(start, "library-document-${agenda.id}")
+        longClick(start, "library-document-${agenda.id}")
+        start.clickText("Delete")
+        start.waitFor("the confirmation") { screenTexts().count { it == "Delete" } > 1 }
+        start.click(screenNodes().filter { textOf(it) == "Delete" }.last().let { clickable(it) })
+        start.waitFor("the delete") { state.files[agenda.id]?.deleted == true }
+
+        // Share the retro's link from its menu: the share sheet gets the share base + app/shared/<id>.
+        scrollTo(start, "library-recording-actions-${retro.id}")
+        start.click("library-recording-actions-${retro.id}")
+        start.click("library-item-share")
+        start.waitFor("the share") { shadowOf(start.activity).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val send = shadowOf(start.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://service.example/app/shared/abc123", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Failed uploads in the app's own store: one retried (it then reaches the server), one dismissed.
+        val store = (start.app.generatedComponent() as AppComponent).recordingStoreProvider.get() as RecordingStore
+        val retried = failedUpload(start, store, now - 2_000)
+        val dismissed = failedUpload(start, store, now - 1_000)
+        scrollTo(start, "library-inflight-retry-$retried")
+        assertTrue(screenTexts().contains("boom"))
+        start.click("library-inflight-retry-$retried")
+        start.waitFor("the retried upload on the server") {
+            state.recordingsOf(id).any { state.fileOfRecording(it.id, "$retried.ogg") != null }
+        }
+        scrollTo(start, "library-inflight-dismiss-$dismissed")
+        start.click("library-inflight-dismiss-$dismissed")
+        start.waitFor("the dismissal") { nodeWithTag("library-inflight-$dismissed") == null }
+        assertNull(runBlocking { store.getRecording(dismissed) })
+        assertFalse(File(start.app.filesDir, "recordings/$dismissed").exists())
+    }
+
+    /** A finished recording whose upload failed, as the recorder and the upload coordinator leave it. */
+    private fun failedUpload(start: AppStart, store: RecordingStore, ms: Long): Long = runBlocking {
+        val dir = File(start.app.filesDir, "recordings/$ms").apply { mkdirs() }
+        File(dir, "$ms.ogg").writeBytes(ByteArray(64) { it.toByte() })
+        store.append(
+            RecordingRecord(
+                onDeviceStartTimeMs = ms, filename = "$ms.ogg", sizeBytes = 64, durationMs = 4_000L, endedAtMs = ms + 4_000L,
+                serverRecordingId = 0L, uploadState = FailedStatus("boom"), bytesUploaded = 0L, lastErrorMessage = "boom",
+                lastActivityMs = 0L, authFingerprint = "", recognitionMode = RecognitionModeKind.SINGLE_SOURCE,
+            ),
+        ).getOrThrow()
+        ms
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode =
+        generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: node
+
+    private fun longClick(start: AppStart, tag: String) {
+        start.waitFor("[$tag]") { nodeWithTag(tag) != null }
+        nodeWithTag(tag)!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        start.idle()
+    }
+
+    private fun type(start: AppStart, node: SemanticsNode, text: String) {
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        start.idle()
+    }
+
+    /** Scrolls the list, down and, at its end, up, until the node tagged [tag] is composed. */
+    private fun scrollTo(start: AppStart, tag: String) {
+        var step = 200f
+        start.waitFor("[$tag] in the list") {
+            nodeWithTag(tag) != null || run {
+                val list = screenNodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }
+                if (list != null && !list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, step)) step = -step
+                false
+            }
+        }
+    }
+}
