@@ -493,4 +493,10 @@ public final class AppComponent extends BaseComponent {
     public void injectRecorderService(ru.valvitro.recorder.audio.RecorderService service) {
         new AppScope(this).injectRecorderService(service);
     }
+
+    /** The detail screen's entry point (app.files.CacheConfigEntryPoint): CacheConfig (id 52). */
+    @Override
+    public app.files.CacheConfig cacheConfig() {
+        return (app.files.CacheConfig) binding52Provider.get();
+    }
 }

@@ -1,0 +1,133 @@
+package app.document2
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
+import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
+import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import stubs.StubAccount
+import stubs.StubServer
+import stubs.routes.DetailRoutes
+import stubs.routes.ReposRoutes
+import testsupport.AppStart
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
+
+/**
+ * Job 9, a recording's detail, from the program's start: RecorderApp and MainActivity against the stand-in server,
+ * signed in; the recording opens from the Library tab, generates its summary (it appears after polling) and saves
+ * an edit of it, shows its transcript and renames a speaker, shows the chat tab, plays with a speed step, shares its
+ * link and is deleted, back on the Library tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailFromStartTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var account: StubAccount
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().start().install()
+            account = server.state.createAccount("ann@example.com", "s3cret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aRecordingOpensFromTheLibraryAndRunsItsDetail() = AppStart().use { start ->
+        val state = server.state
+        val recording = state.createRecording(account.id, "Weekly sync").apply { status = "completed"; durationMs = 2000 }
+        state.createFile(account.id, recording.id, null, "audio.wav", wav(), "audio/wav")
+        ReposRoutes.transcripts(state)[recording.id] = TranscriptionData(
+            listOf(SpeechSegment(0.0, "Hello all", 1.0, speaker = "s1"), SpeechSegment(1.0, "Let's start", 2.0, speaker = "s2")),
+            listOf(SpeakerData("s1", "Ann"), SpeakerData("s2", null)),
+            "en",
+        )
+        start.launch().signIn(server, account)
+
+        // Opened from the Library tab.
+        start.click("library-recording-${recording.id}")
+        start.waitFor("the recording") { nodeWithTag("detail-title")?.let { textOf(it) } == "Weekly sync" }
+
+        // The summary tab: no document yet; generated, it appears after the polling.
+        start.click("summary-generate")
+        start.waitFor("the generated summary", seconds = 40) { screenTexts().contains("Краткое содержание: Weekly sync") }
+        assertTrue(DetailRoutes.documents(recording).containsKey("summary-1"))
+        start.click("doc-action-edit")
+        start.waitFor("the editor") { nodeWithTag("document-editor-field") != null }
+        setText(start, nodeWithTag("document-editor-field")!!, "Agreed: ship on Friday.")
+        start.click("doc-editor-save")
+        start.waitFor("the saved edit") { DetailRoutes.documents(recording)["summary-1"]?.content == "Agreed: ship on Friday." }
+
+        // The transcript tab; the second speaker renamed on the server.
+        start.click("detail-tab-transcript")
+        start.waitFor("the transcript") { screenTexts().containsAll(listOf("Hello all", "Let's start", "Ann")) }
+        start.click(screenNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "speaker-avatar" }[1])
+        start.waitFor("the rename dialog") { nodeWithTag("speaker-rename-dialog") != null }
+        setText(start, screenNodes().first { it.config.contains(SemanticsActions.SetText) }, "Bob")
+        start.clickText("Save")
+        start.waitFor("the renamed speaker") { screenTexts().contains("Bob") }
+        assertEquals("Bob", ReposRoutes.transcripts(state)[recording.id]!!.speakers!!.first { it.id == "s2" }.name)
+
+        // The chat tab.
+        start.click("detail-tab-chat")
+        start.waitFor("the chat") { nodeWithTag("detail-chat") != null }
+
+        // Playback: play, then a speed step.
+        start.click("detail-play")
+        start.click("detail-speed")
+        start.waitFor("the speed") { screenTexts().contains("1.25x") }
+
+        // Share the link: service host + app/shared/<id>.
+        start.click("detail-action-share")
+        start.waitFor("the share") { shadowOf(start.activity).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val send = shadowOf(start.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://service.example/app/shared/"))
+
+        // Delete, confirmed: gone on the server, back on the Library tab.
+        start.click("detail-action-delete")
+        start.waitFor("the delete dialog") { nodeWithTag("delete-recording-dialog") != null }
+        start.click(screenNodes().filter { textOf(it) == "Delete" }.last().let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } })
+        start.waitFor("the delete and the library") { state.recordings[recording.id] == null && nodeWithTag("detail-title") == null }
+        start.waitFor("the library tab") { nodeWithTag("main-tabs") != null && nodeWithTag("library-recording-${recording.id}") == null }
+    }
+
+    private fun setText(start: AppStart, node: SemanticsNode, text: String) {
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        start.idle()
+    }
+
+    /** Two seconds of 8 kHz mono 16-bit silence as a WAV file. */
+    private fun wav(): ByteArray {
+        val data = ByteArray(8000 * 2 * 2)
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVE".toByteArray())
+        header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        header.put("data".toByteArray()).putInt(data.size)
+        return ByteArrayOutputStream().apply { write(header.array()); write(data) }.toByteArray()
+    }
+}
