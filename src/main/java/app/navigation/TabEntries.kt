@@ -75,10 +75,15 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
         else -> error("Unknown NavKey: $key")
     }
 
-/** NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). */
-@Suppress("UNCHECKED_CAST")
+/**
+ * NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). The cast is
+ * erased: a checked cast to a function type counts a ComposableLambda (Function2 to Function21 at once) as arity 2.
+ */
 fun navEntry(key: Any, content: Any): NavEntry<Any> =
-    NavEntry(key, content = content as @Composable (Any) -> Unit)
+    NavEntry(key, content = erased(content))
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T
 
 /** The record tab (EntryContent kind 1): the recorder's home screen; its recordings link goes back to the library. */
 @Composable
