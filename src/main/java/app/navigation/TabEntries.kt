@@ -76,14 +76,14 @@ fun tabEntry(vm: AppViewModel, selectedTab: MutableIntState, onStartRecording: (
     }
 
 /**
- * NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). Their content
- * is a composable lambda instance, which is every FunctionN at once: Kotlin's cast to a one-argument composable
- * (Function3) reads its arity as 2 and fails, so it is called through ComposableLambda's three-argument invoke.
+ * NavEntry(key, content) as the Java entry builders make it (Java can't use the constructor's defaults). The cast is
+ * erased: a checked cast to a function type counts a ComposableLambda (Function2 to Function21 at once) as arity 2.
  */
-@Suppress("UNCHECKED_CAST")
 fun navEntry(key: Any, content: Any): NavEntry<Any> =
-    if (content is androidx.compose.runtime.internal.ComposableLambda) NavEntry(key) { content.invoke(it, currentComposer, 0) }
-    else NavEntry(key, content = content as @Composable (Any) -> Unit)
+    NavEntry(key, content = erased(content))
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T
 
 /** The record tab (EntryContent kind 1): the recorder's home screen; its recordings link goes back to the library. */
 @Composable
