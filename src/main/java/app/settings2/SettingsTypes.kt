@@ -54,14 +54,15 @@ class SettingsActions(
     val onRefresh: () -> Unit,
 ) {
     val pickLanguage: (String) -> Unit get() = onLanguagePicked
-    val changePlan: () -> Unit get() = onOpenWebPlans
+    /** The plan card's change-plan button: the route's last callback (opens the plan picker). */
+    val changePlan: () -> Unit get() = onRefresh
     val onSignOut: () -> Unit get() = onSignOutClicked
     val accountError: () -> Unit get() = onRefreshAccount
     val plansError: () -> Unit get() = onRefreshPlans
     /** The encryption row: the route's first callback (opens encryption settings). */
     val onEncryption: () -> Unit get() = onUnavailableAction
-    /** The support row: the route's last callback (opens the support link). */
-    val support: () -> Unit get() = onRefresh
+    /** The support row: opens its web page in the browser. */
+    val support: () -> Unit get() = onOpenWebPlans
 }
 
 typealias SettingsScreenCallbacks = SettingsActions

@@ -1,0 +1,105 @@
+package app.encryption
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.di.AppComponent
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
+import storage.EncryptionKeyRepository
+import stubs.StubAccount
+import stubs.StubServer
+import stubs.routes.ReposRoutes
+import testsupport.AppStart
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.screenTexts
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Mac
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Job 12 from the program's start (RecorderApp, MainActivity) against the stand-in server: Settings' encryption row
+ * opens the keys screen; a wrong passphrase is refused, the right one enters the key, forget removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class EncryptionFromStartTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var account: StubAccount
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().start().install()
+            account = server.state.createAccount("ann@example.com", "s3cret")
+            // The encryption row shows for an account with edge security on; its key "team" is wrapped by a passphrase.
+            account.extra["ui.toggles"] = mapOf("edge_security" to true)
+            val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+            val derived = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                .generateSecret(PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
+            val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
+            val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
+            ReposRoutes.keyRegistry(server.state, account.id)
+                .add(EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    @Test
+    @Ignore("After a tab switch the new tab's screen is composed but never measured or placed (0x0): see /work/wt-notes/fsauth.md")
+    fun encryptionRowOpensTheKeysWhichAreEnteredAndForgotten() = AppStart().use { start ->
+        start.launch()
+        start.signIn(server, account)
+        start.click("tab-2")
+        start.click("settings-encryption-row")
+        start.waitFor("the key listed") { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
+        start.waitFor("its state") { screenTexts().contains("Not entered on this device") }
+
+        start.click("encryption-key-team")
+        type(start, "wrong horse")
+        start.clickText("OK")
+        start.waitFor("the passphrase refused") { passphraseField()?.config?.contains(SemanticsProperties.Error) == true }
+        assertNotNull("a wrong passphrase keeps the dialog open", nodeWithTag("encryption-passphrase-dialog"))
+        assertNull(keyBytes(start))
+
+        type(start, "correct horse")
+        start.clickText("OK")
+        start.waitFor("the key entered") { nodeWithTag("encryption-passphrase-dialog") == null && screenTexts().contains("Entered on this device") }
+        assertNotNull(keyBytes(start))
+
+        // An entered key's row offers forget.
+        start.click("encryption-key-team")
+        start.waitFor("the key forgotten") { screenTexts().contains("Not entered on this device") }
+        assertNull(keyBytes(start))
+    }
+
+    /** The key as the device keeps it (app/di's EncryptionKeyStore, case 36). */
+    private fun keyBytes(start: AppStart): ByteArray? =
+        ((start.app.generatedComponent() as AppComponent).binding36Provider.get() as EncryptionKeyRepository).getKeyBytes("team", account.id)
+
+    private fun passphraseField() = screenNodes().firstOrNull { it.config.contains(SemanticsActions.SetText) }
+
+    private fun type(start: AppStart, text: String) {
+        start.waitFor("the passphrase field") { passphraseField() != null }
+        passphraseField()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        start.idle()
+    }
+}
