@@ -81,7 +81,14 @@ class AppStart : AutoCloseable {
         return this
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    /**
+     * The main looper run for 50 ms, then every compose root measured and laid out: under Robolectric's looper a
+     * content that replaces another (AnimatedContent, NavDisplay on a tab switch) is otherwise left unmeasured, 0x0.
+     */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().filter { (it as View).isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
+    }
 
     fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000

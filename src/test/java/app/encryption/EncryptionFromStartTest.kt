@@ -8,7 +8,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,7 +63,6 @@ class EncryptionFromStartTest {
     }
 
     @Test
-    @Ignore("After a tab switch the new tab's screen is composed but never measured or placed (0x0): see /work/wt-notes/fsauth.md")
     fun encryptionRowOpensTheKeysWhichAreEnteredAndForgotten() = AppStart().use { start ->
         start.launch()
         start.signIn(server, account)

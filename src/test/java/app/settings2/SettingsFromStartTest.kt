@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,7 +62,6 @@ class SettingsFromStartTest {
 
     /** Job 14: the account, its plan and usage from the server; the language picker; the account switch. */
     @Test
-    @Ignore("After a tab switch the new tab's screen is composed but never measured or placed (0x0): see /work/wt-notes/fsauth.md")
     fun settingsTabShowsTheAccountAndChangesLanguageAndAccount() = AppStart().use { start ->
         signIn(start)
         start.click("tab-2")
@@ -86,7 +84,6 @@ class SettingsFromStartTest {
 
     /** Job 15: from Settings the plan picker lists the plans, marks the current one, and a change is made on the web. */
     @Test
-    @Ignore("After a tab switch the new tab's screen is composed but never measured or placed (0x0): see /work/wt-notes/fsauth.md")
     fun planPickerListsPlansAndSaysAChangeIsMadeOnTheWeb() = AppStart().use { start ->
         signIn(start)
         start.click("tab-2")
