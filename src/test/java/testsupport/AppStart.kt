@@ -45,6 +45,7 @@ class AppStart : AutoCloseable {
             })
     })
     lateinit var activity: MainActivity
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     /**
      * The host's network comes up ([online]) or goes away. Robolectric's default network lacks the INTERNET
@@ -62,7 +63,8 @@ class AppStart : AutoCloseable {
     fun launch(): AppStart {
         network(true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         return this
     }
 
@@ -82,12 +84,12 @@ class AppStart : AutoCloseable {
     }
 
     /**
-     * Runs the main looper 50 ms on, then lays out the compose roots: a change inside a root (a list's rows arriving)
-     * only invalidates it, and its measure and layout, which build the rows' semantics, run when it is next drawn.
+     * The main looper run for 50 ms, then every compose root measured and laid out: under Robolectric's looper a
+     * content that replaces another (AnimatedContent, NavDisplay on a tab switch) is otherwise left unmeasured, 0x0.
      */
     fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        composeRoots().forEach { it.measureAndLayoutForTest() }
+        composeRoots().filter { (it as View).isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
     }
 
     fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
@@ -133,6 +135,8 @@ class AppStart : AutoCloseable {
     }
 
     override fun close() {
+        // The activity's window goes, so a later test of the class finds only its own screen.
+        controller?.let { runCatching { it.pause().stop().destroy() } }
         WindowRecomposerPolicy.setFactory(previous)
     }
 }

@@ -131,21 +131,22 @@ class LibraryFromStartTest {
         val send = shadowOf(start.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://service.example/app/shared/abc123", send.getStringExtra(Intent.EXTRA_TEXT))
 
-        // Failed uploads in the app's own store: one retried (it then reaches the server), one dismissed.
+        // Failed uploads in the app's own store: one dismissed, one retried (it then reaches the server).
         val store = (start.app.generatedComponent() as AppComponent).recordingStoreProvider.get() as RecordingStore
         val retried = failedUpload(start, store, now - 2_000)
         val dismissed = failedUpload(start, store, now - 1_000)
+        // The dismissal first: a retry wakes the coordinator, which retries every failed upload.
+        scrollTo(start, "library-inflight-dismiss-$dismissed")
+        start.click("library-inflight-dismiss-$dismissed")
+        start.waitFor("the dismissal") { nodeWithTag("library-inflight-$dismissed") == null }
+        assertNull(runBlocking { store.getRecording(dismissed) })
+        assertFalse(File(start.app.filesDir, "recordings/$dismissed").exists())
         scrollTo(start, "library-inflight-retry-$retried")
         assertTrue(screenTexts().contains("boom"))
         start.click("library-inflight-retry-$retried")
         start.waitFor("the retried upload on the server") {
             state.recordingsOf(id).any { state.fileOfRecording(it.id, "$retried.ogg") != null }
         }
-        scrollTo(start, "library-inflight-dismiss-$dismissed")
-        start.click("library-inflight-dismiss-$dismissed")
-        start.waitFor("the dismissal") { nodeWithTag("library-inflight-$dismissed") == null }
-        assertNull(runBlocking { store.getRecording(dismissed) })
-        assertFalse(File(start.app.filesDir, "recordings/$dismissed").exists())
     }
 
     /** A finished recording whose upload failed, as the recorder and the upload coordinator leave it. */

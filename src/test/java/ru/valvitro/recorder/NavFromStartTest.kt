@@ -79,7 +79,7 @@ class NavFromStartTest {
         start.click("settings-encryption-row")
         start.waitFor("the encryption settings") { nodeWithTag("encryption-screen") != null }
         start.click("tab-2")
-        start.click("settings-support-row")
+        start.click("settings-change-plan")
         start.waitFor("the plan picker") { nodeWithTag("plan-picker-screen") != null }
 
         // Record (tab 3).
