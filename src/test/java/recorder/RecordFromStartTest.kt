@@ -133,27 +133,4 @@ class RecordFromStartTest {
         assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
     }
 
-    /** Job 7: while recording, the live transcript shows and a typed question gets its answer in the feed; cancel then discards the recording. */
-    @Test
-    fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
-        start.launch().signIn(server, account).framesWithTheClock()
-        start.click("tab-3")
-        start.deliver(RecorderServiceCompanion.ACTION_START)
-        start.waitFor("the live transcript", seconds = 30) { nodeWithTag("live-segment") != null }
-
-        start.clickText("Question")
-        nodeWithTag("composer-text")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What was said?"))
-        start.idle()
-        start.click("composer-send")
-        start.waitFor("the answer") { nodeWithTag("live-answer")?.let { textOf(it).isNotBlank() } == true }
-        assertTrue(screenNodes().any { textOf(it).contains("What was said?") })
-        assertNotEquals(start.activity.getString(ru.valvitro.recorder.R.string.composer_answer_failed), textOf(nodeWithTag("live-answer")!!))
-
-        // Cancel, confirmed in the tab's dialog, discards the recording: nothing is kept.
-        start.click("recording-cancel")
-        start.clickText("Cancel recording")
-        start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
-        start.waitFor("the cancelled recording gone") { start.kept().isEmpty() }
-        assertTrue(File(start.app.filesDir, "recordings").list().isNullOrEmpty())
-    }
 }

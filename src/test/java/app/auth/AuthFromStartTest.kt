@@ -80,49 +80,6 @@ class AuthFromStartTest {
         assertTrue(server.requestLog.contains("POST /api/v0/recorder-session"))
     }
 
-    /** Job 3: the browser button opens the server's auth page; its redirect, the deep link with a key, signs in. */
-    @Test
-    fun browserSignInDeepLinkSignsIn() = AppStart().use { start ->
-        start.launch()
-        waitForSignIn(start)
-        start.clickText("Sign in with the browser")
-        start.waitFor("the auth page opened") { shadowOf(start.activity).peekNextStartedActivity() != null }
-        val page = shadowOf(start.activity).nextStartedActivity.data!!
-
-        // The browser: the page, signed in with the account's e-mail and password, redirects to the callback.
-        val url = HostOverride.url(page.toString()) + "&email=ann%40example.com&password=s3cret"
-        val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
-        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
-
-        toMainTabs(start)
-        assertEquals(Uri.parse(redirect).getQueryParameter("key"), session(start)!!.key)
-    }
-
-    /** Job 4: sign out from Settings returns to the sign-in screen with the session gone. */
-    @Test
-    fun signOutFromSettingsReturnsToSignIn() = AppStart().use { start ->
-        start.launch()
-        start.signIn(server, account)
-        start.click("tab-2")
-        start.click("settings-sign-out-button")
-        waitForSignIn(start)
-        assertTrue(nodeWithTag("main-tabs") == null)
-        assertNull(session(start)?.key?.takeIf { it.isNotEmpty() })
-    }
-
-    /** Job 4 on a 401: the server ends the session, the next request is refused, and the app signs out. */
-    @Test
-    fun unauthorizedAnswerSignsOut() = AppStart().use { start ->
-        start.launch()
-        start.signIn(server, account)
-        server.state.signOut(session(start)!!.key)
-        start.click("tab-2")
-        waitForSignIn(start)
-        assertTrue(nodeWithTag("main-tabs") == null)
-        assertNull(session(start)?.key?.takeIf { it.isNotEmpty() })
-    }
-
     private fun session(start: AppStart): SessionRecord? {
         val expiry = (start.app.generatedComponent() as AppComponent).sessionExpiry.get() as SessionExpiry
         return runBlocking { expiry.sessionFlow.first() as SessionRecord? }

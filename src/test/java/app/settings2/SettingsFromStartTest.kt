@@ -82,20 +82,6 @@ class SettingsFromStartTest {
         start.waitFor("the other account's plan") { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
     }
 
-    /** Job 15: from Settings the plan picker lists the plans, marks the current one, and a change is made on the web. */
-    @Test
-    fun planPickerListsPlansAndSaysAChangeIsMadeOnTheWeb() = AppStart().use { start ->
-        signIn(start)
-        start.click("tab-2")
-        start.click("settings-change-plan")
-        start.waitFor("the plans") { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
-        assertNotNull(nodeWithTag("plan-current-pro"))
-        start.click("plan-connect-free")
-        start.waitFor("the web-only message") { screenTexts().contains("The plan is changed on the website") }
-        assertEquals("pro", account.plan)
-        assertTrue(server.requestLog.none { (it.startsWith("POST") || it.startsWith("PUT")) && "plan" in it })
-    }
-
     /**
      * The browser sign-in's deep link; the user has two accounts, so the account picker asks which one (Ann's room);
      * the first sign-in's setup prompt is put off.

@@ -1,0 +1,129 @@
+package recorder
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.audio.RecorderServiceCompanion
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaCodec
+import recording.RecordingStore
+import ru.valvitro.recorder.audio.RecorderService
+import stubs.StubAccount
+import stubs.StubServer
+import testsupport.AppStart
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.textOf
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Jobs 6 and 7 from the program's start: the Record tab (tab-3) of the main tabs that MainActivity shows, the
+ * recorder service app/di injects, the recording store RecorderApp's DI built, the stand-in server's recorder. The
+ * record button's START intent starts RecorderService (Robolectric records the start: the test hands it to the service,
+ * as the host would); the microphone and the encoder are Robolectric's AudioRecord and MediaCodec shadows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordFromStart2Test {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var account: StubAccount
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().start().install()
+            account = server.state.createAccount("rec@example.com", "s3cret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    private val delivered = AtomicLong()
+    private var service: RecorderService? = null
+    private var startId = 0
+
+    @Before
+    fun microphoneAndEncoder() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInShorts * 1000L / 48000)
+                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = ((i % 48) * 500 - 12000).toShort()
+                delivered.addAndGet(sizeInShorts.toLong())
+                return sizeInShorts
+            }
+        })
+        ShadowMediaCodec.addEncoder(
+            "audio/opus",
+            ShadowMediaCodec.CodecConfig(8192, 8192) { input: ByteBuffer, output: ByteBuffer -> output.put(input) },
+        )
+    }
+
+    private fun AppStart.store(): RecordingStore =
+        (app.generatedComponent() as app.di.AppComponent).recordingStore.get() as RecordingStore
+
+    /** The next start of RecorderService with [action], handed to the service as the host would. */
+    /** The recording's clock redraws every frame: from here frames come with the looper's clock (16 ms each), not at once. */
+    private fun AppStart.framesWithTheClock() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
+
+    private fun AppStart.deliver(action: String) {
+        var intent: Intent? = null
+        waitFor("the service start $action") {
+            while (intent == null) {
+                val next = shadowOf(app).nextStartedService ?: break
+                if (next.action == action) intent = next
+            }
+            intent != null
+        }
+        val s = service ?: Robolectric.buildService(RecorderService::class.java, intent).create().get().also { service = it }
+        s.onStartCommand(intent, 0, ++startId)
+        idle()
+    }
+
+    private fun AppStart.kept(): List<Long> = runBlocking { store().recordings.first() }.map { it.onDeviceStartTimeMs }
+
+    /** Job 7: while recording, the live transcript shows and a typed question gets its answer in the feed; cancel then discards the recording. */
+    @Test
+    fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
+        start.launch().signIn(server, account).framesWithTheClock()
+        start.click("tab-3")
+        start.deliver(RecorderServiceCompanion.ACTION_START)
+        start.waitFor("the live transcript", seconds = 30) { nodeWithTag("live-segment") != null }
+
+        start.clickText("Question")
+        nodeWithTag("composer-text")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What was said?"))
+        start.idle()
+        start.click("composer-send")
+        start.waitFor("the answer") { nodeWithTag("live-answer")?.let { textOf(it).isNotBlank() } == true }
+        assertTrue(screenNodes().any { textOf(it).contains("What was said?") })
+        assertNotEquals(start.activity.getString(ru.valvitro.recorder.R.string.composer_answer_failed), textOf(nodeWithTag("live-answer")!!))
+
+        // Cancel, confirmed in the tab's dialog, discards the recording: nothing is kept.
+        start.click("recording-cancel")
+        start.clickText("Cancel recording")
+        start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
+        start.waitFor("the cancelled recording gone") { start.kept().isEmpty() }
+        assertTrue(File(start.app.filesDir, "recordings").list().isNullOrEmpty())
+    }
+}
