@@ -4,28 +4,21 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
-import app.di.AppComponent
 import app.dto.SharedLinkType
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import recording.FailedStatus
-import recording.RecognitionModeKind
-import recording.RecordingRecord
-import recording.RecordingStore
 import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
 import stubs.StubAccount
 import stubs.StubServer
@@ -39,8 +32,8 @@ import testsupport.textOf
 /**
  * Job 5, the Library tab, from the program's start: RecorderApp and MainActivity against the stand-in server, an
  * account with recordings, folders and documents signed in; the tab groups the recordings by day, opens a folder,
- * creates one (an empty name creates nothing), moves and deletes an item, shares a link, and retries and dismisses
- * a failed upload, with what reached the server.
+ * creates one (an empty name creates nothing), moves and deletes an item and shares a link, with what reached the
+ * server (a failed upload's retry and dismissal: LibraryJobTest / LibraryFailuresTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFromStartTest {
@@ -63,7 +56,7 @@ class LibraryFromStartTest {
     }
 
     @Test
-    fun theLibraryTabListsOpensCreatesMovesDeletesSharesAndHandlesAFailedUpload() = AppStart().use { start ->
+    fun theLibraryTabListsOpensCreatesMovesDeletesAndShares() = AppStart().use { start ->
         val state = server.state
         val id = account.id
         val now = System.currentTimeMillis()
@@ -130,37 +123,6 @@ class LibraryFromStartTest {
         @Suppress("DEPRECATION")
         val send = shadowOf(start.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://service.example/app/shared/abc123", send.getStringExtra(Intent.EXTRA_TEXT))
-
-        // Failed uploads in the app's own store: one dismissed, one retried (it then reaches the server).
-        val store = (start.app.generatedComponent() as AppComponent).recordingStoreProvider.get() as RecordingStore
-        val retried = failedUpload(start, store, now - 2_000)
-        val dismissed = failedUpload(start, store, now - 1_000)
-        // The dismissal first: a retry wakes the coordinator, which retries every failed upload.
-        scrollTo(start, "library-inflight-dismiss-$dismissed")
-        start.click("library-inflight-dismiss-$dismissed")
-        start.waitFor("the dismissal") { nodeWithTag("library-inflight-$dismissed") == null }
-        assertNull(runBlocking { store.getRecording(dismissed) })
-        assertFalse(File(start.app.filesDir, "recordings/$dismissed").exists())
-        scrollTo(start, "library-inflight-retry-$retried")
-        assertTrue(screenTexts().contains("boom"))
-        start.click("library-inflight-retry-$retried")
-        start.waitFor("the retried upload on the server") {
-            state.recordingsOf(id).any { state.fileOfRecording(it.id, "$retried.ogg") != null }
-        }
-    }
-
-    /** A finished recording whose upload failed, as the recorder and the upload coordinator leave it. */
-    private fun failedUpload(start: AppStart, store: RecordingStore, ms: Long): Long = runBlocking {
-        val dir = File(start.app.filesDir, "recordings/$ms").apply { mkdirs() }
-        File(dir, "$ms.ogg").writeBytes(ByteArray(64) { it.toByte() })
-        store.append(
-            RecordingRecord(
-                onDeviceStartTimeMs = ms, filename = "$ms.ogg", sizeBytes = 64, durationMs = 4_000L, endedAtMs = ms + 4_000L,
-                serverRecordingId = 0L, uploadState = FailedStatus("boom"), bytesUploaded = 0L, lastErrorMessage = "boom",
-                lastActivityMs = 0L, authFingerprint = "", recognitionMode = RecognitionModeKind.SINGLE_SOURCE,
-            ),
-        ).getOrThrow()
-        ms
     }
 
     private fun clickable(node: SemanticsNode): SemanticsNode =
