@@ -6,7 +6,6 @@ import androidx.compose.ui.text.AnnotatedString
 import app.audio.RecorderServiceCompanion
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +21,8 @@ import org.robolectric.shadows.ShadowMediaCodec
 import recording.RecordingStore
 import ru.valvitro.recorder.audio.RecorderService
 import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.textOf
@@ -35,29 +34,22 @@ import java.util.concurrent.atomic.AtomicLong
  * Jobs 6 and 7 from the program's start: the Record tab (tab-3) of the main tabs that MainActivity shows, the
  * recorder service app/di injects, the recording store RecorderApp's DI built, the stand-in server's recorder. The
  * record button's START intent starts RecorderService (Robolectric records the start: the test hands it to the service,
- * as the host would); the microphone and the encoder are Robolectric's AudioRecord and MediaCodec shadows.
+ * as the host would); the microphone and the encoder are Robolectric's AudioRecord and MediaCodec shadows. One class a
+ * test (one start per JVM); their microphone, encoder and helpers here.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecordFromStartTest {
+abstract class RecordFromStart : FromStart() {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var account: StubAccount
+        lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("rec@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 
-    private val delivered = AtomicLong()
+    val delivered = AtomicLong()
     private var service: RecorderService? = null
     private var startId = 0
 
@@ -77,17 +69,17 @@ class RecordFromStartTest {
         )
     }
 
-    private fun AppStart.store(): RecordingStore =
+    fun AppStart.store(): RecordingStore =
         (app.generatedComponent() as app.di.AppComponent).recordingStore.get() as RecordingStore
 
-    /** The next start of RecorderService with [action], handed to the service as the host would. */
     /** The recording's clock redraws every frame: from here frames come with the looper's clock (16 ms each), not at once. */
-    private fun AppStart.framesWithTheClock() {
+    fun AppStart.framesWithTheClock() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     }
 
-    private fun AppStart.deliver(action: String) {
+    /** The next start of RecorderService with [action], handed to the service as the host would. */
+    fun AppStart.deliver(action: String) {
         var intent: Intent? = null
         waitFor("the service start $action") {
             while (intent == null) {
@@ -101,8 +93,10 @@ class RecordFromStartTest {
         idle()
     }
 
-    private fun AppStart.kept(): List<Long> = runBlocking { store().recordings.first() }.map { it.onDeviceStartTimeMs }
+    fun AppStart.kept(): List<Long> = runBlocking { store().recordings.first() }.map { it.onDeviceStartTimeMs }
+}
 
+class RecordFromStartTest : RecordFromStart() {
     /** Job 6: record, pause, resume, stop from the tab: the .ogg of the length recorded is kept in the store. */
     @Test
     fun recordPauseResumeStop() = AppStart().use { start ->
@@ -132,5 +126,30 @@ class RecordFromStartTest {
         assertEquals(file.length(), record.sizeBytes)
         assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
     }
+}
 
+class RecordFromStart2Test : RecordFromStart() {
+    /** Job 7: while recording, the live transcript shows and a typed question gets its answer in the feed; cancel then discards the recording. */
+    @Test
+    fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
+        start.launch().signIn(server, account).framesWithTheClock()
+        start.click("tab-3")
+        start.deliver(RecorderServiceCompanion.ACTION_START)
+        start.waitFor("the live transcript", seconds = 30) { nodeWithTag("live-segment") != null }
+
+        start.clickText("Question")
+        nodeWithTag("composer-text")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What was said?"))
+        start.idle()
+        start.click("composer-send")
+        start.waitFor("the answer") { nodeWithTag("live-answer")?.let { textOf(it).isNotBlank() } == true }
+        assertTrue(screenNodes().any { textOf(it).contains("What was said?") })
+        assertNotEquals(start.activity.getString(ru.valvitro.recorder.R.string.composer_answer_failed), textOf(nodeWithTag("live-answer")!!))
+
+        // Cancel, confirmed in the tab's dialog, discards the recording: nothing is kept.
+        start.click("recording-cancel")
+        start.clickText("Cancel recording")
+        start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
+        start.waitFor("the cancelled recording gone") { start.kept().isEmpty() }
+        assertTrue(File(start.app.filesDir, "recordings").list().isNullOrEmpty())
+    }
 }

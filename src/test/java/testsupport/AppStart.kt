@@ -17,12 +17,17 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.awaitCancellation
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.MainActivity
 import ru.valvitro.recorder.RecorderApp
+import session.SessionExpiry
+import session.SessionRecord
 import stubs.StubAccount
 import stubs.StubServer
 import java.io.File
@@ -75,12 +80,23 @@ class AppStart : AutoCloseable {
     fun signIn(server: StubServer, account: StubAccount): AppStart {
         val key = server.state.newSession(account.id)
         activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
+        return toMainTabs()
+    }
+
+    /** Past the first sign-in's setup prompt (put off) to the main tabs. */
+    fun toMainTabs(): AppStart {
         waitFor("the setup prompt or the main tabs") {
             nodeWithTag("setup-prompt-screen") != null || nodeWithTag("main-tabs") != null
         }
         nodeWithTag("permissions-cta-secondary")?.let { click(it) }
         waitFor("the main tabs") { nodeWithTag("main-tabs") != null }
         return this
+    }
+
+    /** The session as the app's own store (RecorderApp's DI) holds it now. */
+    fun session(): SessionRecord? {
+        val expiry = (app.generatedComponent() as AppComponent).sessionExpiry.get() as SessionExpiry
+        return runBlocking { expiry.sessionFlow.first() as SessionRecord? }
     }
 
     /**

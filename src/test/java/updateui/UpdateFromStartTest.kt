@@ -9,7 +9,6 @@ import apkinstall.MessageSyncer
 import app.update.Idle
 import app.update.Recommended
 import app.update.UpdateOffer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import ru.valvitro.recorder.update.apk.ApkInstallResultReceiver
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.screenTexts
 import java.io.File
 
@@ -33,24 +32,16 @@ import java.io.File
  * success reaches ApkInstallResultReceiver, which hands it on through RecorderApp's result bus, and the flow ends.
  */
 @RunWith(RobolectricTestRunner::class)
-class UpdateFromStartTest {
+class UpdateFromStartTest : FromStart() {
     companion object {
         private val apk = "the new build".toByteArray()
-        private lateinit var server: StubServer
 
         /** Before the application is created: its update check reads the manifest at once. */
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             server.state.update.buildNumber = 490
             server.state.update.packageBytes = apk
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

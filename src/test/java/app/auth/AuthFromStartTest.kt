@@ -7,12 +7,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.config.HostOverride
-import app.di.AppComponent
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,11 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.valvitro.recorder.R
-import session.SessionExpiry
-import session.SessionRecord
 import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
@@ -35,29 +29,41 @@ import testsupport.textOf
 
 /**
  * Jobs 2, 3 and 4 from the program's start (RecorderApp, MainActivity) against the stand-in server: sign in by e-mail,
- * sign in through the browser (its deep link), sign out from Settings, and a 401 that signs out the same way.
+ * sign in through the browser (its deep link), sign out from Settings, and a 401 that signs out the same way. One
+ * class a test (one start per JVM); their account and helpers here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
-class AuthFromStartTest {
+abstract class AuthFromStart : FromStart() {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var account: StubAccount
+        lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 
+    fun waitForSignIn(start: AppStart) =
+        start.waitFor("the sign-in screen") { screenTexts().contains(start.activity.getString(R.string.sign_in_tagline)) }
+
+    fun button(label: String): SemanticsNode {
+        var node: SemanticsNode? = screenNodes().first { textOf(it) == label }
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        return node!!
+    }
+
+    fun disabled(node: SemanticsNode) = node.config.contains(SemanticsProperties.Disabled)
+
+    fun type(start: AppStart, tag: String, text: String) {
+        start.waitFor("[$tag]") { nodeWithTag(tag) != null }
+        nodeWithTag(tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        start.idle()
+    }
+}
+
+class AuthFromStartTest : AuthFromStart() {
     /** Job 2: an empty field is refused, a wrong password shows its error, the right one opens the main tabs. */
     @Test
     fun emailAndPasswordSignIn() = AppStart().use { start ->
@@ -71,43 +77,61 @@ class AuthFromStartTest {
         start.clickText("Sign in")
         start.waitFor("the credentials error") { nodeWithTag("sign-in-password-error") != null }
         assertEquals("Wrong e-mail or password.", textOf(nodeWithTag("sign-in-password-error")!!))
-        assertNull(session(start))
+        assertNull(start.session())
 
         type(start, "sign-in-password", "s3cret")
         start.clickText("Sign in")
-        toMainTabs(start)
-        assertEquals(account.id, server.state.sessions[session(start)!!.key])
+        start.toMainTabs()
+        assertEquals(account.id, server.state.sessions[start.session()!!.key])
         assertTrue(server.requestLog.contains("POST /api/v0/recorder-session"))
     }
+}
 
-    private fun session(start: AppStart): SessionRecord? {
-        val expiry = (start.app.generatedComponent() as AppComponent).sessionExpiry.get() as SessionExpiry
-        return runBlocking { expiry.sessionFlow.first() as SessionRecord? }
+class AuthFromStart2Test : AuthFromStart() {
+    /** Job 3: the browser button opens the server's auth page; its redirect, the deep link with a key, signs in. */
+    @Test
+    fun browserSignInDeepLinkSignsIn() = AppStart().use { start ->
+        start.launch()
+        waitForSignIn(start)
+        start.clickText("Sign in with the browser")
+        start.waitFor("the auth page opened") { shadowOf(start.activity).peekNextStartedActivity() != null }
+        val page = shadowOf(start.activity).nextStartedActivity.data!!
+
+        // The browser: the page, signed in with the account's e-mail and password, redirects to the callback.
+        val url = HostOverride.url(page.toString()) + "&email=ann%40example.com&password=s3cret"
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
+        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+
+        start.toMainTabs()
+        assertEquals(Uri.parse(redirect).getQueryParameter("key"), start.session()!!.key)
     }
+}
 
-    private fun waitForSignIn(start: AppStart) =
-        start.waitFor("the sign-in screen") { screenTexts().contains(start.activity.getString(R.string.sign_in_tagline)) }
-
-    /** Past the first sign-in's setup prompt (put off) to the main tabs. */
-    private fun toMainTabs(start: AppStart) {
-        start.waitFor("the setup prompt or the main tabs") {
-            nodeWithTag("setup-prompt-screen") != null || nodeWithTag("main-tabs") != null
-        }
-        nodeWithTag("permissions-cta-secondary")?.let { start.click(it) }
-        start.waitFor("the main tabs") { nodeWithTag("main-tabs") != null }
+class AuthFromStart3Test : AuthFromStart() {
+    /** Job 4: sign out from Settings returns to the sign-in screen with the session gone. */
+    @Test
+    fun signOutFromSettingsReturnsToSignIn() = AppStart().use { start ->
+        start.launch()
+        start.signIn(server, account)
+        start.click("tab-2")
+        start.click("settings-sign-out-button")
+        waitForSignIn(start)
+        assertTrue(nodeWithTag("main-tabs") == null)
+        assertNull(start.session()?.key?.takeIf { it.isNotEmpty() })
     }
+}
 
-    private fun button(label: String): SemanticsNode {
-        var node: SemanticsNode? = screenNodes().first { textOf(it) == label }
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        return node!!
-    }
-
-    private fun disabled(node: SemanticsNode) = node.config.contains(SemanticsProperties.Disabled)
-
-    private fun type(start: AppStart, tag: String, text: String) {
-        start.waitFor("[$tag]") { nodeWithTag(tag) != null }
-        nodeWithTag(tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        start.idle()
+class AuthFromStart4Test : AuthFromStart() {
+    /** Job 4 on a 401: the server ends the session, the next request is refused, and the app signs out. */
+    @Test
+    fun unauthorizedAnswerSignsOut() = AppStart().use { start ->
+        start.launch()
+        start.signIn(server, account)
+        server.state.signOut(start.session()!!.key)
+        start.click("tab-2")
+        waitForSignIn(start)
+        assertTrue(nodeWithTag("main-tabs") == null)
+        assertNull(start.session()?.key?.takeIf { it.isNotEmpty() })
     }
 }

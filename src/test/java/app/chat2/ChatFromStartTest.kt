@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -14,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubAccount
 import stubs.StubChatMessage
-import stubs.StubServer
 import stubs.routes.ChatRoutes
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.composeRoots
 import testsupport.screenNodes
 import testsupport.textOf
@@ -28,27 +27,19 @@ import testsupport.textOf
  * deleted after confirming.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatFromStartTest {
+class ChatFromStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("chat@example.com", "s3cret")
             val older = server.state.createChat(account.id, "Budget meeting")
             older.extra["createdAtMs"] = 1_000L
             older.messages.add(StubChatMessage(server.state.nextId(), "user", "What was decided?", 2_000L))
             older.messages.add(StubChatMessage(server.state.nextId(), "assistant", "The budget was approved.", 3_000L))
             server.state.createChat(account.id, "Hiring plan").extra["createdAtMs"] = 5_000L
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,10 +20,10 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import stubs.StubAccount
-import stubs.StubServer
 import stubs.routes.DetailRoutes
 import stubs.routes.ReposRoutes
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
@@ -37,22 +36,14 @@ import testsupport.textOf
  * link and is deleted, back on the Library tab.
  */
 @RunWith(RobolectricTestRunner::class)
-class DetailFromStartTest {
+class DetailFromStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -15,9 +14,9 @@ import org.robolectric.annotation.Config
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import storage.EncryptionKeyRepository
 import stubs.StubAccount
-import stubs.StubServer
 import stubs.routes.ReposRoutes
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
@@ -34,15 +33,13 @@ import javax.crypto.spec.SecretKeySpec
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
-class EncryptionFromStartTest {
+class EncryptionFromStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("ann@example.com", "s3cret")
             // The encryption row shows for an account with edge security on; its key "team" is wrapped by a passphrase.
             account.extra["ui.toggles"] = mapOf("edge_security" to true)
@@ -53,12 +50,6 @@ class EncryptionFromStartTest {
             val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
             ReposRoutes.keyRegistry(server.state, account.id)
                 .add(EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

@@ -1,14 +1,13 @@
 package app.filesync
 
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import java.io.File
 
 /**
@@ -16,23 +15,15 @@ import java.io.File
  * built, bring the server's library files to the signed-in account's library folder and send a note made there.
  */
 @RunWith(RobolectricTestRunner::class)
-class FileSyncFromStartTest {
+class FileSyncFromStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("ann@example.com", "s3cret")
             server.state.createFile(account.id, null, null, "welcome.md", "hello from the server".toByteArray())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

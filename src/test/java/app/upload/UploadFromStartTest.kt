@@ -4,7 +4,6 @@ import android.content.Intent
 import app.audio.RecorderServiceCompanion
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +20,8 @@ import recording.RecordingStore
 import recording.UploadState
 import ru.valvitro.recorder.audio.RecorderService
 import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import java.io.File
 import java.nio.ByteBuffer
@@ -34,22 +33,14 @@ import java.nio.ByteBuffer
  * Robolectric's AudioRecord and MediaCodec shadows; the service starts Robolectric records are handed to the service.
  */
 @RunWith(RobolectricTestRunner::class)
-class UploadFromStartTest {
+class UploadFromStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("up@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.MainActivity
 import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 
 /**
@@ -26,22 +25,14 @@ import testsupport.nodeWithTag
  * permissions prompt then shows the microphone card and opens the app's system settings.
  */
 @RunWith(RobolectricTestRunner::class)
-class PermissionsFromStartTest {
+class PermissionsFromStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 

@@ -1,6 +1,5 @@
 package ru.valvitro.recorder
 
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -8,8 +7,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenTexts
 
@@ -20,23 +19,15 @@ import testsupport.screenTexts
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
+class AppStartTest : FromStart() {
     companion object {
-        private lateinit var server: StubServer
         private lateinit var account: StubAccount
 
         /** Before the application is created: its start-up jobs reach the server at once. */
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
+        fun seed() {
             account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
         }
     }
 
