@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaCodec
 import recording.RecordingStore
 import ru.valvitro.recorder.audio.RecorderService
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -39,16 +37,6 @@ import java.util.concurrent.atomic.AtomicLong
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class RecordFromStart : FromStart() {
-    companion object {
-        lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("rec@example.com", "s3cret")
-        }
-    }
-
     val delivered = AtomicLong()
     private var service: RecorderService? = null
     private var startId = 0

@@ -12,14 +12,12 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.valvitro.recorder.R
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -35,16 +33,6 @@ import testsupport.textOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 abstract class AuthFromStart : FromStart() {
-    companion object {
-        lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-    }
-
     fun waitForSignIn(start: AppStart) =
         start.waitFor("the sign-in screen") { screenTexts().contains(start.activity.getString(R.string.sign_in_tagline)) }
 

@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubAccount
 import stubs.StubChatMessage
 import stubs.routes.ChatRoutes
 import testsupport.AppStart
@@ -29,12 +28,9 @@ import testsupport.textOf
 @RunWith(RobolectricTestRunner::class)
 class ChatFromStartTest : FromStart() {
     companion object {
-        private lateinit var account: StubAccount
-
         @BeforeClass
         @JvmStatic
         fun seed() {
-            account = server.state.createAccount("chat@example.com", "s3cret")
             val older = server.state.createChat(account.id, "Budget meeting")
             older.extra["createdAtMs"] = 1_000L
             older.messages.add(StubChatMessage(server.state.nextId(), "user", "What was decided?", 2_000L))

@@ -11,7 +11,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
-import stubs.StubAccount
 import stubs.routes.DetailRoutes
 import stubs.routes.ReposRoutes
 import testsupport.AppStart
@@ -37,16 +35,6 @@ import testsupport.textOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailFromStartTest : FromStart() {
-    companion object {
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-    }
-
     @Test
     fun aRecordingOpensFromTheLibraryAndRunsItsDetail() = AppStart().use { start ->
         val state = server.state

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import storage.EncryptionKeyRepository
-import stubs.StubAccount
 import stubs.routes.ReposRoutes
 import testsupport.AppStart
 import testsupport.FromStart
@@ -35,12 +34,9 @@ import javax.crypto.spec.SecretKeySpec
 @Config(qualifiers = "w411dp-h2400dp")
 class EncryptionFromStartTest : FromStart() {
     companion object {
-        private lateinit var account: StubAccount
-
         @BeforeClass
         @JvmStatic
         fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
             // The encryption row shows for an account with edge security on; its key "team" is wrapped by a passphrase.
             account.extra["ui.toggles"] = mapOf("edge_security" to true)
             val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }

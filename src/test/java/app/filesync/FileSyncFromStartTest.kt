@@ -5,7 +5,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import java.io.File
@@ -17,12 +16,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FileSyncFromStartTest : FromStart() {
     companion object {
-        private lateinit var account: StubAccount
-
         @BeforeClass
         @JvmStatic
         fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
             server.state.createFile(account.id, null, null, "welcome.md", "hello from the server".toByteArray())
         }
     }

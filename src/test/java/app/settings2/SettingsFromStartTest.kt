@@ -28,13 +28,12 @@ import testsupport.textOf
 @Config(qualifiers = "w411dp-h2400dp")
 abstract class SettingsFromStart : FromStart() {
     companion object {
-        lateinit var account: StubAccount
         lateinit var team: StubAccount
 
         @BeforeClass
         @JvmStatic
         fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret", "Ann's room").apply { plan = "pro" }
+            account.apply { name = "Ann's room"; plan = "pro" }
             account.extra["repos.counters"] = AccountCounterResponse(
                 storageBytes = 1_572_864L, recordingDurationMs = 5_400_000L, aiChatRequests = 12L,
                 storageLimitBytes = 3_221_225_472L, recordingLimitMs = 36_000_000L, aiChatRequestsLimit = null,

@@ -8,7 +8,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowMediaCodec
 import recording.RecordingStore
 import recording.UploadState
 import ru.valvitro.recorder.audio.RecorderService
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -34,16 +32,6 @@ import java.nio.ByteBuffer
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadFromStartTest : FromStart() {
-    companion object {
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("up@example.com", "s3cret")
-        }
-    }
-
     private var service: RecorderService? = null
     private var startId = 0
 

@@ -3,11 +3,9 @@ package net.ixrino
 import app.upload.UploadCoordinator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -19,16 +17,6 @@ import testsupport.nodeWithTag
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityFromStartTest : FromStart() {
-    companion object {
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-    }
-
     @Test
     fun offlineShowsTheBannerAndTheNetworkComingBackHidesItAndWakesUploadsAndSync() = AppStart().use { start ->
         start.launch().signIn(server, account)

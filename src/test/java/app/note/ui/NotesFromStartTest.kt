@@ -14,12 +14,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -33,16 +31,6 @@ import testsupport.textOf
  */
 @RunWith(RobolectricTestRunner::class)
 class NotesFromStartTest : FromStart() {
-    companion object {
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-    }
-
     /** A `cce1:` text as the server stores an encrypted note: AES-GCM, the key name as associated data. */
     private fun encrypt(plain: String, keyName: String, key: ByteArray): String {
         val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }

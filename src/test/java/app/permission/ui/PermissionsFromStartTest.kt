@@ -7,14 +7,12 @@ import android.provider.Settings
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.MainActivity
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -26,16 +24,6 @@ import testsupport.nodeWithTag
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsFromStartTest : FromStart() {
-    companion object {
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-    }
-
     @Test
     fun deniedMicrophoneShowsTheGateGrantingPassesAndThePromptOpensTheAppSettings() = AppStart().use { start ->
         // As AppStart.launch, but the microphone is not granted.

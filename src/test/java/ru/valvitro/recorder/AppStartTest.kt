@@ -1,12 +1,10 @@
 package ru.valvitro.recorder
 
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -20,17 +18,6 @@ import testsupport.screenTexts
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest : FromStart() {
-    companion object {
-        private lateinit var account: StubAccount
-
-        /** Before the application is created: its start-up jobs reach the server at once. */
-        @BeforeClass
-        @JvmStatic
-        fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-    }
-
     @Test
     fun startsSignedOutThenSignsInToTheMainTabs() = AppStart().use { start ->
         // RecorderApp.onCreate launched its start-up jobs: the recovery scan, the file-sync jobs (the upload

@@ -6,7 +6,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.StubAccount
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -23,12 +22,9 @@ import testsupport.screenTexts
 @RunWith(RobolectricTestRunner::class)
 class NavFromStartTest : FromStart() {
     companion object {
-        private lateinit var account: StubAccount
-
         @BeforeClass
         @JvmStatic
         fun seed() {
-            account = server.state.createAccount("ann@example.com", "s3cret")
             // The encryption row shows for an account with edge security on.
             account.extra["ui.toggles"] = mapOf("edge_security" to true)
         }
