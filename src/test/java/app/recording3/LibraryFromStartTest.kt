@@ -33,7 +33,7 @@ import testsupport.textOf
  * Job 5, the Library tab, from the program's start: RecorderApp and MainActivity against the stand-in server, an
  * account with recordings, folders and documents signed in; the tab groups the recordings by day, opens a folder,
  * creates one (an empty name creates nothing), moves and deletes an item and shares a link, with what reached the
- * server (a failed upload's retry and dismissal: LibraryJobTest / LibraryFailuresTest).
+ * server (a failed upload's retry and dismissal: LibraryFailedUploadFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFromStartTest {
@@ -80,7 +80,7 @@ class LibraryFromStartTest {
         // Open a folder: its content only; the breadcrumb's root goes back.
         start.click("library-mode-folders")
         start.click("library-folder-${work.id}")
-        start.waitFor("the folder's content") { screenTexts().contains("Spec.md") && !screenTexts().contains("Standup") }
+        start.waitFor("the folder's content") { screenTexts().containsAll(listOf("Spec.md", "Design")) && !screenTexts().contains("Standup") }
         assertTrue(screenTexts().contains("Design"))
         start.click("library-crumb-root")
         scrollTo(start, "library-recording-${standup.id}")
