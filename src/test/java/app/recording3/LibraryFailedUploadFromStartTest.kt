@@ -4,11 +4,9 @@ import app.di.AppComponent
 import io.grpc.Status
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,9 +14,8 @@ import recording.RecognitionModeKind
 import recording.RecordingRecord
 import recording.RecordingStore
 import recording.UploadState
-import stubs.StubAccount
-import stubs.StubServer
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenTexts
 
@@ -30,25 +27,7 @@ import testsupport.screenTexts
  * server).
  */
 @RunWith(RobolectricTestRunner::class)
-class LibraryFailedUploadFromStartTest {
-    companion object {
-        private lateinit var server: StubServer
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
-            account = server.state.createAccount("fay@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class LibraryFailedUploadFromStartTest : FromStart() {
     @Test
     fun aFailedUploadIsRetriedAndAnotherDismissed() = AppStart().use { start ->
         val state = server.state

@@ -10,20 +10,17 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
-import stubs.StubAccount
-import stubs.StubServer
 import stubs.routes.ReposRoutes
 import testsupport.AppStart
+import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
@@ -36,25 +33,7 @@ import testsupport.textOf
  * server (a failed upload's retry and dismissal: LibraryFailedUploadFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
-class LibraryFromStartTest {
-    companion object {
-        private lateinit var server: StubServer
-        private lateinit var account: StubAccount
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().start().install()
-            account = server.state.createAccount("ann@example.com", "s3cret")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class LibraryFromStartTest : FromStart() {
     @Test
     fun theLibraryTabListsOpensCreatesMovesDeletesAndShares() = AppStart().use { start ->
         val state = server.state
