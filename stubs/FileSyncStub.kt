@@ -3,7 +3,9 @@
 // applied revision and manifest); the server answers hello_ack, the index of what it holds, an upsert for every
 // file the client lacks or holds at an older revision, a delete for every file it holds that is gone, and a
 // checkpoint. Client upserts and deletes apply when their base revision is the current one (else CONFLICT), and
-// each answers with an op_result; every change takes the account's next revision.
+// each answers with an op_result; every change takes the account's next revision. Each recording of the account
+// stands in the tree as its card, `<name>.rec.json` under the recording's id (the JSON the app's RecordingCard reads:
+// recording_id and metadata); a card the client upserts renames or moves its recording.
 package stubs
 
 import com.google.protobuf.ByteString
@@ -11,6 +13,14 @@ import galsaria.CcRecorder
 import galsaria.CcRecorder.FileSyncServerProto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 
@@ -23,6 +33,31 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
     // The client names folders by absolute path ("/Secret", "/" for the root); folders are kept by their path without slashes.
     private fun folderFor(clientPath: String): Long? = clientPath.trim('/').let { path -> if (path.isEmpty()) null else
         (state.foldersOf(account.id).firstOrNull { it.name == path } ?: state.createFolder(account.id, path).also { it.revision = revision.incrementAndGet() }).id }
+
+    private fun recordings() = state.recordings.values.filter { it.accountId == account.id && !it.cancelled }
+
+    private fun cardJson(r: StubRecording): String = buildJsonObject {
+        put("recording_id", r.id)
+        putJsonObject("metadata") {
+            put("label", r.name)
+            put("status", r.status)
+            put("source", r.source)
+            put("start_time", Instant.ofEpochMilli(r.startedAtMs).toString())
+            r.stoppedAtMs?.let { put("end_time", Instant.ofEpochMilli(it).toString()) }
+            put("duration_ms", r.durationMs)
+            putJsonArray("languages") { r.languages.forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } }
+        }
+    }.toString()
+
+    /** The recording's card as a file of the tree; a card that changed since it was last served takes the next revision. */
+    private fun cardOf(r: StubRecording): StubFile {
+        val body = cardJson(r)
+        if (r.extra["filesync.card"] != body) {
+            r.extra["filesync.card"] = body
+            r.extra["filesync.cardRevision"] = revision.incrementAndGet()
+        }
+        return StubFile(r.id, account.id, null, r.folderId, "${r.name}.rec.json", "application/json", body.toByteArray(), r.extra["filesync.cardRevision"] as Long)
+    }
 
     private fun upsertOf(f: StubFile) = FileSyncServerProto.newBuilder().setUpsert(
         CcRecorder.FileSyncUpsertProto.newBuilder().setFileId(f.id).setFolderPath(folderPath(f.folderId)).setName(f.name)
@@ -45,7 +80,7 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
                     emit(FileSyncServerProto.newBuilder().setHelloAck(
                         CcRecorder.FileSyncHelloAckProto.newBuilder().setAccountName(account.name).setEpoch(epoch)
                             .setCurrentRevision(revision.get()).setFullResync(fullResync)).build())
-                    val live = files().filter { !it.deleted }
+                    val live = files().filter { !it.deleted } + recordings().map { cardOf(it) }
                     val index = CcRecorder.FileSyncIndexProto.newBuilder()
                     for (f in live) index.addEntries(CcRecorder.FileSyncIndexEntryProto.newBuilder().setFileId(f.id).setRevision(f.revision).setContentHash(f.sha256))
                     for (d in state.foldersOf(account.id)) index.addFolders(CcRecorder.FileSyncFolderIndexEntryProto.newBuilder().setFolderId(d.id).setRevision(d.revision).setPath(d.name))
@@ -54,6 +89,7 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
                     for (f in live) if ((known[f.id] ?: -1L) < f.revision) emit(upsertOf(f))
                     for (id in known.keys) {
                         val f = state.files[id]
+                        if (live.any { it.id == id }) continue
                         if (f == null || f.deleted || f.accountId != account.id) emit(FileSyncServerProto.newBuilder().setDelete(
                             CcRecorder.FileSyncDeleteProto.newBuilder().setFileId(id).setRevision(f?.revision ?: revision.get())).build())
                     }
@@ -62,6 +98,19 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
                 }
                 CcRecorder.FileSyncClientProto.MsgCase.CLIENT_UPSERT -> {
                     val op = msg.clientUpsert
+                    val card = state.recordings[op.fileId]?.takeIf { it.accountId == account.id && !it.cancelled }
+                    if (card != null) {
+                        val rev = cardOf(card).revision
+                        if (rev != op.baseRevision) {
+                            emit(result(op.opId, CcRecorder.FileSyncOpStatusProto.FILE_SYNC_OP_CONFLICT, card.id, rev, "base revision ${op.baseRevision} is not $rev"))
+                        } else {
+                            val meta = runCatching { Json.parseToJsonElement(op.content.toStringUtf8()).jsonObject["metadata"]?.jsonObject }.getOrNull()
+                            meta?.get("label")?.jsonPrimitive?.content?.let { card.name = it }
+                            card.folderId = folderFor(op.folderPath)
+                            emit(result(op.opId, CcRecorder.FileSyncOpStatusProto.FILE_SYNC_OP_APPLIED, card.id, cardOf(card).revision))
+                        }
+                        return@collect
+                    }
                     val existing = if (op.fileId != 0L) state.files[op.fileId]?.takeIf { it.accountId == account.id && !it.deleted } else null
                     when {
                         op.fileId != 0L && existing == null -> emit(result(op.opId, CcRecorder.FileSyncOpStatusProto.FILE_SYNC_OP_DENIED, op.fileId, 0, "unknown file"))
