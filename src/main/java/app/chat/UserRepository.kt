@@ -4,6 +4,7 @@ import app.collectors.ErrorHandler
 import app.collectors.EventHub
 import api.SettingsApi
 import ru.valvitro.recorder.core.network.rest.dto.ChangeLanguageData
+import ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class UserRepository(
-    private val context: SettingsApi,
+    internal val context: SettingsApi,
     private val ioDispatcher: CoroutineDispatcher,
     api: EventHub,
     private val eventHub: ErrorHandler,
@@ -31,7 +32,7 @@ class UserRepository(
     /**
      * Null until set; clearState resets both this and the error flow to null.
      */
-    private val loadingState = MutableStateFlow<User?>(null)
+    internal val loadingState = MutableStateFlow<User?>(null)
     val loadingFlow: StateFlow<User?> = loadingState.asStateFlow()
 
     internal val errorState = MutableStateFlow<Long?>(null)
@@ -40,19 +41,19 @@ class UserRepository(
     /** The active account id, as the encryption and speech repositories name it. */
     val activeAccountId: StateFlow<Long?> get() = errorFlow
 
+    /** The active account id as UserAccountsLoader names it. */
+    internal val resolvedActiveAccountId get() = errorState
+
+    /** The session store (AuthSessionStore) as UserAccountsLoader names it. */
+    internal val api: ErrorHandler get() = eventHub
+
     init {
         // Initial load as soon as the repository is created.
         scope.launch(za.e0_2.b) {
             fetchAndCache()
         }
-        // UserAccountsLoader kind 0: the active account follows the session's selected account (the settings' account
-        // switch) once the user is known.
-        (eventHub as? ru.valvitro.recorder.core.network.auth.AuthSessionStore)?.let { store ->
-            scope.launch {
-                kotlinx.coroutines.flow.combine(loadingState, store.state, store.events, ::resolveActiveAccountId)
-                    .collect { if (loadingState.value != null) errorState.value = it }
-            }
-        }
+        // The active account follows the session's selected account (the settings' account switch).
+        scope.launch { UserAccountsLoader(0, this@UserRepository).run() }
     }
 
     suspend fun clearState() {
@@ -70,12 +71,13 @@ class UserRepository(
      * Failures come back as a failed Result rather than being thrown; the lock stays held for the
      * whole I/O call.
      */
-    suspend fun fetchAndCache(): Result<Any?> {
+    suspend fun fetchAndCache(): Result<Any?> = UserAccountsLoader(1, this).run() as Result<Any?>
+
+    /** UserAccountsLoader's remote call, run under the lock on the I/O dispatcher. */
+    internal suspend fun runRemote(call: RemoteCall): Result<UserAuthInfoData> {
         return mutex.withLock {
             withContext(ioDispatcher) {
-                runCatching { context.getCurrentUser() }
-                    // The active account id that the repositories scope their requests by.
-                    .onSuccess { user -> loadingState.value = user.toUser(); errorState.value = activeAccountOf(user, eventHub) }
+                runCatching { call.invoke() }
             }
         }
     }

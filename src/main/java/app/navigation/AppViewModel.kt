@@ -38,10 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import net.ixrino.ConnectivityMonitor
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.booleanOrNull
 import recording.RecordingStore
-import ru.valvitro.recorder.core.network.rest.dto.UserAuthInfoData
 import ru.valvitro.recorder.ui.nav.RecordingDetail
 import session.SessionExpiry
 import session.SessionRecord
@@ -192,16 +189,8 @@ class AppViewModel internal constructor(
         val result = userRepository.fetchAndCache()
         loadingFlag.value = false
         if (result.isSuccess) {
-            val data = result.getOrNull() as UserAuthInfoData
-            accounts.value = data.accounts.map { dto ->
-                AccountWithRole(
-                    dto.account.accountId,
-                    dto.account.name,
-                    dto.role,
-                    // Only toggles whose value is a JSON boolean true count as enabled.
-                    (dto.toggles ?: emptyMap()).filterValues { (it as? JsonPrimitive)?.booleanOrNull == true }.keys,
-                )
-            }
+            // The user as UserRepository loaded it (UserAccountsLoader's remote branch maps the accounts).
+            accounts.value = userRepository.loadingFlow.value?.accounts
             selectAccountSilently()
             bootstrapState.value = BootstrapState.Ready
         } else {
