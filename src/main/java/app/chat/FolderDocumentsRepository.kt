@@ -30,7 +30,7 @@ import java.time.Clock
  */
 class FolderDocumentsRepository(
     private val api: FileMoveApi,
-    private val settings: UserRepository,
+    internal val settings: UserRepository,
     private val clock: Clock,
     val dispatcher: DispatcherProvider,
     private val ioDispatcher: CoroutineDispatcher,

@@ -10,12 +10,12 @@ class SessionStateCollector(
 
         val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
 
-        val multiCollector = cb.u_2(
+        val multiCollector = app.flow.u_2(
             0,
             ref,
             StateCollector(
                 repository,
-                5
+                7
             )
         )
 

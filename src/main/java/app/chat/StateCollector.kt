@@ -1,9 +1,9 @@
 package app.chat
 
-import app.collectors.RepositoryCollector
-import app.flow.j0_2
+import app.collectors.StateCollector as RepositoryCollector
+import cb.j0_2
 import app.flow.u_2
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref.ObjectRef as t_2
 
 class StateCollector(
     private val owner: RecordingsRepository,
@@ -16,12 +16,12 @@ class StateCollector(
     suspend fun run(): Any? = when (kind) {
         0 -> {
             // Collects the storage flow through the repository's collector.
-            val holder = t_2()
-            owner.storage.flow.collect(j0_2(u_2(0, holder, RepositoryCollector(owner, 7)), 0))
+            val holder = t_2<Any?>()
+            owner.storage.flow.collect(j0_2(u_2(0, holder, RepositoryCollector(owner, 6)), 0))
         }
         else -> {
-            val currentFolder = owner.state.value.currentFolderId
-            owner.fetchPage(currentFolder, forceRefresh = true)
+            val currentFolder = owner.state.value.folderId
+            owner.fetchPage(currentFolder, preserveOnFailure = true)
         }
     }
 }

@@ -44,6 +44,9 @@ class UserRepository(
     /** The active account id as UserAccountsLoader names it. */
     internal val resolvedActiveAccountId get() = errorState
 
+    /** The active account id as SessionStateCollector names it. */
+    internal val flow: StateFlow<Long?> get() = errorFlow
+
     /** The session store (AuthSessionStore) as UserAccountsLoader names it. */
     internal val api: ErrorHandler get() = eventHub
 
