@@ -78,11 +78,13 @@ class StubCall(val server: StubServer, val request: RecordedRequest, val params:
     val token: String? get() = header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
     /** The signed-in account, or a 401 answer. */
     fun requireAccount(): StubAccount = state.accountForToken(token) ?: throw StubHttpError(401, "unauthorized")
-    /** The signed-in account that must be the path's account (403 otherwise). */
+    /** The path's account: the signed-in one, or another it belongs to (UiRoutes.memberOf, the account switch); 403 otherwise. */
     fun requireAccount(pathParam: String): StubAccount {
         val account = requireAccount()
-        if (account.id != longParam(pathParam)) throw StubHttpError(403, "forbidden")
-        return account
+        if (account.id == longParam(pathParam)) return account
+        @Suppress("UNCHECKED_CAST")
+        val memberOf = (account.extra["ui.memberOf"] as List<Long>?).orEmpty()
+        return state.accounts[longParam(pathParam)]?.takeIf { it.id in memberOf } ?: throw StubHttpError(403, "forbidden")
     }
 
     fun json(body: JsonElement, code: Int = 200): MockResponse = json(body.toString(), code)

@@ -52,6 +52,8 @@ class FolderDocumentsRepository(
         // Initial load for a null folder; with standalone true, a failure other than 404 leaves
         // the state untouched.
         scope.launch { fetchPage(null, true) }
+        // Each later active account (the settings' account switch) reloads the top folder (app.collectors.StateCollector kind 7).
+        scope.launch { SessionStateCollector(this@FolderDocumentsRepository).collectState() }
     }
 
     internal suspend fun fetchPage(

@@ -40,6 +40,8 @@ class RecordingsRepository(
         // The first sync starts on construction; state begins with folderId null, so the request
         // carries folder_id = null.
         scope.launch { syncAll() }
+        // Each later active account (the settings' account switch) reloads the list (app.collectors.StateCollector kind 6).
+        scope.launch { StateCollector(this@RecordingsRepository, 0).run() }
     }
 
     override fun flowState(): StateFlow<RecordingsState> = stateFlow

@@ -438,6 +438,26 @@ class ReposJobsTest {
     }
 
     @Test
+    fun `an account switch reloads the library's recordings and documents from the newly selected account`() {
+        val team = server.state.createAccount("team@example.org", "pw", "Team room")
+        stubs.routes.UiRoutes.memberOf(account, team)
+        server.state.createRecording(account.id, "Ann's meeting")
+        server.state.createFile(account.id, null, null, "Ann.md")
+        server.state.createRecording(team.id, "Team meeting")
+        server.state.createFile(team.id, null, null, "Team.md")
+        val recordings = wiring.recordingsRepository
+        val documents = wiring.folderDocumentsRepository
+        await { recordings.flowState().first { s -> s.recordings.mapNotNull { it.label } == listOf("Ann's meeting") } }
+        await { documents.flowState().first { s -> s.documents.map { it.name } == listOf("Ann.md") } }
+
+        // The settings' account switch stores the picked account in the session.
+        await { app.navigation.AccountSelector(wiring.sessionExpiry, kotlinx.coroutines.flow.MutableStateFlow(null)).select(team.id) }
+        await { wiring.userRepository.activeAccountId.first { it == team.id } }
+        await { recordings.flowState().first { s -> s.recordings.mapNotNull { it.label } == listOf("Team meeting") } }
+        await { documents.flowState().first { s -> s.documents.map { it.name } == listOf("Team.md") } }
+    }
+
+    @Test
     fun `the account and its counters load together, bonuses raise a limit and a missing limit stays missing`() {
         account.extra["repos.counters"] = AccountCounterResponse(
             storageBytes = 1000L, recordingDurationMs = 60_000L, aiChatRequests = 3L, storageLimitBytes = null, recordingLimitMs = 3_600_000L,
