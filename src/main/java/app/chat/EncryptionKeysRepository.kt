@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * and handed to the [EncryptionKeyStore].
  */
 class EncryptionKeysRepository(
-    private val keysApi: EncryptionKeysApi,
+    internal val keysApi: EncryptionKeysApi,
     private val session: UserRepository,
     private val keyStore: DispatcherProvider,
     private val ioDispatcher: CoroutineDispatcher,
@@ -133,7 +133,7 @@ class EncryptionKeysRepository(
     /** The active account's key registry, each key marked with whether this device holds it. */
     private suspend fun EncryptionKeysApi.fetchKeys(): Result<List<EncryptionKeyInfo>> {
         val accountId = session.activeAccountId.filterNotNull().first()
-        return safeCall { listKeys(accountId) }
+        return safeCall { resetPreference(accountId) }
             .map { keys -> keys.map { it.toKeyInfo(keyStore.getKeyBytes(it.keyName, accountId) != null) } }
     }
 

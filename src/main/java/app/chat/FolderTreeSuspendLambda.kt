@@ -9,7 +9,7 @@ import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
 internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
     // Suspends until the store holds a folder id, skipping null values.
     val folderId = store.errorFlow.filterNotNull().first()
-    val result = safeCall { api.listRecordings(folderId) }
+    val result = safeCall { loadRecordings(folderId) }
     result
         .onSuccess { tree ->
             val flat = LinkedHashMap<Long, FolderTreeItem>()

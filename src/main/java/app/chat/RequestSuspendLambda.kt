@@ -6,11 +6,11 @@ import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
 /**
  * Returns the node whose children loadFolderTree flattens into the tree.
  */
-internal suspend fun FoldersRepository.loadRecordings(folderId: Long): FolderTreeNode =
+internal suspend fun FoldersRepository.loadRecordings(folderId: Long): retrofit2.Response<FolderTreeNode> =
     api.listRecordings(folderId)
 
 internal suspend fun EncryptionKeysRepository.resetPreference(id: Long) =
-    keyStore.load(id)
+    keysApi.listKeys(id)
 
 /**
  * Each call sends a newly built CreateApiKeyData.

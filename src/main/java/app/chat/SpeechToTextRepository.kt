@@ -5,7 +5,6 @@ import api.AccountApi
 import media.CameraSource
 import app.collectors.EventHub
 import kotlinx.coroutines.flow.filterNotNull
-import ru.valvitro.recorder.core.network.rest.dto.CreateApiKeyData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -23,6 +22,9 @@ internal class SpeechToTextRepository(
 ) : ApiRequestExecutor("SpeechToTextRepository", events), ApiKeyCache {
 
     private val mutex = Mutex()
+
+    /** The speech API (api) as the request helper (RequestSuspendLambda.kt) names it. */
+    internal val sttApiService: AccountApi get() = api
     private var cachedKey: Pair<Long, String>? = null
 
     internal suspend fun issueApiKey(): Result<String> {
@@ -36,7 +38,7 @@ internal class SpeechToTextRepository(
             cachedKey?.let { (cachedAccountId, cachedValue) ->
                 if (cachedAccountId == accountId) return@withLock Result.success(cachedValue)
             }
-            execute { api.createApiKey(accountId, CreateApiKeyData()) }
+            execute { issueApiKey(accountId) }
                 .map { created: ApiKeyCreatedData ->
                     Log.i("SpeechToTextRepository", "api-key issued prefix=${created.keyPrefix}")
                     accountId to created.key
