@@ -1,7 +1,7 @@
 package app.chat
 
 /**
- * kind 0 calls fetchRange; every other value calls fetchRangeAlt.
+ * kind 0 loads the chat (getChat); every other value deletes it (deleteChat).
  */
 class FetchPageLambda(
     private val source: AccountChatRepository,
@@ -11,7 +11,7 @@ class FetchPageLambda(
 ) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? =
         when (kind) {
-            0 -> source.accountApi.fetchRange(start, end)
-            else -> source.accountApi.fetchRangeAlt(start, end)
+            0 -> source.accountApi.getChat(start, end)
+            else -> source.accountApi.deleteChat(start, end)
         }
 }
