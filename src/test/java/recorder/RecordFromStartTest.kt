@@ -15,17 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowMediaCodec
 import recording.RecordingStore
 import ru.valvitro.recorder.audio.RecorderService
 import testsupport.AppStart
 import testsupport.FromStart
+import testsupport.microphoneAndEncoder
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.textOf
 import java.io.File
-import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -42,19 +40,8 @@ abstract class RecordFromStart : FromStart() {
     private var startId = 0
 
     @Before
-    fun microphoneAndEncoder() {
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                Thread.sleep(sizeInShorts * 1000L / 48000)
-                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = ((i % 48) * 500 - 12000).toShort()
-                delivered.addAndGet(sizeInShorts.toLong())
-                return sizeInShorts
-            }
-        })
-        ShadowMediaCodec.addEncoder(
-            "audio/opus",
-            ShadowMediaCodec.CodecConfig(8192, 8192) { input: ByteBuffer, output: ByteBuffer -> output.put(input) },
-        )
+    fun audioShadows() {
+        microphoneAndEncoder(delivered)
     }
 
     fun AppStart.store(): RecordingStore =

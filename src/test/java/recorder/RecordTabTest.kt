@@ -66,12 +66,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowMediaCodec
 import ru.valvitro.recorder.audio.RecorderService
 import stubs.StubAccount
 import stubs.StubServer
+import testsupport.microphoneAndEncoder
 import java.io.File
-import java.nio.ByteBuffer
 import java.time.Clock
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
@@ -105,18 +104,7 @@ class RecordTabTest {
 
     @Before
     fun setUp() {
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                Thread.sleep(sizeInShorts * 1000L / 48000)
-                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = ((i % 48) * 500 - 12000).toShort()
-                delivered.addAndGet(sizeInShorts.toLong())
-                return sizeInShorts
-            }
-        })
-        ShadowMediaCodec.addEncoder(
-            "audio/opus",
-            ShadowMediaCodec.CodecConfig(8192, 8192) { input: ByteBuffer, output: ByteBuffer -> output.put(input) },
-        )
+        microphoneAndEncoder(delivered)
         server = StubServer().start().install()
         wiring = AppWiring(context)
         account = server.state.createAccount("owner@example.org", "pw1")
@@ -146,8 +134,8 @@ class RecordTabTest {
             wiring.recorderController,
             wiring.syncController,
             settings,
-            // DI's DefaultSettingsConfigStore (case 16, the recovery scan's completion) is not in the build yet:
-            // the state it gives once the scan is done stands in its place.
+            // DI's DefaultSettingsConfigStore (case 16, the recovery scan's completion): the state it gives
+            // once the scan is done stands in its place.
             MutableStateFlow(true),
             wiring.userRepository,
             wiring.recordingStore,

@@ -1,7 +1,7 @@
 // Test support: builds the app's network objects the way app/di/ProviderFactory does (the case numbers say which),
-// against the stand-in server in stubs/, so tests can reach it through the app's own classes. ProviderFactory is
-// not in the build yet; each recipe here is its case's, with one argument that the tree lacks stood in for:
-// MainDispatcher.provide() (missing; Dispatchers.IO).
+// against the stand-in server in stubs/, so tests can reach it through the app's own classes. The area tests
+// written before ProviderFactory came into the build use these recipes (the from-start tests use RecorderApp's own
+// component); each recipe here is its case's, with one argument stood in for: MainDispatcher.provide() (Dispatchers.IO).
 package testsupport
 
 import androidx.datastore.core.DataStore

@@ -39,6 +39,7 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import testsupport.microphoneAndEncoder
 
 /**
  * The record loop (runRecordLoop, RecordLoop) over the app's capture chain (FixedChannelSource, MicSourceFactory,

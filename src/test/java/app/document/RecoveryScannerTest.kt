@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import recording.FailedStatus
 import recording.UploadState
 
-// RecorderApp, which the manifest names, is not in the build yet: the plain Application hosts the upload side.
+// A plain Application hosts the upload side (RecorderApp, which the manifest names, would launch its start-up jobs).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecoveryScannerTest {

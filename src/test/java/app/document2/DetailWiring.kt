@@ -53,8 +53,8 @@ import testsupport.AppNetwork
 /**
  * TranscriptViewModel built with the arguments app/di's ServiceProvider case 9 gives it, each made by its ProviderFactory
  * case, against the stand-in server. Cases 78 (sync.SyncRepository), 71 (sync.LocalSyncSource) and 75
- * (sync.RemoteSyncSource) are not in the build (written against another state model): the repositories they wrap
- * (cases 79, 72 and 76) stand in their places, as they do when no file sync runs.
+ * (sync.RemoteSyncSource) hand every call on to the repositories they wrap (cases 79, 72 and 76) when no file sync
+ * runs: those stand in their places.
  */
 internal class DetailWiring(private val context: Context) : AutoCloseable {
     val server: StubServer = StubServer().start().install()

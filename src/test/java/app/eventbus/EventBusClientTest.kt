@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 import testsupport.AppNetwork
 
-// RecorderApp (the manifest's application) is not in the build yet; a plain Application hosts these clients.
+// A plain Application hosts these clients (RecorderApp, the manifest's application, would launch its start-up jobs).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventBusClientTest {

@@ -31,8 +31,8 @@ import java.time.Clock
  * does (AuthRepository 31, ChannelHolder 53, UserRepository 21, RecorderController 55, RecordingStore 2,
  * UploadCoordinator 0, ConnectivityMonitor 19, EventHub 12, SessionExpiry 4), on the shared testsupport.AppNetwork.
  * SyncController (id 54) as case 54 builds it from its 21 objects (cases 55, 0, 31, 21, 56, 59, 62, 68, 72, 76, 79,
- * 81, 85, 87, 89, 91, 95, 96, 97, 66, 30). app/sync's wrappers (cases 61, 67, 71, 75, 78, 80, 84) are not in the build
- * yet: the repository each wraps (the same interface, the same clear) stands in its place.
+ * 81, 85, 87, 89, 91, 95, 96, 97, 66, 30). app/sync's wrappers (cases 61, 67, 71, 75, 78, 80, 84) hand every call
+ * on to the repository each wraps while file sync is off: that repository (the same interface) stands in its place.
  */
 @Suppress("UNCHECKED_CAST")
 internal class AppWiring(context: Context) : AutoCloseable {

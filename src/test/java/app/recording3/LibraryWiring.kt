@@ -37,8 +37,8 @@ import testsupport.AppNetwork
  * LibraryViewModel built with the arguments app/di's ServiceProvider case 5 gives it, each made by its
  * ProviderFactory case, against the stand-in server: the upload side (RecordingStore, UploadCoordinator: case 0)
  * from app.upload's UploadHarness, the REST side from testsupport.AppNetwork. Cases 61 (sync.RecordingRepository)
- * and 84 (sync.SyncSession) are not in the build yet: the repositories they wrap (cases 62 and 85) stand in
- * their places.
+ * and 84 (sync.SyncSession) hand every call on to the repositories they wrap (cases 62 and 85) while file sync
+ * is off: those stand in their places.
  */
 internal class LibraryWiring(context: Context) : AutoCloseable {
     /** Offline, so the upload drain stays parked and a failed upload stays as the test leaves it. */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** SettingsRepository over the settings.pb DataStore file, built as app/di builds it. */
 @RunWith(RobolectricTestRunner::class)
-// RecorderApp (the manifest's application) is not in the build yet.
+// A plain Application (RecorderApp, the manifest's application, would launch its start-up jobs).
 @Config(application = android.app.Application::class)
 class SettingsRepositoryTest {
     private val dir: File = Files.createTempDirectory("settings").toFile()

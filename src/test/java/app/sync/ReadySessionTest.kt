@@ -38,7 +38,7 @@ import testsupport.AppNetwork
  * it, against the stand-in server: the server's tree, and the local copy's while file sync runs.
  */
 @RunWith(RobolectricTestRunner::class)
-// RecorderApp (the manifest's application) is not in the build yet.
+// A plain Application (RecorderApp, the manifest's application, would launch its start-up jobs).
 @Config(application = android.app.Application::class)
 class ReadySessionTest {
     private lateinit var server: StubServer

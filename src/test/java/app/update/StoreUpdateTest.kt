@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
  * The store side of the update job: the install channel picks the controller (app/di case 38), the
  * RuStore flow (against the SDK stand-in, which has no update) and the store page.
  */
-// RecorderApp, which the manifest names, is not in the build yet.
+// A plain Application (RecorderApp, which the manifest names, would launch its start-up jobs).
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class StoreUpdateTest {

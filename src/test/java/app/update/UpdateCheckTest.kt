@@ -33,7 +33,7 @@ import tasks.PrimaryShard
  * The update check RecorderApp starts (PrimaryShard kind 4 on the UpdateChecker), with the classes
  * built as app/di builds them, against the manifest the stand-in server publishes.
  */
-// RecorderApp, which the manifest names, is not in the build yet.
+// A plain Application (RecorderApp, which the manifest names, would launch its start-up jobs).
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
@@ -69,7 +69,7 @@ class UpdateCheckTest {
         val controller: UpdateController = when (manager.storeLazy.value as StoreType) {
             StoreType.RUSTORE -> RuStoreUpdater(app, appScope, store)
             StoreType.PLAY -> store
-            StoreType.APK -> error("the APK controller (apkinstall.MessageSyncer) is not in the build yet")
+            StoreType.APK -> error("the APK controller (apkinstall.MessageSyncer) is UpdateFromStartTest's")
         }
         val clock = Clock.systemUTC()
         return UpdateChecker(controller, ManifestFetcher(updateHttpClient, Dispatchers.IO, clock), settings, clock, appScope)

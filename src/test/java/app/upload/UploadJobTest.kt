@@ -20,7 +20,7 @@ import recording.RecognitionModeKind
 import java.io.File
 import kotlin.random.Random
 
-// RecorderApp, which the manifest names, is not in the build yet: the plain Application hosts the upload side.
+// A plain Application hosts the upload side (RecorderApp, which the manifest names, would launch its start-up jobs).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UploadJobTest {

@@ -18,7 +18,7 @@ import recording.FailedStatus
 import recording.UploadState
 
 /** The coordinator's state rules, with nobody signed in so that its drain loop stays parked. */
-// RecorderApp, which the manifest names, is not in the build yet: the plain Application hosts the upload side.
+// A plain Application hosts the upload side (RecorderApp, which the manifest names, would launch its start-up jobs).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UploadRulesTest {

@@ -38,8 +38,8 @@ import stubs.StubServer
 /**
  * The note routes composed in an activity under Robolectric, against the stand-in server, their view models built
  * with the arguments app/di's ServiceProvider gives them (cases 6 and 7). RemoteRecordStore (case 80),
- * SyncSession (84) and ReadySession (67) wrap the repositories below; the first two are not in the build yet,
- * and while file sync is idle all three hand every call on to them, so the repositories stand in their places.
+ * SyncSession (84) and ReadySession (67) wrap the repositories below; while file sync is idle all three hand every
+ * call on to them, so the repositories stand in their places.
  */
 internal class NoteScreenHarness : AutoCloseable {
     val server: StubServer = StubServer().start().install()

@@ -60,7 +60,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowMediaCodec
 import recording.RecordingList
 import recording.RecordingStore
 import recording.RecordingsFileSerializer
@@ -75,8 +74,8 @@ import stubs.routes.RecorderRoutes
 import testsupport.AppNetwork
 import app.chat.LiveTranscriptionRepository
 import app.eventbus.EventBusClient
+import testsupport.microphoneAndEncoder
 import java.io.File
-import java.nio.ByteBuffer
 import java.time.Clock
 import java.util.concurrent.atomic.AtomicLong
 
@@ -104,18 +103,7 @@ class RecorderServiceTest {
 
     @Before
     fun setUp() {
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                Thread.sleep(sizeInShorts * 1000L / 48000)
-                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = ((i % 48) * 500 - 12000).toShort()
-                delivered.addAndGet(sizeInShorts.toLong())
-                return sizeInShorts
-            }
-        })
-        ShadowMediaCodec.addEncoder(
-            "audio/opus",
-            ShadowMediaCodec.CodecConfig(8192, 8192) { input: ByteBuffer, output: ByteBuffer -> output.put(input) },
-        )
+        microphoneAndEncoder(delivered)
         server = StubServer().start().install()
 
         // As app/di builds them (ProviderFactory cases 0, 2-9, 20-22, 55, 113, 115; the network through
