@@ -34,3 +34,6 @@ fun textOf(node: SemanticsNode): String =
 
 /** The non-empty texts on screen. */
 fun screenTexts(): List<String> = screenNodes().map { textOf(it) }.filter { it.isNotEmpty() }
+
+/** The merged semantics nodes of every root on screen: a button's text sits on its clickable node. */
+fun mergedScreenNodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -3,12 +3,9 @@
 package app.signin
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -17,8 +14,6 @@ import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthWiring
 import app.auth.UploadWorker
@@ -45,7 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.SessionRecord
 import stubs.StubServer
-import java.time.Duration
+import testsupport.idle
+import testsupport.mergedScreenNodes
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.textOf
+import testsupport.waitFor
 
 /** The sign-in route composed under Robolectric, its view model built as app/di's ServiceProvider builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,6 @@ import java.time.Duration
 class SignInScreenTest {
     private lateinit var server: StubServer
     private lateinit var wiring: AuthWiring
-    private lateinit var root: RootForTest
     private var factory: WindowRecomposerFactory? = null
     private lateinit var activity: ComponentActivity
     private val status = mutableStateOf<SignInStatus>(IdleStatus)
@@ -77,7 +76,6 @@ class SignInScreenTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SignInRoute(viewModel, status.value, onRetry = { retries++ }) }
         idle()
-        root = findRoot(activity.window.decorView)!!
     }
 
     @After
@@ -154,48 +152,22 @@ class SignInScreenTest {
         status.value = ValidatingStatus
         idle()
         assertTrue(nodeWithTag("sign-in-email")!!.config.contains(SemanticsProperties.Disabled))
-        assertTrue(nodes(true).none { textOf(it) == "Sign in with the browser" })
+        assertTrue(mergedScreenNodes().none { textOf(it) == "Sign in with the browser" })
         // A refused key has its own text; any other failure falls back to the transport text; retry asks again.
         status.value = InvalidCredentialsStatus
         idle()
-        assertTrue(nodes(false).any { textOf(it) == "The sign-in link is no longer valid." })
+        assertTrue(screenNodes().any { textOf(it) == "The sign-in link is no longer valid." })
         status.value = TransportFailedStatus(RuntimeException("down"))
         idle()
-        assertTrue(nodes(false).any { textOf(it) == "Could not reach the server. Check the connection." })
+        assertTrue(screenNodes().any { textOf(it) == "Could not reach the server. Check the connection." })
         click("Try again")
         assertEquals(1, retries)
     }
 
     private fun session(): SessionRecord? = runBlocking { wiring.sessionExpiry.sessionFlow.first() as SessionRecord? }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            Thread.sleep(20)
-        }
-    }
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun nodes(merged: Boolean): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(merged)
-
-    private fun nodeWithTag(tag: String): SemanticsNode? =
-        nodes(false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
     private fun button(label: String): SemanticsNode =
-        nodes(true).first { it.config.contains(SemanticsActions.OnClick) && textOf(it) == label }
+        mergedScreenNodes().first { it.config.contains(SemanticsActions.OnClick) && textOf(it) == label }
 
     private fun enabled(label: String): Boolean = !button(label).config.contains(SemanticsProperties.Disabled)
 

@@ -2,20 +2,15 @@ package app.permission.ui
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.AppWiring
 import androidx.compose.material.icons.Icons
@@ -32,7 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import testsupport.idle
+import testsupport.mergedScreenNodes
 
 /**
  * Job 18, the root's microphone gate: MicPermissionScreen (the start's PermissionGates.kt) with AppViewModel as app/di's ServiceProvider (id 0) builds
@@ -44,7 +40,6 @@ import java.time.Duration
 class MicPermissionGateTest {
     private lateinit var app: AppWiring
     private lateinit var activity: ComponentActivity
-    private lateinit var root: RootForTest
     private var factory: WindowRecomposerFactory? = null
 
     /** Infinite animations never run: each frame would ask for the next at once. */
@@ -66,7 +61,6 @@ class MicPermissionGateTest {
             MicPermissionCard("Microphone", "To record", Icons.Filled.Mic, onGrant = app.viewModel::onMicPermissionGranted, onRevoke = {})
         }
         idle()
-        root = findRoot(activity.window.decorView)!!
     }
 
     @After
@@ -77,7 +71,7 @@ class MicPermissionGateTest {
 
     @Test
     fun deniedMicrophoneShowsTheGateAndGrantingPasses() {
-        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "permissions-card-mic" })
+        assertTrue(mergedScreenNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "permissions-card-mic" })
         assertFalse(app.viewModel.micPermissionGranted.value)
 
         // The gate asks the system for the microphone; granted, the view model hears of it and the root passes.
@@ -91,24 +85,11 @@ class MicPermissionGateTest {
 
     /** Taps the gate's button; the system is asked for the microphone alone. */
     private fun ask(): org.robolectric.shadows.ShadowActivity.PermissionsRequest {
-        val button = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "permissions-card-mic" }
+        val button = mergedScreenNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "permissions-card-mic" }
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val request = shadowOf(activity).lastRequestedPermission!!
         assertArrayEquals(arrayOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions)
         return request
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun nodes(): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(true)
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
 }

@@ -4,14 +4,11 @@ package app.permission.ui
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -20,7 +17,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.first
@@ -39,7 +35,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import session.SessionRecord
 import testsupport.AppNetwork
-import java.time.Duration
+import testsupport.idle
+import testsupport.mergedScreenNodes
+import testsupport.nodeWithTag
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
+import testsupport.waitFor
 
 /** Job 18: the permissions screen (PermissionsRoute with PermissionViewModel as ServiceProvider id 8 builds it). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +50,6 @@ class PermissionsScreenTest {
     private val network = AppNetwork()
     private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
-    private lateinit var root: RootForTest
     private var factory: WindowRecomposerFactory? = null
 
     /** Infinite animations never run: each frame would ask for the next at once. */
@@ -72,7 +73,6 @@ class PermissionsScreenTest {
             CompositionLocalProvider(LocalNavigationEventDispatcherOwner provides activity) { PermissionsRoute(viewModel) }
         }
         idle()
-        root = findRoot(activity.window.decorView)!!
     }
 
     @After
@@ -84,10 +84,10 @@ class PermissionsScreenTest {
     /** The microphone's state is read again on resume: a grant made in the system shows when the app returns. */
     @Test
     fun microphoneStateFollowsTheGrantOnResume() {
-        assertTrue(texts().contains("Allow the microphone to record."))
+        assertTrue(screenTexts().contains("Allow the microphone to record."))
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         controller.pause().resume()
-        waitFor { texts().contains("Allowed. It can be turned off in the system settings.") }
+        waitFor { screenTexts().contains("Allowed. It can be turned off in the system settings.") }
     }
 
     /** Granted, the card can't revoke: it says so, and its action opens the app's system settings. */
@@ -95,10 +95,10 @@ class PermissionsScreenTest {
     fun revokeIsSentToTheSystemSettings() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         controller.pause().resume()
-        waitFor { texts().contains("Allowed. It can be turned off in the system settings.") }
+        waitFor { screenTexts().contains("Allowed. It can be turned off in the system settings.") }
         clickNode(nodeWithTag("permissions-card-mic")!!)
-        waitFor { texts().contains("The microphone can only be turned off in the app's system settings.") }
-        clickNode(nodes(true).first { it.config.contains(SemanticsActions.OnClick) && textOf(it) == "Settings" })
+        waitFor { screenTexts().contains("The microphone can only be turned off in the app's system settings.") }
+        clickNode(mergedScreenNodes().first { it.config.contains(SemanticsActions.OnClick) && textOf(it) == "Settings" })
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
@@ -109,40 +109,12 @@ class PermissionsScreenTest {
     @Test
     fun exitMarksTheScreenSeen() {
         assertFalse(session()!!.permissionsScreenSeen)
-        clickNode(nodes(false).first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.TestTag) == null })
+        clickNode(screenNodes().first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.TestTag) == null })
         waitFor { session()?.permissionsScreenSeen == true }
         assertEquals("token-1", session()!!.key)
     }
 
     private fun session(): SessionRecord? = runBlocking { network.sessionExpiry.sessionFlow.first() as SessionRecord? }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            Thread.sleep(20)
-        }
-    }
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun nodes(merged: Boolean): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(merged)
-
-    private fun nodeWithTag(tag: String): SemanticsNode? =
-        nodes(false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun texts(): List<String> = nodes(false).map { textOf(it) }.filter { it.isNotEmpty() }
 
     private fun clickNode(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
