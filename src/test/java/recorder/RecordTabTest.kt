@@ -7,10 +7,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -18,7 +16,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.core.DataStore
@@ -74,6 +71,8 @@ import java.io.File
 import java.time.Clock
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
+import testsupport.nodeWithTag
+import testsupport.screenNodes
 
 /**
  * The Record tab (RecordingScreens.kt's HomeScreen) composed under Robolectric with HomeViewModel built with the ten
@@ -243,8 +242,8 @@ class RecordTabTest {
         val ms = (wiring.recorderController.recordingState.value as ActiveState).startedAtMs
         waitFor { nodeWithTag("recording-cancel") != null }
         click(nodeWithTag("recording-cancel")!!)
-        waitFor { allNodes().any { textOf(it) == "Cancel recording" } }
-        click(allNodes().first { textOf(it) == "Cancel recording" && it.config.contains(SemanticsActions.OnClick) })
+        waitFor { screenNodes().any { textOf(it) == "Cancel recording" } }
+        click(screenNodes().first { textOf(it) == "Cancel recording" && it.config.contains(SemanticsActions.OnClick) })
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_CANCEL), 0, 2)
         awaitState { it == IdleState }
         val end = System.currentTimeMillis() + 10_000
@@ -319,27 +318,11 @@ class RecordTabTest {
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError(
                 "condition not met in time; state: " + viewModel.uiStateFlow.value + " tags: " +
-                    allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) },
+                    screenNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) },
             )
             Thread.sleep(20)
         }
     }
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun roots(): List<RootForTest> {
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        return listOfNotNull(findRoot(activity!!.window.decorView), dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::findRoot))
-    }
-
-    private fun allNodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-    private fun nodeWithTag(tag: String): SemanticsNode? =
-        allNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     private fun textOf(node: SemanticsNode): String {
         val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }

@@ -3,16 +3,13 @@
 package app.chat2
 
 import android.app.Application
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -20,7 +17,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
@@ -41,12 +37,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.StubAccount
 import stubs.StubChatMessage
 import stubs.StubServer
 import stubs.routes.ChatRoutes
 import java.time.Duration
+import testsupport.composeRoots
+import testsupport.nodeWithTag
+import testsupport.screenNodes
 
 /**
  * The Chat route (ChatScreensKt.ChatDeleteHost) composed under Robolectric, its view models built with the arguments
@@ -175,7 +173,7 @@ class ChatScreenTest {
         waitFor { rowTitles().size == 2 }
         deleteRow(rows().sortedBy { it.positionInRoot.y }.first())
         waitFor { nodeWithTag("chat-delete-dialog") != null }
-        click(allNodes().first { textOf(it) == "Cancel" && it.config.contains(SemanticsActions.OnClick) })
+        click(screenNodes().first { textOf(it) == "Cancel" && it.config.contains(SemanticsActions.OnClick) })
         waitFor { nodeWithTag("chat-delete-dialog") == null }
         assertEquals(2, server.state.chats.values.count { it.accountId == account.id })
 
@@ -202,7 +200,7 @@ class ChatScreenTest {
         deleteRow(rows().sortedBy { it.positionInRoot.y }.first())
         waitFor { nodeWithTag("chat-delete-confirm") != null }
         click(nodeWithTag("chat-delete-confirm")!!)
-        waitFor { allNodes().any { textOf(it) == "Could not delete the chat" } }
+        waitFor { screenNodes().any { textOf(it) == "Could not delete the chat" } }
         assertEquals(listOf("Hiring plan", "Budget meeting"), rowTitles())
     }
 
@@ -256,7 +254,7 @@ class ChatScreenTest {
     /** Runs the looper, then measures and lays out the windows as Compose's test rule does (lazy lists compose their items there). */
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (::activity.isInitialized) roots().forEach { it.measureAndLayoutForTest() }
+        if (::activity.isInitialized) composeRoots().forEach { it.measureAndLayoutForTest() }
     }
 
     private fun idleFor(ms: Long) {
@@ -269,28 +267,12 @@ class ChatScreenTest {
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; texts: " + allNodes().map(::textOf).filter { it.isNotEmpty() } + " tags: " + allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } + " list: " + listViewModel?.uiState?.value + " requests: " + server.requestLog)
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; texts: " + screenNodes().map(::textOf).filter { it.isNotEmpty() } + " tags: " + screenNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } + " list: " + listViewModel?.uiState?.value + " requests: " + server.requestLog)
             Thread.sleep(20)
         }
     }
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** The activity's root and the open dialog's (the delete confirmation is a dialog window). */
-    private fun roots(): List<RootForTest> {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        return listOfNotNull(findRoot(activity.window.decorView), dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::findRoot))
-    }
-
-    private fun allNodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-    private fun nodesWithTag(tag: String): List<SemanticsNode> = allNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun nodeWithTag(tag: String): SemanticsNode? = nodesWithTag(tag).firstOrNull()
+    private fun nodesWithTag(tag: String): List<SemanticsNode> = screenNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     private fun textOf(node: SemanticsNode): String {
         val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }

@@ -7,14 +7,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.HostDefaultKey
 import androidx.compose.runtime.HostDefaultProvider
 import androidx.compose.runtime.LocalHostDefaultProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -22,7 +20,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
@@ -57,6 +54,9 @@ import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import stubs.StubRecording
 import stubs.routes.DetailRoutes
 import stubs.routes.ReposRoutes
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
 
 /**
  * Stands in for the application's Hilt component lookup while RecorderApp and app/di are not built: the detail
@@ -146,7 +146,7 @@ class DetailJobTest {
         waitFor("the recording") { tagged("detail-title")?.let { textOf(it) } == "Weekly sync" }
         waitFor("the empty summary") { tagged("summary-generate") != null }
         click(tag("summary-generate"))
-        waitFor("the generated summary", advanceMs = 1000) { texts().any { it == "Краткое содержание: Weekly sync" } }
+        waitFor("the generated summary", advanceMs = 1000) { screenTexts().any { it == "Краткое содержание: Weekly sync" } }
         assertTrue(DetailRoutes.documents(recording).containsKey("summary-1"))
 
         // Edit the document and save it: the server holds the new text, the editor closes.
@@ -163,14 +163,14 @@ class DetailJobTest {
 
         // The transcript tab: its segments with their speakers.
         click(tag("detail-tab-transcript"))
-        waitFor("the transcript") { texts().containsAll(listOf("Hello all", "Let's start", "Ann")) }
+        waitFor("the transcript") { screenTexts().containsAll(listOf("Hello all", "Let's start", "Ann")) }
 
         // Rename the second speaker: the server keeps the name and the transcript shows it.
         click(all("speaker-avatar")[1])
         waitFor("the rename dialog") { tagged("speaker-rename-dialog") != null }
-        setText(nodes().first { it.config.contains(SemanticsActions.SetText) }, "Bob")
+        setText(screenNodes().first { it.config.contains(SemanticsActions.SetText) }, "Bob")
         clickText("Save")
-        waitFor("the renamed speaker") { texts().contains("Bob") }
+        waitFor("the renamed speaker") { screenTexts().contains("Bob") }
         assertEquals("Bob", ReposRoutes.transcripts(wiring.server.state)[recording.id]!!.speakers!!.first { it.id == "s2" }.name)
 
         // The chat tab shows.
@@ -186,7 +186,7 @@ class DetailJobTest {
         idle()
         waitFor("the seek", advanceMs = 50) { (vm.player?.player?.currentPosition ?: 0L) in 900L..2000L }
         click(tag("detail-speed"))
-        waitFor("the speed") { vm.player?.player?.playbackParameters?.speed == 1.25f && texts().contains("1.25x") }
+        waitFor("the speed") { vm.player?.player?.playbackParameters?.speed == 1.25f && screenTexts().contains("1.25x") }
 
         // Share the recording's link: the share sheet gets service host + app/shared/<id>.
         click(tag("detail-action-share"))
@@ -228,47 +228,17 @@ class DetailJobTest {
     private fun waitFor(what: String, timeoutMs: Long = 30_000, advanceMs: Long = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; texts: ${texts()}")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; texts: ${screenTexts()}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advanceMs))
             Thread.sleep(20)
         }
     }
 
-    private fun root(): RootForTest = findRoot(activity.window.decorView)!!
+    private fun tagged(tag: String): SemanticsNode? = screenNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun tag(tag: String): SemanticsNode = tagged(tag) ?: throw AssertionError("no node tagged $tag; texts: ${screenTexts()}")
 
-    /** Every semantics node of every window (dialogs are windows of their own). */
-    private fun nodes(): List<SemanticsNode> {
-        val roots = ArrayList<RootForTest>()
-        for (view in windowViews()) findRoot(view)?.let { roots.add(it) }
-        if (roots.isEmpty()) roots.add(root())
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun windowViews(): List<View> = try {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        ArrayList(field.get(global) as List<View>)
-    } catch (e: Exception) {
-        listOf(activity.window.decorView)
-    }
-
-    private fun tagged(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun tag(tag: String): SemanticsNode = tagged(tag) ?: throw AssertionError("no node tagged $tag; texts: ${texts()}")
-
-    private fun all(tag: String): List<SemanticsNode> = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun texts(): List<String> = nodes().map { textOf(it) }.filter { it.isNotEmpty() }
+    private fun all(tag: String): List<SemanticsNode> = screenNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -276,9 +246,9 @@ class DetailJobTest {
     }
 
     private fun clickText(text: String, last: Boolean = false) {
-        val matches = nodes().filter { textOf(it) == text && it.config.contains(SemanticsActions.OnClick) }
-            .ifEmpty { nodes().filter { textOf(it) == text }.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } } }
-        assertTrue("no clickable $text; texts: ${texts()}", matches.isNotEmpty())
+        val matches = screenNodes().filter { textOf(it) == text && it.config.contains(SemanticsActions.OnClick) }
+            .ifEmpty { screenNodes().filter { textOf(it) == text }.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } } }
+        assertTrue("no clickable $text; texts: ${screenTexts()}", matches.isNotEmpty())
         click(if (last) matches.last() else matches.first())
     }
 

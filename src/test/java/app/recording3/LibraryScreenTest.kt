@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -16,7 +15,6 @@ import androidx.compose.runtime.HostDefaultProvider
 import androidx.compose.runtime.LocalHostDefaultProvider
 import androidx.compose.runtime.ViewTreeHostDefaultKey
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -24,7 +22,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
@@ -55,6 +52,10 @@ import recording.FailedStatus
 import recording.UploadState
 import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
 import stubs.routes.ReposRoutes
+import testsupport.composeRoots
+import testsupport.screenNodes
+import testsupport.screenTexts
+import testsupport.textOf
 
 /**
  * The Library route's content (LibraryScreenKt.libraryScreen) composed under Robolectric, its view model built
@@ -122,7 +123,7 @@ class LibraryScreenTest {
         val rows = labels().filter { it in setOf("Standup", "Retro", "Design") }
         assertEquals(listOf("Standup", "Retro", "Design"), rows)
         val yesterday = LocalDate.now(ZoneId.systemDefault()).minusDays(1)
-        assertTrue(texts().any { it.startsWith(formatDate(yesterday, Locale.getDefault())) })
+        assertTrue(screenTexts().any { it.startsWith(formatDate(yesterday, Locale.getDefault())) })
 
         // Folders: the folder, then open it.
         click(tag("library-mode-folders"))
@@ -141,8 +142,8 @@ class LibraryScreenTest {
         assertFalse(state.foldersOf(id).any { it.name.isBlank() })
         click(tag("library-create"))
         clickText("New folder")
-        waitFor("the name field") { nodes().any { it.config.contains(SemanticsActions.SetText) } }
-        type(nodes().first { it.config.contains(SemanticsActions.SetText) }, "Plans")
+        waitFor("the name field") { screenNodes().any { it.config.contains(SemanticsActions.SetText) } }
+        type(screenNodes().first { it.config.contains(SemanticsActions.SetText) }, "Plans")
         clickText("Create")
         waitFor("the new folder") { state.foldersOf(id).any { it.name == "Plans" } }
 
@@ -177,7 +178,7 @@ class LibraryScreenTest {
         wiring.harness.finishedRecording(ms, ByteArray(64) { it.toByte() }, "")
         runBlocking { wiring.harness.store.update(ms) { it.copy(uploadState = FailedStatus("boom"), lastErrorMessage = "boom") } }
         scrollTo("library-inflight-retry-$ms", down = false)
-        assertTrue(texts().contains("boom"))
+        assertTrue(screenTexts().contains("boom"))
         click(tag("library-inflight-retry-$ms"))
         waitFor("the retry") { runBlocking { wiring.harness.store.getRecording(ms)?.uploadState } == UploadState.PENDING }
         runBlocking { wiring.harness.store.update(ms) { it.copy(uploadState = FailedStatus("boom"), lastErrorMessage = "boom") } }
@@ -206,7 +207,7 @@ class LibraryScreenTest {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        roots().forEach { it.measureAndLayoutForTest() }
+        composeRoots().forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -215,40 +216,17 @@ class LibraryScreenTest {
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; texts: ${texts()}")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; texts: ${screenTexts()}")
             Thread.sleep(20)
         }
     }
 
-    /** Every window's compose root: the activity's, and the dialogs', menus' and sheets' above it. */
-    private fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = (field.get(instance) as List<View>).toList()
-        val out = ArrayList<RootForTest>()
-        fun find(v: View) {
-            if (v is RootForTest) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        views.forEach(::find)
-        return out
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-    private fun textOf(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
-
     /** The texts shown, in the order they are laid out. */
-    private fun labels(): List<String> = texts()
+    private fun labels(): List<String> = screenTexts()
 
-    private fun tagged(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun tagged(tag: String): SemanticsNode? = screenNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun tag(tag: String): SemanticsNode = tagged(tag) ?: throw AssertionError("no node tagged $tag; texts: ${texts()}")
+    private fun tag(tag: String): SemanticsNode = tagged(tag) ?: throw AssertionError("no node tagged $tag; texts: ${screenTexts()}")
 
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -259,16 +237,16 @@ class LibraryScreenTest {
     private fun clickText(text: String, last: Boolean = false) {
         fun matches(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick) &&
             (textOf(n) == text || n.children.any { textOf(it) == text } || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
-        waitFor("a button $text") { nodes().any(::matches) }
-        click(if (last) nodes().last(::matches) else nodes().first(::matches))
+        waitFor("a button $text") { screenNodes().any(::matches) }
+        click(if (last) screenNodes().last(::matches) else screenNodes().first(::matches))
     }
 
     /** Scrolls the list (down, or up) until the node tagged [tag] is composed. */
     private fun scrollTo(tag: String, down: Boolean = true) {
         val end = System.currentTimeMillis() + 20_000
         while (tagged(tag) == null) {
-            if (System.currentTimeMillis() > end) throw AssertionError("no node tagged $tag; texts: ${texts()}")
-            nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) 200f else -200f) }
+            if (System.currentTimeMillis() > end) throw AssertionError("no node tagged $tag; texts: ${screenTexts()}")
+            screenNodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) 200f else -200f) }
             idle()
             Thread.sleep(20)
         }

@@ -4,12 +4,10 @@ package app.note.ui
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -17,7 +15,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
@@ -34,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StubAccount
 import stubs.StubServer
+import testsupport.mergedScreenNodes
+import testsupport.screenNodes
 
 /**
  * The note routes composed in an activity under Robolectric, against the stand-in server, their view models built
@@ -107,23 +106,7 @@ internal class NoteScreenHarness : AutoCloseable {
         }
     }
 
-    /** Every window's compose root: the activity's, and those of dialogs and popups. */
-    private fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = ArrayList(field.get(instance) as List<View>)
-        return views.mapNotNull { findRoot(it) }
-    }
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    fun nodes(merged: Boolean): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    fun nodes(merged: Boolean): List<SemanticsNode> = if (merged) mergedScreenNodes() else screenNodes()
 
     fun tagged(tag: String): SemanticsNode? = nodes(false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
