@@ -71,6 +71,7 @@ import java.io.File
 import java.time.Clock
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
+import testsupport.idle
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 
@@ -303,8 +304,6 @@ class RecordTabTest {
             Thread.sleep(10)
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun idleFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
