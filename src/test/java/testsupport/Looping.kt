@@ -15,7 +15,7 @@ fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     while (true) {
         idle()
         if (condition()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; on screen: ${screenTexts()}")
         Thread.sleep(20)
     }
 }

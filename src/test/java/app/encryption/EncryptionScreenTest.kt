@@ -1,11 +1,12 @@
 package app.encryption
 
 import testsupport.composeRoots
+import testsupport.idle
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.textOf
+import testsupport.waitFor
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -33,14 +34,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import stubs.StubServer
 import stubs.routes.ReposRoutes
 import java.nio.file.Files
 import java.security.SecureRandom
-import java.time.Duration
 import java.util.Base64
 import javax.crypto.Mac
 import javax.crypto.SecretKeyFactory
@@ -114,26 +113,26 @@ class EncryptionScreenTest {
     /** Job 12: the keys with their state; a wrong passphrase is refused, the right one enters the key, forget removes it. */
     @Test
     fun keysAreListedEnteredWithTheirPassphraseAndForgotten() {
-        waitFor { nodeWithTag("encryption-key-team") != null }
+        waitFor(20_000) { nodeWithTag("encryption-key-team") != null }
         assertTrue(texts().contains("Not entered on this device"))
 
         click("encryption-key-team")
         assertNotNull(nodeWithTag("encryption-passphrase-dialog"))
         type("wrong horse")
         clickText("OK")
-        waitFor { editable()?.config?.contains(SemanticsProperties.Error) == true }
+        waitFor(20_000) { editable()?.config?.contains(SemanticsProperties.Error) == true }
         assertNotNull("a wrong passphrase keeps the dialog open", nodeWithTag("encryption-passphrase-dialog"))
         assertNull(wiring.keyStore.getKeyBytes("team", accountId))
 
         type("correct horse")
         clickText("OK")
-        waitFor { nodeWithTag("encryption-passphrase-dialog") == null }
-        waitFor { texts().contains("Entered on this device") }
+        waitFor(20_000) { nodeWithTag("encryption-passphrase-dialog") == null }
+        waitFor(20_000) { texts().contains("Entered on this device") }
         assertNotNull(wiring.keyStore.getKeyBytes("team", accountId))
 
         // An entered key's row offers forget.
         click("encryption-key-team")
-        waitFor { texts().contains("Not entered on this device") }
+        waitFor(20_000) { texts().contains("Not entered on this device") }
         assertNull(wiring.keyStore.getKeyBytes("team", accountId))
     }
 
@@ -143,19 +142,7 @@ class EncryptionScreenTest {
         val ok = nodes().first { textOf(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
         assertTrue(ok.config.contains(SemanticsProperties.Disabled))
         clickText("Cancel")
-        waitFor { nodeWithTag("encryption-passphrase-dialog") == null }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            Thread.sleep(20)
-        }
+        waitFor(20_000) { nodeWithTag("encryption-passphrase-dialog") == null }
     }
 
     private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
@@ -165,14 +152,14 @@ class EncryptionScreenTest {
     private fun editable(): SemanticsNode? = nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) }
 
     private fun type(text: String) {
-        waitFor { editable() != null }
+        waitFor(20_000) { editable() != null }
         val action = editable()!!.config[SemanticsActions.SetText].action!!
         activity.runOnUiThread { action(AnnotatedString(text)) }
         idle()
     }
 
     private fun click(tag: String) {
-        waitFor { nodeWithTag(tag) != null }
+        waitFor(20_000) { nodeWithTag(tag) != null }
         var node: SemanticsNode? = nodeWithTag(tag)
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         val action = node!!.config[SemanticsActions.OnClick].action!!
@@ -181,7 +168,7 @@ class EncryptionScreenTest {
     }
 
     private fun clickText(label: String) {
-        waitFor { nodes().any { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) } }
+        waitFor(20_000) { nodes().any { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) } }
         val action = nodes().first { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!
         activity.runOnUiThread { action() }
         idle()

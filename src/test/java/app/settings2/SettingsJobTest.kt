@@ -1,13 +1,14 @@
 package app.settings2
 
+import testsupport.idle
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
 import testsupport.textOf
+import testsupport.waitFor
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -49,7 +50,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import ru.valvitro.recorder.core.network.rest.dto.AccountCounterResponse
@@ -114,10 +114,10 @@ class SettingsJobTest {
     private fun signIn(): String {
         val vm = wiring.viewModel
         // Signed out, UserRepository's first load was answered 401 and taken as an auth error: wait for it to pass.
-        waitFor { vm.userState.value == UserUiState.Connection && ShadowLog.getLogsForTag("AppViewModel").any { it.msg == "auth_error_received -> signOut" } }
+        waitFor(20_000) { vm.userState.value == UserUiState.Connection && ShadowLog.getLogsForTag("AppViewModel").any { it.msg == "auth_error_received -> signOut" } }
         val key = server.state.newSession(account.id)
         wiring.channelHolder.channel.tryEmit(Uri.parse("exampleapp://callback?key=$key"))
-        waitFor { vm.bootstrapState.value == BootstrapState.Ready }
+        waitFor(20_000) { vm.bootstrapState.value == BootstrapState.Ready }
         return key
     }
 
@@ -178,14 +178,14 @@ class SettingsJobTest {
     fun signOutFromSettingsReturnsToSignInWithTheSessionGone() {
         signIn()
         showSettingsTab()
-        waitFor { nodeWithTag("settings-account-email") != null }
+        waitFor(20_000) { nodeWithTag("settings-account-email") != null }
 
         click("settings-sign-out-button")
 
-        waitFor { wiring.viewModel.userState.value == UserUiState.Connection }
+        waitFor(20_000) { wiring.viewModel.userState.value == UserUiState.Connection }
         assertNull("the stored session is gone", session()?.key?.takeIf { it.isNotEmpty() })
         // Every step ran, the event bus's disconnect last; the repositories were cleared and the sign-out is over.
-        waitFor { ShadowLog.getLogsForTag("SignOutOrchestrator").any { it.msg == "signOut done" } }
+        waitFor(20_000) { ShadowLog.getLogsForTag("SignOutOrchestrator").any { it.msg == "signOut done" } }
         assertEquals("eventBus_disconnect_done", ShadowLog.getLogsForTag("SignOutOrchestrator").map { it.msg }.dropLast(1).last())
         assertNull(wiring.userRepository.loadingFlow.value)
         assertNull(wiring.accountRepository.account.value)
@@ -198,7 +198,7 @@ class SettingsJobTest {
     fun settingsShowTheAccountItsPlanAndUsage() {
         signIn()
         showSettingsTab()
-        waitFor { nodeWithTag("settings-plan-price") != null && screenTexts().contains("1 h 30 min of 10 h") }
+        waitFor(20_000) { nodeWithTag("settings-plan-price") != null && screenTexts().contains("1 h 30 min of 10 h") }
         assertEquals("ann@example.com", textOf(nodeWithTag("settings-account-email")!!))
         assertEquals("Plan Pro", textOf(nodeWithTag("settings-plan-title")!!))
         assertEquals("990 ₽ / month", textOf(nodeWithTag("settings-plan-price")!!))
@@ -212,7 +212,7 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-language-row")
         click("language-pick-de")
-        waitFor { nodeWithTag("settings-language-picker") == null && screenTexts().contains("Deutsch") }
+        waitFor(20_000) { nodeWithTag("settings-language-picker") == null && screenTexts().contains("Deutsch") }
         assertEquals(listOf("de"), account.extra["repos.languages"])
     }
 
@@ -225,9 +225,9 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-account-switch-row")
         click("account-pick-${team.id}")
-        waitFor { session()?.selectedAccountId == team.id }
-        waitFor { wiring.accountRepository.account.value?.name == "Team room" }
-        waitFor { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
+        waitFor(20_000) { session()?.selectedAccountId == team.id }
+        waitFor(20_000) { wiring.accountRepository.account.value?.name == "Team room" }
+        waitFor(20_000) { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
     }
 
     /** Job 12 from job 14: the encryption row opens the encryption settings, which list the account's keys. */
@@ -242,7 +242,7 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-encryption-row")
         assertEquals(EncryptionSettings.INSTANCE, stack.last())
-        waitFor { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
+        waitFor(20_000) { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
     }
 
     /** Job 15: the plan picker lists the plans, marks the current one, and a change is said to be made on the web. */
@@ -251,30 +251,18 @@ class SettingsJobTest {
         signIn()
         stack.add(PlanPicker.INSTANCE)
         showSettingsTab()
-        waitFor { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
+        waitFor(20_000) { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
         assertNotNull(nodeWithTag("plan-current-pro"))
         click("plan-connect-free")
-        waitFor { screenTexts().contains("The plan is changed on the website") }
+        waitFor(20_000) { screenTexts().contains("The plan is changed on the website") }
         // Nothing is bought or changed in the app.
         assertEquals("pro", account.plan)
         assertTrue(server.requestLog.none { (it.startsWith("POST") || it.startsWith("PUT")) && "plan" in it })
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; on screen: ${screenTexts()}")
-            Thread.sleep(20)
-        }
-    }
-
     /** Clicks the tagged node, or its nearest clickable ancestor. */
     private fun click(tag: String) {
-        waitFor { nodeWithTag(tag) != null }
+        waitFor(20_000) { nodeWithTag(tag) != null }
         var node: SemanticsNode? = nodeWithTag(tag)
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         val action = node!!.config[SemanticsActions.OnClick].action!!

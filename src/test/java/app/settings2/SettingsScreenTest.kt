@@ -1,11 +1,12 @@
 package app.settings2
 
+import testsupport.idle
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
 import testsupport.textOf
+import testsupport.waitFor
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -38,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import testsupport.AppNetwork
@@ -180,18 +180,6 @@ class SettingsScreenTest {
         assertEquals(0f, ratioOf(5L, 0L))
         assertEquals(0.25f, ratioOf(30_000L, 120_000L))
         assertEquals(1f, ratioOf(300L, 100L))
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            Thread.sleep(20)
-        }
     }
 
     /** Clicks the tagged node, or its nearest clickable ancestor. */
