@@ -5,8 +5,6 @@ import java.io.File
 import java.nio.file.Files
 import java.security.SecureRandom
 import java.util.Base64
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -39,6 +37,7 @@ import org.robolectric.annotation.Config
 import stubs.StubAccount
 import stubs.StubServer
 import stubs.routes.ReposRoutes
+import testsupport.encryptNote
 
 /**
  * The repositories the library, notes and settings jobs read, built as app/di builds them, loading from the
@@ -68,14 +67,6 @@ class ReposJobsTest {
     }
 
     private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(20_000) { block() } }
-
-    private fun encrypt(plain: String, keyName: String, key: ByteArray): String {
-        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-        cipher.updateAAD(keyName.toByteArray())
-        return "cce1:" + Base64.getEncoder().encodeToString(iv + cipher.doFinal(plain.toByteArray()))
-    }
 
     @Test
     fun `the library lists the account's recordings, and paging stops at the last page`() {
@@ -117,7 +108,7 @@ class ReposJobsTest {
     @Test
     fun `an encrypted cce1 note decrypts with the device's key, and is locked without it`() {
         val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
-        val note = server.state.createFile(account.id, null, null, "Plan.md", encrypt("# Plan\nsecret text", "team", key).toByteArray())
+        val note = server.state.createFile(account.id, null, null, "Plan.md", encryptNote("# Plan\nsecret text", "team", key).toByteArray())
         note.encryptionKeyName = "team"
         val repository = wiring.notesRepository
 

@@ -6,9 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +17,7 @@ import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import stubs.routes.DetailRoutes
 import stubs.routes.ReposRoutes
+import testsupport.silentWav
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -39,7 +37,7 @@ class DetailFromStartTest : FromStart() {
     fun aRecordingOpensFromTheLibraryAndRunsItsDetail() = AppStart().use { start ->
         val state = server.state
         val recording = state.createRecording(account.id, "Weekly sync").apply { status = "completed"; durationMs = 2000 }
-        state.createFile(account.id, recording.id, null, "audio.wav", wav(), "audio/wav")
+        state.createFile(account.id, recording.id, null, "audio.wav", silentWav(), "audio/wav")
         ReposRoutes.transcripts(state)[recording.id] = TranscriptionData(
             listOf(SpeechSegment(0.0, "Hello all", 1.0, speaker = "s1"), SpeechSegment(1.0, "Let's start", 2.0, speaker = "s2")),
             listOf(SpeakerData("s1", "Ann"), SpeakerData("s2", null)),
@@ -98,15 +96,5 @@ class DetailFromStartTest : FromStart() {
     private fun setText(start: AppStart, node: SemanticsNode, text: String) {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         start.idle()
-    }
-
-    /** Two seconds of 8 kHz mono 16-bit silence as a WAV file. */
-    private fun wav(): ByteArray {
-        val data = ByteArray(8000 * 2 * 2)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVE".toByteArray())
-        header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        header.put("data".toByteArray()).putInt(data.size)
-        return ByteArrayOutputStream().apply { write(header.array()); write(data) }.toByteArray()
     }
 }

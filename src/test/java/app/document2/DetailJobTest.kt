@@ -30,9 +30,6 @@ import app.files.CacheConfig
 import app.files.CacheConfigEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
@@ -54,6 +51,7 @@ import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
 import stubs.StubRecording
 import stubs.routes.DetailRoutes
 import stubs.routes.ReposRoutes
+import testsupport.silentWav
 import testsupport.screenNodes
 import testsupport.screenTexts
 import testsupport.textOf
@@ -127,7 +125,7 @@ class DetailJobTest {
     private fun recording(): StubRecording {
         val state = wiring.server.state
         val recording = state.createRecording(wiring.account.id, "Weekly sync").apply { status = "completed"; durationMs = 2000 }
-        state.createFile(wiring.account.id, recording.id, null, "audio.wav", wav(), "audio/wav")
+        state.createFile(wiring.account.id, recording.id, null, "audio.wav", silentWav(), "audio/wav")
         ReposRoutes.transcripts(state)[recording.id] = TranscriptionData(
             listOf(SpeechSegment(0.0, "Hello all", 1.0, speaker = "s1"), SpeechSegment(1.0, "Let's start", 2.0, speaker = "s2")),
             listOf(SpeakerData("s1", "Ann"), SpeakerData("s2", null)),
@@ -212,15 +210,6 @@ class DetailJobTest {
         assertEquals(1, backs)
     }
 
-    /** Two seconds of 8 kHz mono 16-bit silence as a WAV file. */
-    private fun wav(): ByteArray {
-        val data = ByteArray(8000 * 2 * 2)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVE".toByteArray())
-        header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        header.put("data".toByteArray()).putInt(data.size)
-        return ByteArrayOutputStream().apply { write(header.array()); write(data) }.toByteArray()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 

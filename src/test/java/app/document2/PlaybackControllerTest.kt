@@ -8,9 +8,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.test.core.app.ApplicationProvider
+import testsupport.silentWav
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,15 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 class PlaybackControllerTest {
 
     /** Two seconds of 8 kHz mono 16-bit silence as a WAV file. */
-    private fun wav(): File {
-        val rate = 8000
-        val data = ByteArray(rate * 2 * 2)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVE".toByteArray())
-        header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        header.put("data".toByteArray()).putInt(data.size)
-        return File.createTempFile("recording", ".wav").apply { writeBytes(header.array() + data) }
-    }
+    private fun wav(): File = File.createTempFile("recording", ".wav").apply { writeBytes(silentWav()) }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

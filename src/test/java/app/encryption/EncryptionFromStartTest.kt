@@ -11,20 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import storage.EncryptionKeyRepository
-import stubs.routes.ReposRoutes
+import testsupport.registerPassphraseKey
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
 import testsupport.screenTexts
-import java.security.SecureRandom
-import java.util.Base64
-import javax.crypto.Mac
-import javax.crypto.SecretKeyFactory
-import javax.crypto.spec.PBEKeySpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Job 12 from the program's start (RecorderApp, MainActivity) against the stand-in server: Settings' encryption row
@@ -39,13 +32,7 @@ class EncryptionFromStartTest : FromStart() {
         fun seed() {
             // The encryption row shows for an account with edge security on; its key "team" is wrapped by a passphrase.
             account.extra["ui.toggles"] = mapOf("edge_security" to true)
-            val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
-            val derived = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
-                .generateSecret(PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
-            val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
-            val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
-            ReposRoutes.keyRegistry(server.state, account.id)
-                .add(EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"))
+            registerPassphraseKey(server.state, account.id)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.encryption
 
+import testsupport.registerPassphraseKey
 import testsupport.composeRoots
 import testsupport.idle
 import testsupport.nodeWithTag
@@ -35,16 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import stubs.StubServer
-import stubs.routes.ReposRoutes
 import java.nio.file.Files
-import java.security.SecureRandom
-import java.util.Base64
-import javax.crypto.Mac
-import javax.crypto.SecretKeyFactory
-import javax.crypto.spec.PBEKeySpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * The encryption settings screen (EncryptionContent, bound as EncryptionRoute binds it) composed under Robolectric, its PassphraseViewModel built as app/di's
@@ -70,13 +63,7 @@ class EncryptionScreenTest {
         server = StubServer().start().install()
         val account = server.state.createAccount("ann@example.com", "pw")
         accountId = account.id
-        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
-        val derived = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
-            .generateSecret(PBEKeySpec("correct horse".toCharArray(), salt, 1000, 256)).encoded
-        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(derived, "HmacSHA256")) }
-        val verifier = Base64.getEncoder().encodeToString(mac.doFinal("examplevendor-e2ee-verifier-v1".toByteArray()))
-        ReposRoutes.keyRegistry(server.state, account.id)
-            .add(EncryptionKeyData("team", "pbkdf2-sha256", 1000, Base64.getEncoder().encodeToString(salt), verifier, "2025-01-01T00:00:00Z"))
+        registerPassphraseKey(server.state, account.id)
         wiring = ReposWiring(ApplicationProvider.getApplicationContext(), Files.createTempDirectory("enc").toFile())
         wiring.signIn(server.state.newSession(account.id), account.id)
         factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {

@@ -4,9 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
-import app.dto.SharedLinkType
 import java.io.File
-import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
@@ -17,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
-import stubs.routes.ReposRoutes
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -38,14 +34,11 @@ class LibraryFromStartTest : FromStart() {
     fun theLibraryTabListsOpensCreatesMovesDeletesAndShares() = AppStart().use { start ->
         val state = server.state
         val id = account.id
-        val now = System.currentTimeMillis()
-        val work = state.createFolder(id, "Work")
-        val standup = state.createRecording(id, "Standup").apply { startedAtMs = now - 60_000 }
-        val retro = state.createRecording(id, "Retro").apply { startedAtMs = now - 86_400_000 }
-        state.createRecording(id, "Design", work.id).apply { startedAtMs = now - 5 * 86_400_000L }
-        val agenda = state.createFile(id, null, null, "Agenda.md", "# agenda".toByteArray(), "text/markdown")
-        state.createFile(id, null, work.id, "Spec.md", "# spec".toByteArray(), "text/markdown")
-        ReposRoutes.sharedLinks(state).add(SharedLinkData("abc123", SharedLinkType.pUBLIC, id, id, Instant.now().toString(), id, retro.id))
+        val seed = LibrarySeed(state, id)
+        val work = seed.work
+        val standup = seed.standup
+        val retro = seed.retro
+        val agenda = seed.agenda
         start.launch().signIn(server, account)
 
         // The Library tab: every recording, newest first, each with its day.

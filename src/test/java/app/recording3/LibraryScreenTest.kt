@@ -27,10 +27,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.dto.SharedLinkType
 import java.io.File
 import java.time.Duration
-import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
@@ -50,8 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import recording.FailedStatus
 import recording.UploadState
-import ru.valvitro.recorder.core.network.rest.dto.SharedLinkData
-import stubs.routes.ReposRoutes
 import testsupport.composeRoots
 import testsupport.screenNodes
 import testsupport.screenTexts
@@ -93,13 +89,11 @@ class LibraryScreenTest {
         val state = wiring.server.state
         val id = wiring.account.id
         val now = System.currentTimeMillis()
-        val work = state.createFolder(id, "Work")
-        val standup = state.createRecording(id, "Standup").apply { startedAtMs = now - 60_000 }
-        val retro = state.createRecording(id, "Retro").apply { startedAtMs = now - 86_400_000 }
-        state.createRecording(id, "Design", work.id).apply { startedAtMs = now - 5 * 86_400_000L }
-        val agenda = state.createFile(id, null, null, "Agenda.md", "# agenda".toByteArray(), "text/markdown")
-        state.createFile(id, null, work.id, "Spec.md", "# spec".toByteArray(), "text/markdown")
-        ReposRoutes.sharedLinks(state).add(SharedLinkData("abc123", SharedLinkType.pUBLIC, id, id, Instant.now().toString(), id, retro.id))
+        val seed = LibrarySeed(state, id)
+        val work = seed.work
+        val standup = seed.standup
+        val retro = seed.retro
+        val agenda = seed.agenda
         wiring.signIn()
 
         // The view model as the route's hiltViewModel() finds it in its owner's store.

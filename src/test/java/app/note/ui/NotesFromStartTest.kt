@@ -6,10 +6,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import java.security.SecureRandom
-import java.util.Base64
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvitro.recorder.core.filesync.EncryptionKeyStore
+import testsupport.encryptNote
 import testsupport.AppStart
 import testsupport.FromStart
 import testsupport.nodeWithTag
@@ -31,15 +28,6 @@ import testsupport.textOf
  */
 @RunWith(RobolectricTestRunner::class)
 class NotesFromStartTest : FromStart() {
-    /** A `cce1:` text as the server stores an encrypted note: AES-GCM, the key name as associated data. */
-    private fun encrypt(plain: String, keyName: String, key: ByteArray): String {
-        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-        cipher.updateAAD(keyName.toByteArray())
-        return "cce1:" + Base64.getEncoder().encodeToString(iv + cipher.doFinal(plain.toByteArray()))
-    }
-
     /** A node's text, a text field's included. */
     private fun shown(tag: String): String? = nodeWithTag(tag)?.let { node ->
         textOf(node) + (node.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
@@ -58,7 +46,7 @@ class NotesFromStartTest : FromStart() {
         val work = state.createFolder(id, "Work")
         val plan = state.createFile(id, null, null, "Plan.md", "# Plan\nbuy milk".toByteArray(), "text/markdown")
         val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
-        val secret = state.createFile(id, null, work.id, "Secret.md", encrypt("# Secret\nthe code is 42", "team", key).toByteArray(), "text/markdown")
+        val secret = state.createFile(id, null, work.id, "Secret.md", encryptNote("# Secret\nthe code is 42", "team", key).toByteArray(), "text/markdown")
         secret.encryptionKeyName = "team"
         start.launch().signIn(server, account)
 

@@ -1,10 +1,6 @@
 package app.note.ui
 
 import java.security.SecureRandom
-import java.util.Base64
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsActions
+import testsupport.encryptNote
 
 /** Job 11: the note routes composed with their view models as app/di builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +23,6 @@ class NotesJobTest {
 
     @After
     fun tearDown() = h.close()
-
-    /** A `cce1:` text as the server stores an encrypted note: AES-GCM, the key name as associated data. */
-    private fun encrypt(plain: String, keyName: String, key: ByteArray): String {
-        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-        cipher.updateAAD(keyName.toByteArray())
-        return "cce1:" + Base64.getEncoder().encodeToString(iv + cipher.doFinal(plain.toByteArray()))
-    }
 
     @Test
     fun `a note opens read-only, is created in a folder, edited, moved, guarded by the discard dialog, and an encrypted one opens with its key`() {
@@ -94,7 +82,7 @@ class NotesJobTest {
 
         // An encrypted note: locked without the folder's key, decrypted with it.
         val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
-        val secret = state.createFile(id, null, work.id, "Secret.md", encrypt("# Secret\nthe code is 42", "team", key).toByteArray())
+        val secret = state.createFile(id, null, work.id, "Secret.md", encryptNote("# Secret\nthe code is 42", "team", key).toByteArray())
         secret.encryptionKeyName = "team"
         h.show(h.detailViewModel()) { NoteScreens.NoteDetailRoute(secret.id, onBack = {}, onEdit = {}) }
         h.waitFor("the locked note") { h.tagged("note-detail-locked") != null }
