@@ -5,6 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import org.junit.Assert.assertArrayEquals
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.rememberNavBackStack
+import androidx.navigation3.ui.NavDisplay
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
+import app.navigation.AppViewModel
+import app.navigation.tabEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,7 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.MainActivity
 import testsupport.AppStart
 import testsupport.FromStart
+import ru.valvitro.recorder.ui.nav.Permissions
 import testsupport.nodeWithTag
+import testsupport.screenNodes
 
 /**
  * Job 18 from the program's start: with the microphone denied, the signed-in root shows the microphone gate instead
@@ -52,5 +68,38 @@ class PermissionsFromStartTest : FromStart() {
         // "Not now" leaves the prompt for the tabs.
         start.click("permissions-cta-secondary")
         start.waitFor("the main tabs") { nodeWithTag("main-tabs") != null }
+    }
+}
+
+/**
+ * Job 18's screen from the program's start: no screen of the tree puts the Permissions key on a back stack, so the test
+ * shows it on one, through the app's own tab entries, in place of the root while the first sign-in's setup prompt is
+ * up. The key reaches the permissions screen with the app's PermissionViewModel; leaving it records the screen as seen
+ * in the app's session, and the setup prompt is over.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PermissionsKeyFromStartTest : FromStart() {
+    @Test
+    fun permissionsKeyReachesItsScreenAndLeavingItEndsTheSetupPrompt() = AppStart().use { start ->
+        start.launch()
+        val key = server.state.newSession(account.id)
+        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
+        start.waitFor("the setup prompt") { nodeWithTag("setup-prompt-screen") != null }
+        val vm = ViewModelProvider(start.activity)[AppViewModel::class.java]
+        assertEquals(true, vm.showSetupPrompt.value)
+
+        start.activity.setContent {
+            CompositionLocalProvider(LocalNavigationEventDispatcherOwner provides start.activity) {
+                val stack = rememberNavBackStack(Permissions.INSTANCE)
+                val tab = remember { mutableIntStateOf(0) }
+                @Suppress("UNCHECKED_CAST")
+                NavDisplay(stack as List<Any>, entryProvider = { tabEntry(vm, tab, {}, stack, it as NavKey) })
+            }
+        }
+        start.waitFor("the permissions screen") { nodeWithTag("permissions-screen") != null }
+        // The back arrow, the screen's only way out (system back is consumed).
+        start.click(screenNodes().first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.TestTag) == null })
+        start.waitFor("the screen recorded as seen") { start.session()?.permissionsScreenSeen == true }
+        start.waitFor("the setup prompt over") { !vm.showSetupPrompt.value }
     }
 }

@@ -16,14 +16,9 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,12 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import session.SessionRecord
 import testsupport.AppNetwork
 import testsupport.idle
 import testsupport.mergedScreenNodes
 import testsupport.nodeWithTag
-import testsupport.screenNodes
 import testsupport.screenTexts
 import testsupport.textOf
 import testsupport.waitFor
@@ -104,17 +97,6 @@ class PermissionsScreenTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:" + activity.packageName, intent.data.toString())
     }
-
-    /** Leaving the screen records in the session that it was seen. */
-    @Test
-    fun exitMarksTheScreenSeen() {
-        assertFalse(session()!!.permissionsScreenSeen)
-        clickNode(screenNodes().first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.TestTag) == null })
-        waitFor { session()?.permissionsScreenSeen == true }
-        assertEquals("token-1", session()!!.key)
-    }
-
-    private fun session(): SessionRecord? = runBlocking { network.sessionExpiry.sessionFlow.first() as SessionRecord? }
 
     private fun clickNode(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
