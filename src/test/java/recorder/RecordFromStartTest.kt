@@ -53,6 +53,12 @@ abstract class RecordFromStart : FromStart() {
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     }
 
+    /** Taps [tag], whose click starts RecorderService with [action], and hands that start to the service. */
+    fun AppStart.press(tag: String, action: String) {
+        click(tag)
+        deliver(action)
+    }
+
     /** The next start of RecorderService with [action], handed to the service as the host would. */
     fun AppStart.deliver(action: String) {
         var intent: Intent? = null
@@ -77,21 +83,17 @@ class RecordFromStartTest : RecordFromStart() {
     fun recordPauseResumeStop() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
         // The Record tab opens the recorder's sheet, which starts a recording at once.
-        start.click("tab-3")
-        start.deliver(RecorderServiceCompanion.ACTION_START)
+        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the pause button") { nodeWithTag("pause-button") != null && nodeWithTag("recording-elapsed") != null }
         Thread.sleep(300)
 
-        start.click("pause-button")
-        start.deliver(RecorderServiceCompanion.ACTION_PAUSE)
+        start.press("pause-button", RecorderServiceCompanion.ACTION_PAUSE)
         start.waitFor("the resume button") { nodeWithTag("resume-button") != null }
-        start.click("resume-button")
-        start.deliver(RecorderServiceCompanion.ACTION_RESUME)
+        start.press("resume-button", RecorderServiceCompanion.ACTION_RESUME)
         start.waitFor("the pause button again") { nodeWithTag("pause-button") != null }
         Thread.sleep(300)
 
-        start.click("stop-button")
-        start.deliver(RecorderServiceCompanion.ACTION_STOP)
+        start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
         start.waitFor("the recording kept whole") { runBlocking { start.store().recordings.first() }.singleOrNull()?.let { it.endedAtMs > 0 && it.sizeBytes > 0 } == true }
         val ms = start.kept().single()
         val record = runBlocking { start.store().getRecording(ms) }!!
@@ -108,8 +110,7 @@ class RecordFromStart2Test : RecordFromStart() {
     @Test
     fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
-        start.click("tab-3")
-        start.deliver(RecorderServiceCompanion.ACTION_START)
+        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the live transcript", seconds = 30) { nodeWithTag("live-segment") != null }
 
         start.clickText("Question")

@@ -26,12 +26,10 @@ class UploadFromStartTest : RecordFromStart() {
         val store = start.store()
         start.launch().signIn(server, account).framesWithTheClock()
         // The Record tab opens the recorder's sheet, which starts a recording at once.
-        start.click("tab-3")
-        start.deliver(RecorderServiceCompanion.ACTION_START)
+        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the pause button") { nodeWithTag("pause-button") != null }
         Thread.sleep(1_000)
-        start.click("stop-button")
-        start.deliver(RecorderServiceCompanion.ACTION_STOP)
+        start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
 
         var ms = 0L
         start.waitFor("the recording uploaded", seconds = 30) {
