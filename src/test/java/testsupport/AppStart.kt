@@ -78,9 +78,14 @@ class AppStart : AutoCloseable {
      * first sign-in's setup prompt off, and waits for the main tabs.
      */
     fun signIn(server: StubServer, account: StubAccount): AppStart {
+        deepLinkSignIn(server, account)
+        return toMainTabs()
+    }
+
+    /** The browser sign-in's end: the deep link with a new session key of the server for [account]. */
+    fun deepLinkSignIn(server: StubServer, account: StubAccount) {
         val key = server.state.newSession(account.id)
         activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
-        return toMainTabs()
     }
 
     /** Past the first sign-in's setup prompt (put off) to the main tabs. */

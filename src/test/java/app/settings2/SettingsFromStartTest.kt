@@ -1,7 +1,5 @@
 package app.settings2
 
-import android.content.Intent
-import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -51,8 +49,7 @@ abstract class SettingsFromStart : FromStart() {
      */
     fun signIn(start: AppStart) {
         start.launch()
-        val key = server.state.newSession(account.id)
-        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
+        start.deepLinkSignIn(server, account)
         start.clickText("Ann's room")
         start.toMainTabs()
     }

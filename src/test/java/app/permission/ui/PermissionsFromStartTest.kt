@@ -1,8 +1,6 @@
 package app.permission.ui
 
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
 import android.provider.Settings
 import org.junit.Assert.assertArrayEquals
 import androidx.activity.compose.setContent
@@ -45,8 +43,7 @@ class PermissionsFromStartTest : FromStart() {
         // As AppStart.launch, but the microphone is not granted.
         start.network(true)
         start.activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val key = server.state.newSession(account.id)
-        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
+        start.deepLinkSignIn(server, account)
 
         start.waitFor("the microphone gate") { nodeWithTag("mic-permission-screen") != null }
         assertNull(nodeWithTag("main-tabs"))
@@ -82,8 +79,7 @@ class PermissionsKeyFromStartTest : FromStart() {
     @Test
     fun permissionsKeyReachesItsScreenAndLeavingItEndsTheSetupPrompt() = AppStart().use { start ->
         start.launch()
-        val key = server.state.newSession(account.id)
-        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
+        start.deepLinkSignIn(server, account)
         start.waitFor("the setup prompt") { nodeWithTag("setup-prompt-screen") != null }
         val vm = ViewModelProvider(start.activity)[AppViewModel::class.java]
         assertEquals(true, vm.showSetupPrompt.value)
