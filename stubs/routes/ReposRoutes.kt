@@ -264,7 +264,8 @@ object ReposRoutes : StubRoutes {
             val all = call.state.filesOf(account.id).filter { f ->
                 val type = if (f.recordingId != null) FileData2.recording else FileData2.document
                 (filter.types == null || type in filter.types!!) &&
-                    (filter.folderId == null || (f.folderId ?: root) == filter.folderId) &&
+                    // No folder: the top level (every folder's files only when recursive).
+                    ((f.folderId ?: root) == (filter.folderId ?: root) || (filter.folderId == null && filter.recursive == true)) &&
                     (filter.fileIds == null || f.id in filter.fileIds!!)
             }.sortedByDescending { it.modifiedAtMs }
             val page = req.paging?.page ?: 0L

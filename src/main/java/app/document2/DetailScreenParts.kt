@@ -115,7 +115,7 @@ fun MoveFolderSheet(sheet: MoveSheet, onDismiss: () -> Unit, onPick: (Long?) -> 
             Column {
                 for (target in sheet.folders) {
                     Text(
-                        target.name,
+                        if (target.folderId == null) androidx.compose.ui.res.stringResource(ru.valvitro.recorder.R.string.library_top_level) else target.name,
                         modifier = Modifier.padding(start = (target.level * 12).dp, top = 8.dp, bottom = 8.dp)
                             .clickable(enabled = target.enabled && !sheet.busy) { onPick(target.folderId) },
                     )

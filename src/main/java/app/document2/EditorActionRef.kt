@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Each selector expects a different receiver type: 0 to 9 a TranscriptViewModel, 10 a z1.i_2, 11
  * and above a SyncViewModel. A mismatched pair fails with ClassCastException on invoke.
+ * Kind 10 (Compose's focus-invalidation loop, a library internal nothing here reaches) is cut.
  */
 class EditorActionRef(private val boundReceiver: Any, private val selector: Int) : () -> Unit {
     override fun invoke() {
@@ -118,124 +119,6 @@ class EditorActionRef(private val boundReceiver: Any, private val selector: Int)
                     // A sheet with a move in progress stays open.
                     if (sheet == null || !sheet.moving) state.copy(moveSheet = null) else state
                 }
-            }
-            10 -> {
-                val manager = boundReceiver as z1.i_2
-                val focusTargets = manager.c
-                val eventNodes = manager.d
-                val owner = manager.a
-                val activeTarget = owner.f()
-                val inactive = z1.v_2.Inactive
-                if (activeTarget == null) {
-                    // Scan the set's metadata groups and notify every occupied slot.
-                    val elements = eventNodes.b
-                    val metadata = eventNodes.a
-                    val lastGroup = metadata.size - 2
-                    if (lastGroup >= 0) {
-                        var groupIndex = 0
-                        while (true) {
-                            var group = metadata[groupIndex]
-                            // The group is skipped only when every byte has its high bit set and
-                            // its low bit clear.
-                            if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                // Groups before lastGroup read 8 slots, while the group at
-                                // lastGroup reads 7. For example, metadata of size 3 gives
-                                // lastGroup 1, so group 0 covers elements 0–7 and group 1 covers
-                                // 8–14.
-                                val slots = 8 - ((groupIndex - lastGroup).inv() ushr 31)
-                                for (slot in 0 until slots) {
-                                    // A slot is visited only when its byte is below 128, that is,
-                                    // its high bit is clear.
-                                    if ((group and 0xffL) < 128L) {
-                                        (elements[(groupIndex shl 3) + slot] as z1.g_2).m0(inactive)
-                                    }
-                                    group = group shr 8
-                                }
-                                // A short group is always the last one read, so the scan stops
-                                // there.
-                                if (slots != 8) {
-                                    break
-                                }
-                            }
-                            if (groupIndex == lastGroup) {
-                                break
-                            }
-                            groupIndex++
-                        }
-                    }
-                } else if (activeTarget.y) {
-                    if (focusTargets.c(activeTarget)) {
-                        activeTarget.U0()
-                    }
-                    val focusState = activeTarget.T0()
-                    if (!activeTarget.l.y) {
-                        p2.a_2.b("visitAncestors called on an unattached node")
-                    }
-                    var node: u1.p? = activeTarget.l
-                    var layoutNode: s2.e0_2? = s2.k_2.x(activeTarget)
-                    var focusTargetCount = 0
-                    while (layoutNode != null) {
-                        if ((layoutNode.P.f.o and 0x1400) != 0) {
-                            while (node != null) {
-                                val kindSet = node.n
-                                // Only nodes whose kind set has 0x400 raise the count. The first
-                                // such node gets focusState, and later ones get ActiveParent.
-                                if ((kindSet and 0x1400) != 0) {
-                                    if ((kindSet and 0x400) != 0) {
-                                        focusTargetCount++
-                                    }
-                                    if (node is z1.g_2 && eventNodes.c(node)) {
-                                        if (focusTargetCount <= 1) {
-                                            node.m0(focusState)
-                                        } else {
-                                            node.m0(z1.v_2.ActiveParent)
-                                        }
-                                        // Nodes notified here are taken out of eventNodes, so the
-                                        // scan below reaches only the rest.
-                                        eventNodes.l(node)
-                                    }
-                                }
-                                node = node.p_2
-                            }
-                        }
-                        // The walk moves to layoutNode.v() and resumes from its P.e node.
-                        layoutNode = layoutNode.v()
-                        node = layoutNode?.P?.e
-                    }
-                    // Scan the set's metadata groups and notify every remaining slot.
-                    val elements = eventNodes.b
-                    val metadata = eventNodes.a
-                    val lastGroup = metadata.size - 2
-                    if (lastGroup >= 0) {
-                        var groupIndex = 0
-                        while (true) {
-                            var group = metadata[groupIndex]
-                            if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                val slots = 8 - ((groupIndex - lastGroup).inv() ushr 31)
-                                for (slot in 0 until slots) {
-                                    if ((group and 0xffL) < 128L) {
-                                        (elements[(groupIndex shl 3) + slot] as z1.g_2).m0(inactive)
-                                    }
-                                    group = group shr 8
-                                }
-                                if (slots != 8) {
-                                    break
-                                }
-                            }
-                            if (groupIndex == lastGroup) {
-                                break
-                            }
-                            groupIndex++
-                        }
-                    }
-                }
-                // Runs after either branch, then clears both collections and resets e.
-                if (owner.f() == null || owner.c.T0() == inactive) {
-                    owner.c()
-                }
-                focusTargets.b()
-                eventNodes.b()
-                manager.e = false
             }
             11 -> {
                 val viewModel = boundReceiver as SyncViewModel

@@ -41,6 +41,9 @@ import kotlinx.coroutines.withContext
 import app.network.ClientBuilder as PlayerFactory
 import app.document2.PlaybackController as Player
 import app.chat.RecordingSnapshot
+import app.chat.RecordingChatMessage
+import app.chat.state.MoveSheet
+import app.chat.state.MoveTarget
 import kotlinx.coroutines.flow.Flow
 import okhttp3.OkHttpClient
 import recording.RecordingStore
@@ -522,26 +525,13 @@ class TranscriptViewModel(
         player?.seekTo(positionMs)
     }
 
-    /** Steps through playbackSpeeds (1.0, 1.25, 1.5, 2.0), wrapping after the last. */
-    fun onSetSpeed() {
-        val next = (speedIndexState.value + 1) % playbackSpeeds.size
-        speedIndexState.value = next
-        player?.setPlaybackSpeed(playbackSpeeds[next])
-        player?.publishState()
-    }
+    /** Steps through playbackSpeeds (1.0, 1.25, 1.5, 2.0), wrapping after the last (EditorActionRef 2). */
+    fun onSetSpeed() = EditorActionRef(this, 2)()
 
-    fun onRetryAudio() {
-        player?.release()
-        player = null
-        progressState.value = PlaybackState.DEFAULT
-        uiState.update { it.copy(audioSource = ResolvingState) }
-        viewModelScope.launch { loadIfNeeded() }
-    }
+    fun onRetryAudio() = EditorActionRef(this, 5)()
 
-    // App bar
-    fun requestBack() {
-        requestChannel.trySend(DetailEffect.Close)
-    }
+    // App bar: back asks first when the editor holds unsaved edits (EditorActionRef 6).
+    fun requestBack() = EditorActionRef(this, 6)()
 
     /** Shares the recording's public link (an existing live one is reused). */
     fun onShare() {
@@ -557,9 +547,7 @@ class TranscriptViewModel(
         }
     }
 
-    fun onMoveClicked() {
-        uiState.update { it.copy(moveSheet = null) }
-    }
+    fun onMoveClicked() = EditorActionRef(this, 8)()
 
     fun onMoveTargetPicked(folderId: Long?) {
         val recordingId = activeRequestId
@@ -571,9 +559,7 @@ class TranscriptViewModel(
         }
     }
 
-    fun onMoveSheetDismiss() {
-        uiState.update { it.copy(moveSheet = null) }
-    }
+    fun onMoveSheetDismiss() = EditorActionRef(this, 9)()
 
     /** Deletes the recording and leaves the screen; a failure stays on it with a message. */
     fun onDelete() {
@@ -735,10 +721,7 @@ class TranscriptViewModel(
         uiState.update { it.copy(speakerRename = null) }
     }
 
-    fun onDownloadTranscript() {
-        val transcript = getCurrentTranscript() ?: return
-        viewModelScope.launch { DocumentFileTask(this@TranscriptViewModel, transcript, 1).invoke(this) }
-    }
+    fun onDownloadTranscript() = EditorActionRef(this, 3)()
 
     fun onCopyTranscript() {
         val transcript = getCurrentTranscript() ?: return
@@ -762,17 +745,9 @@ class TranscriptViewModel(
         uiState.update { it.copy(chatInput = text) }
     }
 
-    fun onChatSend() {
-        val text = uiState.value.chatInput.trim()
-        if (text.isEmpty()) return
-        setSearchQuery(text)
-    }
+    fun onChatSend() = EditorActionRef(this, 0)()
 
-    fun onChatRetry() {
-        val query = searchQuery ?: return
-        uiState.update { it.copy(chatFailed = false) }
-        setSearchQuery(query)
-    }
+    fun onChatRetry() = EditorActionRef(this, 1)()
 
     fun onTabSelected(tab: DetailTab) = setViewMode(tab)
 
@@ -781,12 +756,61 @@ class TranscriptViewModel(
         loadRecording(activeRequestId)
     }
 
-    fun onRetryStalled() = restart(true)
+    fun onRetryStalled() = EditorActionRef(this, 4)()
 
     fun currentRecording(): ServerRecording? =
         (segmentSource.observeSegments().value as? LoadedRecordingState)?.takeIf { it.recordingId == activeRequestId }?.recording
 
+    // The members EditorActionRef's kinds 0-9 call, under the names it uses.
+
+    /** Asks the recording's chat (the search job streams the answer into the chat store). */
+    fun sendChatMessage(text: String) = setSearchQuery(text)
+
+    /** The last question asked, which a retry asks again. */
+    val lastUserMessage: String? get() = searchQuery
+
+    /** The chat rows of each recording (LiveStateStore, which AskCoroutine appends to). */
+    val chatStore: LiveStateStore get() = downloadManager
+    val recordingId: Long get() = activeRequestId
+    val speedIndex get() = speedIndexState
+    val playback get() = progressState
+    val loading: Boolean get() = fetchInProgress
+
+    /** Reloads the audio source (after the reset of kind 5). */
+    suspend fun loadRecording() = loadIfNeeded()
+
+    /** Saves the transcript as a text file (the save-as-text action). */
+    suspend fun exportRecording() {
+        val transcript = getCurrentTranscript() ?: return
+        DocumentFileTask(this, transcript, 1).saveFile()
+    }
+
+    /** The banner is the stalled-polling one: acknowledging it starts the polling again. */
+    fun acknowledgeBanner() = restart(true)
+
+    suspend fun exitScreen() = requestChannel.send(DetailEffect.Close)
+
+    var viewReported = false
+
+    /** Records that the recording's detail was seen. */
+    fun reportViewed() {
+        android.util.Log.i("TranscriptViewModel", "viewed recordingId=$activeRequestId")
+    }
+
+    /** Shows the folders the recording can move to: the top level, then the tree depth first; its own folder can't be picked. */
+    suspend fun openMoveSheet() {
+        analytics.syncRecordings()
+        val tree = analytics.statusFlow().value as? app.chat.FolderTreeRoot ?: app.chat.FolderTreeRoot.EMPTY
+        val current = currentRecording()?.folderId
+        val folders = app.recording3.flattenTree(tree).filterIsInstance<app.chat.FolderNode>()
+        val targets = listOf(MoveTarget(null, "", 0, current != null)) +
+            folders.map { MoveTarget(it.folderId, it.name, it.level + 1, it.folderId != current) }
+        uiState.update { it.copy(moveSheet = MoveSheet(targets, 1, false, false)) }
+    }
+
     companion object {
+        val PLAYBACK_SPEEDS get() = playbackSpeeds
+
         /** The compiled static form DocumentGenerationJob calls. */
         @JvmStatic
         suspend fun pollTranscriptReady(viewModel: TranscriptViewModel, slug: String) = viewModel.pollTranscriptReady(slug)
@@ -796,3 +820,22 @@ class TranscriptViewModel(
         val playbackSpeeds = listOf(1.0f, 1.25f, 1.5f, 2.0f)
     }
 }
+
+/** The chat rows of [recordingId] as the retry rewrites them. */
+@Suppress("UNCHECKED_CAST")
+fun LiveStateStore.messages(recordingId: Long) = flowFor(recordingId) as kotlinx.coroutines.flow.MutableStateFlow<List<RecordingChatMessage>>
+
+/** An answer cut short (cancelled or failed) is a failed one. */
+val RecordingChatMessage.failed: Boolean get() = isCancelled
+
+/** A move in progress keeps the sheet open. */
+val MoveSheet.moving: Boolean get() = busy
+
+fun Player.setSpeed(speed: Float) = setPlaybackSpeed(speed)
+
+/** The audio state under the name kind 5 resets. */
+fun DetailVmFlags.copy(content: AudioSource) = copy(audioSource = content)
+val LoadingState: AudioSource get() = ResolvingState
+
+/** The stalled-polling banner's flag. */
+fun DetailVmFlags.copy(bannerVisible: Boolean) = copy(updatesStalled = bannerVisible)

@@ -18,7 +18,7 @@ class FolderShareJob(
     private suspend fun shareItem() {
         val link = item.itemId
         val result = when (item.target) {
-            ShareTarget.RECORDING -> repo.navigator.getSharedLink(link)
+            ShareTarget.RECORDING -> repo.navigator.getSharedLink(link).mapCatching { it ?: repo.createRecordingLink(link).getOrThrow() }
             ShareTarget.DOCUMENT -> {
                 // Documents are looked up in the folder document index for their shared id.
                 val loaded = repo.documentRepo.documentsState().value as FolderDocumentsState

@@ -147,6 +147,12 @@ suspend fun RecordingSource.fetchRecordings(): Result<Any?> = syncRecordings()
 suspend fun SyncSourceV2.syncFolder(folderId: Long?): Result<Unit> = syncRecording(folderId)
 suspend fun SyncSource.syncFolder(folderId: Long?): Result<Unit> = syncRecording(folderId)
 fun SyncSource.documentsState() = flowState()
+/** A link for a listed recording that has none stored: its file's live public link, else a new one (as the detail shares). */
+suspend fun LibraryViewModel.createRecordingLink(recordingId: Long): Result<String> {
+    val recording = (recordingRepo.flowState().value as? RecordingsState)?.recordings.orEmpty().firstOrNull { it.recordingId == recordingId }
+        ?: return Result.failure(NoSuchElementException("recording $recordingId"))
+    return navigator.reuseSharedLink(recording.folderId ?: 0L, recording.mainFileId ?: recordingId, recordingId)
+}
 
 /** The stored recordings, as the library's in-flight rows read them. */
 val RecordingStore.settings get() = recordings

@@ -29,7 +29,7 @@ import testsupport.textOf
  * Job 9, a recording's detail, from the program's start: RecorderApp and MainActivity against the stand-in server,
  * signed in; the recording opens from the Library tab, generates its summary (it appears after polling) and saves
  * an edit of it, shows its transcript and renames a speaker, shows the chat tab, plays with a speed step, shares its
- * link and is deleted, back on the Library tab.
+ * link, moves to a folder and is deleted, back on the Library tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailFromStartTest : FromStart() {
@@ -43,6 +43,7 @@ class DetailFromStartTest : FromStart() {
             listOf(SpeakerData("s1", "Ann"), SpeakerData("s2", null)),
             "en",
         )
+        val work = state.createFolder(account.id, "Work")
         start.launch().signIn(server, account)
 
         // Opened from the Library tab.
@@ -84,6 +85,12 @@ class DetailFromStartTest : FromStart() {
         @Suppress("DEPRECATION")
         val send = shadowOf(start.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://service.example/app/shared/"))
+
+        // Move: the sheet lists the folders; a pick moves the recording there on the server.
+        start.click("detail-action-move")
+        start.waitFor("the move sheet") { nodeWithTag("detail-move-sheet") != null }
+        start.clickText("Work")
+        start.waitFor("the move") { state.recordings[recording.id]?.folderId == work.id }
 
         // Delete, confirmed: gone on the server, back on the Library tab.
         start.click("detail-action-delete")

@@ -15,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.routes.ReposRoutes
 import testsupport.AppStart
+import testsupport.silentWav
 import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenNodes
@@ -39,6 +41,7 @@ class LibraryFromStartTest : FromStart() {
         val standup = seed.standup
         val retro = seed.retro
         val agenda = seed.agenda
+        state.createFile(id, standup.id, null, "standup.wav", silentWav(), "audio/wav")
         start.launch().signIn(server, account)
 
         // The Library tab: every recording, newest first, each with its day.
@@ -51,6 +54,8 @@ class LibraryFromStartTest : FromStart() {
 
         // Open a folder: its content only; the breadcrumb's root goes back.
         start.click("library-mode-folders")
+        start.waitFor("the top level's document") { screenTexts().contains("Agenda.md") }
+        assertFalse(screenTexts().contains("Spec.md"))
         start.click("library-folder-${work.id}")
         start.waitFor("the folder's content") { screenTexts().containsAll(listOf("Spec.md", "Design")) && !screenTexts().contains("Standup") }
         assertTrue(screenTexts().contains("Design"))
@@ -91,10 +96,21 @@ class LibraryFromStartTest : FromStart() {
         scrollTo(start, "library-recording-actions-${retro.id}")
         start.click("library-recording-actions-${retro.id}")
         start.click("library-item-share")
+        assertEquals("https://service.example/app/shared/abc123", sharedText(start))
+
+        // The standup has no link yet: sharing it makes one on the server.
+        scrollTo(start, "library-recording-actions-${standup.id}")
+        start.click("library-recording-actions-${standup.id}")
+        start.click("library-item-share")
+        val text = sharedText(start)
+        assertEquals("https://service.example/app/shared/" + ReposRoutes.sharedLinks(state).single { it.sourceRecordingId == standup.id }.sharedId, text)
+    }
+
+    private fun sharedText(start: AppStart): String? {
         start.waitFor("the share") { shadowOf(start.activity).peekNextStartedActivity() != null }
         @Suppress("DEPRECATION")
         val send = shadowOf(start.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("https://service.example/app/shared/abc123", send.getStringExtra(Intent.EXTRA_TEXT))
+        return send.getStringExtra(Intent.EXTRA_TEXT)
     }
 
     private fun clickable(node: SemanticsNode): SemanticsNode =
