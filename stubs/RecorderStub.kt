@@ -1,6 +1,7 @@
 // Stand-in server (stubs/): the gRPC service galsaria.Recorder (src/main/proto/recorder.proto), served over
 // Netty on 127.0.0.1 (plaintext) from StubState. It is not part of the app. Every call must carry the "auth"
-// metadata header with a session token the state knows, or it closes with UNAUTHENTICATED. Recordings that
+// metadata header with a session token the state knows, or it closes with UNAUTHENTICATED; `check`, the call that
+// asks whether a token is good, answers one it doesn't know with ok false. Recordings that
 // recordingStarted creates, the bytes that upload streams, progress and completion all go into the state;
 // sendLogs/sendSetupLogs keep their lines in state.logs; fileSync applies the client's operations to the
 // account's files and folders. An area changes an answer through server.grpcHooks.
@@ -51,7 +52,7 @@ class RecorderStub(private val server: StubServer) : RecorderGrpcKt.RecorderCoro
     }
 
     override suspend fun check(request: CcRecorder.ClientInfoProto): CcRecorder.RegistrationInfoProto {
-        val account = account()
+        val account = ACCOUNT.get() ?: return CcRecorder.RegistrationInfoProto.newBuilder().setOk(false).build()
         val session = buildJsonObject {
             put("account_id", account.id)
             putJsonObject("account") { put("account_id", account.id); put("name", account.name); put("email", account.email) }
@@ -196,6 +197,7 @@ class RecorderStub(private val server: StubServer) : RecorderGrpcKt.RecorderCoro
                     server.grpcHooks.calls.add(method to token)
                     server.grpcHooks.failWith?.invoke(method)?.let { call.close(it, Metadata()); return object : ServerCall.Listener<Q>() {} }
                     val account = server.state.accountForToken(token)
+                    if (account == null && method == "check") return next.startCall(call, headers)
                     if (account == null) {
                         call.close(Status.UNAUTHENTICATED.withDescription("no valid auth header"), Metadata())
                         return object : ServerCall.Listener<Q>() {}

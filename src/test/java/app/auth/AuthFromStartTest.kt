@@ -123,3 +123,16 @@ class AuthFromStart4Test : AuthFromStart() {
         assertNull(start.session()?.key?.takeIf { it.isNotEmpty() })
     }
 }
+
+class AuthFromStart5Test : AuthFromStart() {
+    /** Job 3 with a key the server doesn't know: its `check` refuses it and the link is shown as no longer valid. */
+    @Test
+    fun unknownDeepLinkKeyIsShownAsInvalid() = AppStart().use { start ->
+        start.launch()
+        waitForSignIn(start)
+        start.activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=unknown")))
+        val invalid = start.activity.getString(R.string.sign_in_error_invalid)
+        start.waitFor("the invalid-link message") { screenTexts().contains(invalid) }
+        assertNull(start.session())
+    }
+}
