@@ -11,7 +11,7 @@ import app.transport.InvalidCredentials
 import app.transport.LoggedIn
 import app.transport.SignedIn
 import app.transport.SignedOut
-import app.transport.Transport
+import app.transport.GrpcRejected
 import app.transport.TransportFailure
 import app.config.HostOverride
 import java.security.MessageDigest
@@ -105,9 +105,9 @@ class AuthRepositoryTest {
     }
 
     @Test
-    fun unknownKeyIsATransportErrorAndStoresNothing() = runBlocking {
+    fun unknownKeyIsRefusedAndStoresNothing() = runBlocking {
         val result = wiring.repository.registerRecorder("no-such-key")
-        assertTrue(result is Transport)
+        assertEquals(GrpcRejected, result)
         assertNull(session())
     }
 

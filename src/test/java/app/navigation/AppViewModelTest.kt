@@ -104,7 +104,7 @@ class AppViewModelTest {
         assertTrue(session()!!.permissionsScreenSeen)
     }
 
-    /** A key the server does not know fails the check, which is shown; other links and a missing key change nothing. */
+    /** A key the server does not know is refused by the check, which is shown; other links and a missing key change nothing. */
     @Test
     fun deepLinkRefusedOrIgnored() {
         val vm = wiring.viewModel
@@ -115,7 +115,7 @@ class AppViewModelTest {
         deepLink("otherapp://callback?key=abc")
         await("not the callback") { logged("deep-link not auth callback") }
         deepLink("exampleapp://callback?key=unknown-key")
-        await("key check failed") { vm.signInStatus.value is TransportFailedStatus }
+        await("key refused") { vm.signInStatus.value == InvalidCredentialsStatus }
         // Only the callback link with a key was checked.
         assertEquals(1, server.grpcHooks.calls.count { it.first == "check" })
         assertNull(session())
