@@ -1,6 +1,7 @@
 package app.permission.ui
 
 import android.Manifest
+import android.content.Intent
 import android.provider.Settings
 import org.junit.Assert.assertArrayEquals
 import androidx.activity.compose.setContent
@@ -33,8 +34,8 @@ import testsupport.screenNodes
 
 /**
  * Job 18 from the program's start: with the microphone denied, the signed-in root shows the microphone gate instead
- * of the tabs; its card asks the system for the microphone and the grant lets the root pass. The first sign-in's
- * permissions prompt then shows the microphone card and opens the app's system settings.
+ * of the tabs; its card asks the system for the microphone, a denial keeps the gate and a grant on the second ask lets
+ * the root pass. The first sign-in's permissions prompt then shows the microphone card and opens the app's system settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsFromStartTest : FromStart() {
@@ -47,11 +48,20 @@ class PermissionsFromStartTest : FromStart() {
 
         start.waitFor("the microphone gate") { nodeWithTag("mic-permission-screen") != null }
         assertNull(nodeWithTag("main-tabs"))
-        start.click("permissions-card-mic")
-        val request = shadowOf(start.activity).lastRequestedPermission!!
-        assertArrayEquals(arrayOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions)
-        shadowOf(start.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        start.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        // The system's answer, as Activity receives it: denied on the first ask, granted on the second.
+        fun ask(grant: Int) {
+            start.click("permissions-card-mic")
+            val sent = shadowOf(start.activity).nextStartedActivityForResult.intent
+            assertArrayEquals(arrayOf(Manifest.permission.RECORD_AUDIO), shadowOf(start.activity).lastRequestedPermission!!.requestedPermissions)
+            if (grant == 0) shadowOf(start.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            shadowOf(start.activity).receiveResult(sent, -1, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.RECORD_AUDIO))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(grant)))
+            start.idle()
+        }
+        ask(-1)
+        assertNull(nodeWithTag("main-tabs"))
+        ask(0)
 
         // The gate passes to the first sign-in's prompt: the microphone card, then "Open settings".
         start.waitFor("the permissions prompt") { nodeWithTag("setup-prompt-screen") != null }
