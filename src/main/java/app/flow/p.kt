@@ -39,6 +39,8 @@ private fun settingsState(viewModel: SyncViewModel, arr: Array<Any?>): SettingsS
         user, activeAccountId, account, arr[2] as AccountCounters?, plan,
         user.defaultLanguages.firstOrNull() as String? ?: "ru",
         arr[5] as Boolean, arr[4] as Boolean, viewModel.version, edgeSecurity,
-        arr[7] as String?, arr[8] as String?, arr[9] as String?,
+        // The plans error is this view model's last plan sync; it stands only while the shared plan list is empty (the
+        // plan picker, with a view model of its own, may have loaded it since).
+        arr[7] as String?, arr[8] as String?, (arr[9] as String?).takeIf { (arr[3] as List<*>).isEmpty() },
     )
 }

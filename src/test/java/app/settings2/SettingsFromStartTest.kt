@@ -2,6 +2,7 @@ package app.settings2
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -92,5 +93,24 @@ class SettingsFromStart2Test : SettingsFromStart() {
         start.waitFor("the web-only message") { screenTexts().contains("The plan is changed on the website") }
         assertEquals("pro", account.plan)
         assertTrue(server.requestLog.none { (it.startsWith("POST") || it.startsWith("PUT")) && "plan" in it })
+    }
+}
+
+class SettingsFromStart3Test : SettingsFromStart() {
+    /** Job 15 with the plans down, then up: the plan picker's Retry loads them, and Settings no longer shows the plans error. */
+    @Test
+    fun planPickerRetryClearsTheSettingsPlansError() = AppStart().use { start ->
+        val plans = server.routes.find("GET", "api/v0/service_plans")!!.first.handler
+        server.routes.get("api/v0/service_plans") { call -> call.empty(500) }
+        signIn(start)
+        start.click("tab-2")
+        start.waitFor("the plans error") { nodeWithTag("settings-plans-error") != null }
+        start.click("settings-change-plan")
+        server.routes.get("api/v0/service_plans", plans)
+        start.clickText("Retry")
+        start.waitFor("the plans") { nodeWithTag("plan-card-pro") != null }
+        start.click("plan-picker-back")
+        start.waitFor("Settings") { nodeWithTag("settings-account-email") != null }
+        assertNull(nodeWithTag("settings-plans-error"))
     }
 }
