@@ -23,4 +23,15 @@ public final class a0_2 {
     public static <K, V> Map<K, V> F0(Map<? extends K, ? extends V> map) {
         return MapsKt.toMap(map);
     }
+
+    /** MapsKt.toMap(pairs). */
+    public static <K, V> Map<K, V> E0(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        return MapsKt.toMap(pairs);
+    }
+
+    /** MapsKt.mapCapacity(expectedSize) (internal to the library): the capacity a HashMap needs for it. */
+    public static int A0(int expectedSize) {
+        return expectedSize < 0 ? expectedSize : expectedSize < 3 ? expectedSize + 1
+            : expectedSize < (1 << 30) ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
+    }
 }

@@ -21,4 +21,9 @@ public final class k_2 {
     public static byte[] h0(byte[] src, byte[] dest, int destOffset, int start, int end, int mask) {
         return ArraysKt.copyInto(src, dest, destOffset, (mask & 4) != 0 ? 0 : start, (mask & 8) != 0 ? src.length : end);
     }
+
+    /** ArraysKt.filterNotNull(array), as the ArrayList it builds. */
+    public static <T> java.util.ArrayList<T> m0(T[] array) {
+        return new java.util.ArrayList<>(ArraysKt.filterNotNull(array));
+    }
 }

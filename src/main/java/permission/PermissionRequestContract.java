@@ -2,7 +2,7 @@ package permission;
 
 import android.content.Intent;
 
-import ba.j;
+import kotlin.Pair;
 
 import ca.a0_2;
 import ca.k_2;
@@ -15,13 +15,13 @@ import java.util.LinkedHashMap;
 
 import ru.valvitro.recorder.MainActivity;
 
-import yb.d_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * One contract serves three request kinds chosen by contractType: 0 for several permissions, 1 for
  * a single permission, and any other value passes an intent through.
  */
-public final class PermissionRequestContract extends d_2 {
+public final class PermissionRequestContract extends ActivityResultContract {
     public final int contractType;
 
     public PermissionRequestContract(int contractType) {
@@ -30,7 +30,7 @@ public final class PermissionRequestContract extends d_2 {
     }
 
     @Override
-    public final Object B(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         switch (contractType) {
             case 0:
                 // -1 is Activity.RESULT_OK; any other result code, a missing intent or a missing
@@ -61,7 +61,7 @@ public final class PermissionRequestContract extends d_2 {
                         while (permIter.hasNext() && grantIter.hasNext()) {
                             Object perm = permIter.next();
                             Object granted = grantIter.next();
-                            pairs.add(new j(perm, granted));
+                            pairs.add(new Pair(perm, granted));
                         }
 
                         return a0_2.E0(pairs);
@@ -99,12 +99,12 @@ public final class PermissionRequestContract extends d_2 {
             default:
                 // Any other contract type returns the intent and result code together as f.a_2,
                 // unchanged.
-                return new f.a_2(intent, resultCode);
+                return new androidx.activity.result.ActivityResult(resultCode, intent);
         }
     }
 
     @Override
-    public final android.content.Intent h(MainActivity activity, Object input) {
+    public final android.content.Intent createIntent(android.content.Context activity, Object input) {
         switch (contractType) {
             case 0:
                 String[] permissions = (String[]) input;
@@ -139,14 +139,14 @@ public final class PermissionRequestContract extends d_2 {
     }
 
     @Override
-    public a3.m_2 t(MainActivity activity, Object input) {
+    public SynchronousResult getSynchronousResult(android.content.Context activity, Object input) {
         switch (contractType) {
             case 0:
                 String[] permissions = (String[]) input;
                 permissions.getClass();
                 // An empty request resolves at once with v_2.l, without launching anything.
                 if (permissions.length == 0) {
-                    return new a3.m_2(v_2.l);
+                    return new SynchronousResult(v_2.l);
                 } else {
                     boolean anyDenied = false;
                     String[] preCheck = permissions;
@@ -183,7 +183,7 @@ public final class PermissionRequestContract extends d_2 {
                             i++;
                         }
 
-                        return new a3.m_2(result);
+                        return new SynchronousResult(result);
                     } else {
                         return null;
                     }
@@ -195,13 +195,13 @@ public final class PermissionRequestContract extends d_2 {
                 // means no immediate result.
                 int grantStatus = a.a_2.E(activity, permission);
                 if (grantStatus == 0) {
-                    return new a3.m_2(Boolean.TRUE);
+                    return new SynchronousResult(Boolean.TRUE);
                 } else {
                     return null;
                 }
             default:
                 // Other contract types defer to the superclass.
-                return super.t(activity, input);
+                return super.getSynchronousResult(activity, input);
         }
     }
 }
