@@ -2,6 +2,8 @@ package recorder
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.audio.RecorderServiceCompanion
 import kotlinx.coroutines.flow.first
@@ -102,6 +104,10 @@ class RecordFromStartTest : RecordFromStart() {
         assertTrue(file.length() > 0)
         assertEquals(file.length(), record.sizeBytes)
         assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
+
+        // The Record tab, tapped again after the stop, records again.
+        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
+        start.waitFor("the second recording") { nodeWithTag("stop-button") != null && start.kept().size == 2 }
     }
 }
 
@@ -111,7 +117,8 @@ class RecordFromStart2Test : RecordFromStart() {
     fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
-        start.waitFor("the live transcript", seconds = 30) { nodeWithTag("live-segment") != null }
+        start.waitFor("the live transcript", seconds = 30) { screenNodes().count { textOf(it).startsWith("Speech 2") } == 1 }
+        assertEquals(1, screenNodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "composer-text" })
 
         start.clickText("Question")
         nodeWithTag("composer-text")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What was said?"))
@@ -120,6 +127,8 @@ class RecordFromStart2Test : RecordFromStart() {
         start.waitFor("the answer") { nodeWithTag("live-answer")?.let { textOf(it).isNotBlank() } == true }
         assertTrue(screenNodes().any { textOf(it).contains("What was said?") })
         assertNotEquals(start.activity.getString(ru.valvitro.recorder.R.string.composer_answer_failed), textOf(nodeWithTag("live-answer")!!))
+        // The question went out with the live transcript as its context.
+        assertTrue(server.state.chats.values.flatMap { it.messages }.any { it.role == "user" && it.content.contains("Speech 1") })
 
         // Cancel, confirmed in the tab's dialog, discards the recording: nothing is kept.
         start.click("recording-cancel")
@@ -127,5 +136,25 @@ class RecordFromStart2Test : RecordFromStart() {
         start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
         start.waitFor("the cancelled recording gone") { start.kept().isEmpty() }
         assertTrue(File(start.app.filesDir, "recordings").list().isNullOrEmpty())
+        start.waitFor("the server told of the cancel") { server.state.recordings.values.single().cancelled }
+    }
+}
+
+class RecordFromStart3Test : RecordFromStart() {
+    /** Job 8 from the Record tab: the server refuses two upload streams; the retry completes the one server recording. */
+    @Test
+    fun uploadRetriedAfterRefusedStreams() = AppStart().use { start ->
+        val refused = java.util.concurrent.atomic.AtomicInteger()
+        server.grpcHooks.failWith = { if (it == "upload" && refused.getAndIncrement() < 2) io.grpc.Status.UNAVAILABLE else null }
+        start.launch().signIn(server, account).framesWithTheClock()
+        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
+        start.waitFor("the pause button") { nodeWithTag("pause-button") != null }
+        Thread.sleep(1_000)
+        start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
+        start.waitFor("the recording uploaded", seconds = 60) {
+            runBlocking { start.store().recordings.first() }.singleOrNull()?.uploadState == recording.UploadState.COMPLETED
+        }
+        assertEquals(1, server.grpcHooks.calls.count { it.first == "recordingStarted" })
+        assertEquals(listOf("post_processing"), server.state.recordings.values.map { it.status })
     }
 }

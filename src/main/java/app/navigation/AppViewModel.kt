@@ -15,6 +15,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.audio.ActiveState
+import app.audio.IdleState
+import app.audio.TimedState
 import app.audio.RecorderController
 import app.auth.AuthRepository
 import app.chat.AccountWithRole
@@ -117,6 +119,9 @@ class AppViewModel internal constructor(
     private val pending = MutableStateFlow<StoppedRecording?>(null)
     val pendingRecording: StateFlow<StoppedRecording?> = pending.asStateFlow()
 
+    /** True while the recording sheet shows the recorder (RecordingSheetContent); the Record tab's own entry then draws none. */
+    val recorderSheetShown = MutableStateFlow(false)
+
     /** The user's accounts to choose from: only when there are several and the session's account is none of them. */
     val accountChoices: StateFlow<List<AccountWithRole>?> = combine(session, accounts) { record, accounts ->
         if (accounts != null && accounts.size > 1) {
@@ -144,6 +149,22 @@ class AppViewModel internal constructor(
         viewModelScope.launch { AppStartupJob(this@AppViewModel, 3).run(this) }
         // An auth error from either transport signs out (RecorderCoroutine case 23).
         viewModelScope.launch { eventHub.events.collect(DeepLinkHandler(this@AppViewModel, 1)) }
+        // A recording that ends kept (stopped, its end time in the store; a cancelled one is gone or has none) waits
+        // as the pending recording that MainContent opens in the library.
+        viewModelScope.launch {
+            var startedAt: Long? = null
+            recorderController.recordingState.collect { state ->
+                if (state is TimedState) {
+                    startedAt = state.startedAtMs
+                } else if (state === IdleState) {
+                    val record = startedAt?.let { recordingStore.getRecording(it) }
+                    startedAt = null
+                    if (record != null && record.endedAtMs > 0L) {
+                        pending.value = StoppedRecording(record.onDeviceStartTimeMs, record.serverRecordingId, record.durationMs)
+                    }
+                }
+            }
+        }
         viewModelScope.launch {
             items.value = LoadingState.INSTANCE
             items.value = initialize()

@@ -10,7 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
 import app.chat2.ChatScreen
@@ -85,8 +89,14 @@ fun navEntry(key: Any, content: Any): NavEntry<Any> =
 @Suppress("UNCHECKED_CAST")
 private fun <T> erased(value: Any): T = value as T
 
-/** The record tab (EntryContent kind 1): the recorder's home screen; its recordings link goes back to the library. */
+/**
+ * The record tab (EntryContent kind 1): the recorder's home screen while the recording sheet does not show it (one
+ * screen), on the activity's HomeViewModel, the one the sheet's screen uses (one live feed); its recordings link goes
+ * back to the library.
+ */
 @Composable
 fun RecordTabContent(vm: AppViewModel) {
-    recorder.HomeScreen(onOpenRecordings = vm::navigateBack)
+    if (vm.recorderSheetShown.collectAsState().value) return
+    val owner = LocalContext.current as ViewModelStoreOwner
+    recorder.HomeScreen(viewModel = hiltViewModel(owner), onOpenRecordings = vm::navigateBack)
 }

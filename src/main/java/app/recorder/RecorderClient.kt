@@ -37,6 +37,11 @@ class RecorderClient(val stub: RecorderGrpcKt.RecorderCoroutineStub) : RecorderA
 		}
 	}
 
+	/** Closes the server's recording as cancelled (UploadCoordinator.cancelUpload: the user discarded it). */
+	suspend fun cancelRecording(recordingId: Long) {
+		rpc { stub.withDeadlineAfter(15, TimeUnit.SECONDS).cancelRecording(CcRecorder.CancelRecordingProto.newBuilder().setRecordingId(recordingId).build()) }
+	}
+
 	/**
 	 * Progress uses a shorter 5-second deadline than the 15 seconds used by the lifecycle calls.
 	 */

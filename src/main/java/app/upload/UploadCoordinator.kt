@@ -660,6 +660,12 @@ class UploadCoordinator(
                 Log.w(TAG, "cancelUpload: cancelAndJoin failed ms=$ms err=${it.message}")
             }
         }
+        // The server's recording is cancelled too, else it stays open there as uploading.
+        store.getRecording(ms)?.serverRecordingId?.takeIf { it != 0L }?.let { id ->
+            runCatching { recordingClient.cancelRecording(id) }.exceptionOrNull()?.let {
+                Log.w(TAG, "cancelUpload: server cancel failed ms=$ms err=${it.message}")
+            }
+        }
         val dir = File(rootDir, ms.toString())
         if (dir.exists()) {
             runCatching { dir.deleteRecursively() }.exceptionOrNull()?.let {
