@@ -141,20 +141,22 @@ class RecordFromStart2Test : RecordFromStart() {
 }
 
 class RecordFromStart3Test : RecordFromStart() {
-    /** Job 8 from the Record tab: the server refuses two upload streams; the retry completes the one server recording. */
+    /** Job 8 from the Record tab: three recordings while the server refuses two upload streams; each opens one server recording, which completes. */
     @Test
-    fun uploadRetriedAfterRefusedStreams() = AppStart().use { start ->
-        val refused = java.util.concurrent.atomic.AtomicInteger()
-        server.grpcHooks.failWith = { if (it == "upload" && refused.getAndIncrement() < 2) io.grpc.Status.UNAVAILABLE else null }
+    fun uploadsRetriedAfterRefusedStreams() = AppStart().use { start ->
+        stubs.routes.UploadRoutes.of(server).failNext.set(2)
         start.launch().signIn(server, account).framesWithTheClock()
-        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
-        start.waitFor("the pause button") { nodeWithTag("pause-button") != null }
-        Thread.sleep(1_000)
-        start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
-        start.waitFor("the recording uploaded", seconds = 60) {
-            runBlocking { start.store().recordings.first() }.singleOrNull()?.uploadState == recording.UploadState.COMPLETED
+        repeat(3) {
+            start.press("tab-3", RecorderServiceCompanion.ACTION_START)
+            start.waitFor("the pause button") { nodeWithTag("pause-button") != null }
+            Thread.sleep(1_000)
+            start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
+            start.waitFor("the recording kept") { start.kept().size == it + 1 && nodeWithTag("stop-button") == null }
         }
-        assertEquals(1, server.grpcHooks.calls.count { it.first == "recordingStarted" })
-        assertEquals(listOf("post_processing"), server.state.recordings.values.map { it.status })
+        start.waitFor("the recordings uploaded", seconds = 60) {
+            runBlocking { start.store().recordings.first() }.all { it.uploadState == recording.UploadState.COMPLETED }
+        }
+        assertEquals(3, server.grpcHooks.calls.count { it.first == "recordingStarted" })
+        assertEquals(listOf("post_processing", "post_processing", "post_processing"), server.state.recordings.values.map { it.status })
     }
 }
