@@ -117,7 +117,7 @@ class RecordFromStart2Test : RecordFromStart() {
     fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
-        start.waitFor("the live transcript", seconds = 30) { screenNodes().count { textOf(it).startsWith("Speech 2") } == 1 }
+        start.waitFor("the live transcript", seconds = 30) { screenNodes().count { textOf(it).startsWith("Speech 2 (") } == 1 }
         assertEquals(1, screenNodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "composer-text" })
 
         start.clickText("Question")
@@ -128,7 +128,7 @@ class RecordFromStart2Test : RecordFromStart() {
         assertTrue(screenNodes().any { textOf(it).contains("What was said?") })
         assertNotEquals(start.activity.getString(ru.valvitro.recorder.R.string.composer_answer_failed), textOf(nodeWithTag("live-answer")!!))
         // The question went out with the live transcript as its context.
-        assertTrue(server.state.chats.values.flatMap { it.messages }.any { it.role == "user" && it.content.contains("Speech 1") })
+        assertTrue(server.state.chats.values.flatMap { it.messages }.any { it.role == "user" && it.content.contains("Speech 1 (") })
 
         // Cancel, confirmed in the tab's dialog, discards the recording: nothing is kept.
         start.click("recording-cancel")
