@@ -11,4 +11,6 @@ data class FolderNode(
     val parentId: Long?,
     val childIds: ArrayList<Long>,
     val encryptionKeyMissing: Boolean,
+    /** Whether the folder is one of the local file-sync copy's (the tree SwitchingMapper case 7 builds from its index). */
+    val isFileSyncFolder: Boolean = false,
 )

@@ -10,6 +10,7 @@ import app.filesync.store.SyncListener
 import app.filesync.store.SyncStateHolder
 import app.filesync.store.resyncCoroutine
 import app.recorder.SyncWorker
+import app.sync.isFeatureFlagOn
 import app.transport.SyncEvent
 import app.transport.TransportEvent
 import app.recorder.RecorderClient
@@ -23,9 +24,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withTimeoutOrNull
 import net.ixrino.ConnectivityMonitor
 import app.flow.MultiCollector
@@ -91,7 +95,7 @@ class FileSyncOrchestrator(
         scope.launch { connectivityMonitor.connectedFlow.collect(MultiCollector(7, Ref.BooleanRef(), this@FileSyncOrchestrator)) }
     }
 
-    val settings = Settings(context)
+    val settings = Settings(userRepository, scope)
 
     /** The key store's revision: a change may make encrypted files readable. */
     val timeSource = TimeSource(keyStore)
@@ -197,16 +201,13 @@ class FileSyncOrchestrator(
         val isAuthenticated: StateFlow<Long?> = store.state as StateFlow<Long?>
     }
 
-    class Settings(context: Context) {
-        private val prefs = context.getSharedPreferences("file_sync", Context.MODE_PRIVATE)
-
-        /** Whether file sync is on (the settings switch), kept across restarts. */
-        val syncEnabled = MutableStateFlow(prefs.getBoolean("enabled", false))
-
-        fun setSyncEnabled(enabled: Boolean) {
-            prefs.edit().putBoolean("enabled", enabled).apply()
-            syncEnabled.value = enabled
-        }
+    class Settings(user: UserRepository, scope: CoroutineScope) {
+        /**
+         * Whether file sync is on: the signed-in user's active account carries the `android_alfa` toggle (app/sync's
+         * isFeatureFlagOn over the user and the active account id that UserRepository loads); off while signed out.
+         */
+        val syncEnabled: StateFlow<Boolean> =
+            combine(user.loadingFlow, user.activeAccountId, isFeatureFlagOn).stateIn(scope, SharingStarted.Eagerly, false)
     }
 
     class TimeSource(private val keys: EncryptionKeyRepository) {

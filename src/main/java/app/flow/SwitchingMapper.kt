@@ -133,7 +133,7 @@ class SwitchingMapper(
                     // with the square of the folder count.
                     val childIds = ArrayList(folders.filter { it.parentPath == path }.map { it.folderId })
                     nodes[folder.folderId] = FolderNode(
-                        folder.folderId, folder.name, "/" + path, depth, parentId, childIds, folder.keyMissing
+                        folder.folderId, folder.name, "/" + path, depth, parentId, childIds, folder.keyMissing, true
                     )
                 }
                 // Only folders with an empty parentPath become roots; every other folder is

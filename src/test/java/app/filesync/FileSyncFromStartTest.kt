@@ -26,6 +26,8 @@ class FileSyncFromStartTest : FromStart() {
         @BeforeClass
         @JvmStatic
         fun seed() {
+            // File sync is on for an account with the `android_alfa` toggle (what the user's account data carries).
+            account.extra["ui.toggles"] = mapOf("android_alfa" to true)
             server.state.createFile(account.id, null, null, "welcome.md", "hello from the server".toByteArray())
             server.state.createRecording(account.id, "Standup")
         }
@@ -35,9 +37,6 @@ class FileSyncFromStartTest : FromStart() {
     fun libraryFolderSyncsFromTheStart() = AppStart().use { start ->
         start.launch().signIn(server, account)
         val orchestrator = start.app.fileSyncOrchestrator
-        // No screen of the build turns file sync on (nothing calls setSyncEnabled): the setting is set on the app's
-        // own orchestrator, as that switch would.
-        orchestrator.settings.setSyncEnabled(true)
         val root = orchestrator.libraryRoot(account.id)
         start.waitFor("the server's file in the library folder") {
             File(root, "welcome.md").let { it.isFile && it.readText() == "hello from the server" }

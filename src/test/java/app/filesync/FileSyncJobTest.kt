@@ -58,6 +58,7 @@ class FileSyncJobTest {
     fun libraryFolderSyncsBothWaysKeepsConflictCopiesAndEncryptsEncryptedFolders() {
         val state = server.state
         val account = state.createAccount("ann@example.com", "secret")
+        account.extra["ui.toggles"] = mapOf("android_alfa" to true)
         val token = state.newSession(account.id)
         state.createFile(account.id, null, null, "welcome.md", "hello from the server".toByteArray())
         val key = ByteArray(32) { (it * 7).toByte() }
@@ -82,7 +83,6 @@ class FileSyncJobTest {
         )
         runBlocking { keyStore.update { mapOf(account.id to mapOf("k1" to key)) } }
         connectivityMonitor.connected.value = true
-        orchestrator.settings.setSyncEnabled(true)
 
         // RecorderApp.onCreate's four file-sync jobs.
         if (!orchestrator.running.getAndSet(true)) {
@@ -110,7 +110,8 @@ class FileSyncJobTest {
         await { state.foldersOf(account.id).any { it.name == "Secret/Drafts" && it.encryptionKeyName == "k1" } }
 
         // Both sides edit while sync is off; the server's edit is older than the local one.
-        orchestrator.settings.setSyncEnabled(false)
+        account.extra["ui.toggles"] = mapOf("android_alfa" to false)
+        runBlocking { userRepository.fetchAndCache() }
         await { !orchestrator.isSyncing.value }
         File(root, "welcome.md").writeText("edited on the phone")
         File(root, "Secret/plan.md").writeText("the new secret plan")
@@ -118,7 +119,8 @@ class FileSyncJobTest {
         welcome.content = "edited on the web".toByteArray()
         welcome.modifiedAtMs = System.currentTimeMillis() - 60_000L
         welcome.revision = (account.extra["filesync.revision"] as AtomicLong).incrementAndGet()
-        orchestrator.settings.setSyncEnabled(true)
+        account.extra["ui.toggles"] = mapOf("android_alfa" to true)
+        runBlocking { userRepository.fetchAndCache() }
 
         // The local edit wins and goes up; the server's version is kept as a conflict copy.
         await { String(welcome.content) == "edited on the phone" }
