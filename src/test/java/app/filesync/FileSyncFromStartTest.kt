@@ -49,6 +49,10 @@ class FileSyncFromStartTest : FromStart() {
         start.waitFor("the recording from the local copy") { (recordings.value as RecordingsState).recordings.any { it.label == "Standup" } }
         assertTrue(screenTexts().contains("Standup"))
 
+        // A document made on the server while the conversation is open reaches the local copy.
+        server.state.createFile(account.id, null, null, "later.md", "made on the web".toByteArray())
+        start.waitFor("the server's new file in the library folder") { File(root, "later.md").isFile }
+
         runBlocking { orchestrator.syncClient.createFolder("", "Shopping", "md", "milk, bread") }
         start.waitFor("the note on the server") {
             server.state.filesOf(account.id).any { it.name == "Shopping.md" && String(it.content) == "milk, bread" }
