@@ -5,7 +5,7 @@
 // checkpoint. Client upserts and deletes apply when their base revision is the current one (else CONFLICT), and
 // each answers with an op_result; every change takes the account's next revision. Each recording of the account
 // stands in the tree as its card, `<name>.rec.json` under the recording's id (the JSON the app's RecordingCard reads:
-// recording_id and metadata); a card the client upserts renames or moves its recording. While the conversation is
+// recording_id, metadata and the documents generated for it); a card the client upserts renames or moves its recording. While the conversation is
 // open, a change made on the server side (a file, card or folder made, edited, renamed, moved or deleted through the
 // REST paths or another client) is pushed to the client as it happens: its upsert or delete, then a checkpoint.
 package stubs
@@ -26,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import stubs.routes.DetailRoutes
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
@@ -41,12 +42,14 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
     private fun markOf(d: StubFolder) = "${d.name}/${d.encryptionKeyName}/${d.deleted}"
     private fun served(f: StubFile): StubFile = f.also { if (it.extra["filesync.mark"] != markOf(it)) { it.extra["filesync.mark"] = markOf(it); it.revision = revision.incrementAndGet() } }
     private fun served(d: StubFolder): StubFolder = d.also { if (it.extra["filesync.mark"] != markOf(it)) { it.extra["filesync.mark"] = markOf(it); it.revision = revision.incrementAndGet() } }
-    private fun folders() = state.folders.values.filter { it.accountId == account.id }.map { served(it) }.filter { !it.deleted }.sortedBy { it.id }
+    private fun folders() = state.folders.values.filter { it.accountId == account.id && !isRoot(it.id) }.map { served(it) }.filter { !it.deleted }.sortedBy { it.id }
 
     /** The revision of each file and card (by id), and of each folder, that this conversation's client holds. */
     private val toldFiles = HashMap<Long, Long>()
     private val toldFolders = HashMap<Long, Long>()
-    private fun folderPath(id: Long?): String = id?.let { state.folders[it]?.name } ?: ""
+    /** The account's REST root folder (ReposRoutes' "Root", which files without a folder hang under) is the tree's top level. */
+    private fun isRoot(id: Long?) = id == null || id == account.extra["repos.rootFolder"]
+    private fun folderPath(id: Long?): String = if (isRoot(id)) "" else state.folders[id]?.name ?: ""
     // The client names folders by absolute path ("/Secret", "/" for the root); folders are kept by their path without slashes.
     private fun folderFor(clientPath: String): Long? = clientPath.trim('/').let { path -> if (path.isEmpty()) null else
         (state.foldersOf(account.id).firstOrNull { it.name == path } ?: state.createFolder(account.id, path).also { it.revision = revision.incrementAndGet() }).id }
@@ -63,6 +66,15 @@ class FileSyncStub(private val state: StubState, private val account: StubAccoun
             r.stoppedAtMs?.let { put("end_time", Instant.ofEpochMilli(it).toString()) }
             put("duration_ms", r.durationMs)
             putJsonArray("languages") { r.languages.forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } }
+        }
+        // The documents generated for the recording (DetailRoutes), with their text, in the order they were made.
+        putJsonArray("documents") {
+            DetailRoutes.documents(r).values.sortedBy { it.slug.substringAfterLast('-').toIntOrNull() ?: 0 }.forEachIndexed { i, d ->
+                add(buildJsonObject {
+                    put("slug", d.slug); put("role", d.template.replace('-', '_')); put("name", d.name); put("format", "md"); put("order", i)
+                    put("content", synchronized(d) { d.content.orEmpty() })
+                })
+            }
         }
     }.toString()
 

@@ -1,7 +1,8 @@
 // Stand-in server, file-sync area (stubs/): the gRPC fileSync conversation as the file-sync work needs it, set as
 // server.grpcHooks.fileSync. It is RecorderStub's default conversation (FileSyncStub) with the folders' own messages
 // added: right after the index the server sends a folder_upsert for every folder of the account, carrying its
-// encryption key name, so a client learns which folders are encrypted (the index lists folders by path only).
+// encryption key name, so a client learns which folders are encrypted (the index lists folders by path only); the
+// account's REST root folder is the tree's top level, not a folder of it.
 package stubs.routes
 
 import galsaria.CcRecorder
@@ -25,7 +26,7 @@ object FilesyncRoutes : StubRoutes {
         FileSyncStub(server.state, account).serve(requests).collect { message ->
             emit(message)
             if (message.hasIndex()) {
-                for (folder in server.state.foldersOf(account.id)) {
+                for (folder in server.state.foldersOf(account.id).filter { it.id != account.extra["repos.rootFolder"] }) {
                     val upsert = CcRecorder.FileSyncFolderUpsertProto.newBuilder()
                         .setFolderId(folder.id).setPath(folder.name).setRevision(folder.revision)
                     folder.encryptionKeyName?.let { upsert.setEncryptionKeyName(it) }
