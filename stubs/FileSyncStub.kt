@@ -5,9 +5,10 @@
 // checkpoint. Client upserts and deletes apply when their base revision is the current one (else CONFLICT), and
 // each answers with an op_result; every change takes the account's next revision. Each recording of the account
 // stands in the tree as its card, `<name>.rec.json` under the recording's id (the JSON the app's RecordingCard reads:
-// recording_id, metadata and the documents generated for it); a card the client upserts renames or moves its recording. While the conversation is
-// open, a change made on the server side (a file, card or folder made, edited, renamed, moved or deleted through the
-// REST paths or another client) is pushed to the client as it happens: its upsert or delete, then a checkpoint.
+// recording_id, metadata and the documents generated for it); a card the client upserts renames or moves its
+// recording. The account's REST root folder is the tree's top level. While the conversation is open, a change made on
+// the server side (a file, card or folder made, edited, renamed, moved or deleted through the REST paths or another
+// client) is pushed to the client as it happens: its upsert or delete, then a checkpoint.
 package stubs
 
 import com.google.protobuf.ByteString
