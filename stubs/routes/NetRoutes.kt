@@ -22,7 +22,8 @@ object NetRoutes : StubRoutes {
     override fun register(server: StubServer) {
         server.routes.get("api/v0/account/{account_id}") { call ->
             val account = call.requireAccount("account_id")
-            val root = account.extra.getOrPut("root_folder_id") { call.state.createFolder(account.id, "").id } as Long
+            // The account's root folder is the one the REST library hangs its folders under (ReposRoutes).
+            val root = ReposRoutes.rootFolder(call.state, account).id
             call.json(buildJsonObject {
                 put("account_id", account.id)
                 put("name", account.name)

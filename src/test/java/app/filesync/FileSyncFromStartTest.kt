@@ -86,7 +86,11 @@ class FileSyncFromStartTest : FromStart() {
         start.click(screenNodes().filter { textOf(it) == "Delete" }.last().let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } })
         start.waitFor("the delete on the server") { later.deleted }
 
-        // A folder with an empty name is refused: none reaches the server.
+        // Settings loads the account (its root folder among its data), then a folder with an empty name is refused:
+        // no blank folder reaches the server.
+        start.click("tab-2")
+        start.waitFor("the account loaded") { server.requestLog.contains("GET /api/v0/account/${account.id}") }
+        start.click("tab-0")
         start.click("library-create")
         start.clickText("New folder")
         start.clickText("Create")
