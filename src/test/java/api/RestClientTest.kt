@@ -1,6 +1,7 @@
 package api
 
 import app.chat.AccountRepository
+import testsupport.WAIT_MS
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -54,7 +55,7 @@ class RestClientTest {
         val result = repository().fetchWithTimeout(account.id)
 
         assertTrue(result.isFailure)
-        withTimeoutOrNull(60_000) { net.eventHub.eventSource.first() } ?: fail("EventHub was not told")
+        withTimeoutOrNull(WAIT_MS) { net.eventHub.eventSource.first() } ?: fail("EventHub was not told")
         Unit
     }
 }

@@ -1,6 +1,7 @@
 package recorder
 
 import android.content.Intent
+import testsupport.awaitAudio
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.audio.RecorderServiceCompanion
@@ -85,13 +86,13 @@ class RecordFromStartTest : RecordFromStart() {
         // The Record tab opens the recorder's sheet, which starts a recording at once.
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the pause button") { nodeWithTag("pause-button") != null && nodeWithTag("recording-elapsed") != null }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300, start::idle)
 
         start.press("pause-button", RecorderServiceCompanion.ACTION_PAUSE)
         start.waitFor("the resume button") { nodeWithTag("resume-button") != null }
         start.press("resume-button", RecorderServiceCompanion.ACTION_RESUME)
         start.waitFor("the pause button again") { nodeWithTag("pause-button") != null }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300, start::idle)
 
         start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
         start.waitFor("the recording kept whole") { runBlocking { start.store().recordings.first() }.singleOrNull()?.let { it.endedAtMs > 0 && it.sizeBytes > 0 } == true }
@@ -111,7 +112,7 @@ class RecordFromStart2Test : RecordFromStart() {
     fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
-        start.waitFor("the live transcript", seconds = 30) { nodeWithTag("live-segment") != null }
+        start.waitFor("the live transcript") { nodeWithTag("live-segment") != null }
 
         start.clickText("Question")
         nodeWithTag("composer-text")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What was said?"))

@@ -3,6 +3,7 @@
 package recorder
 
 import android.Manifest
+import testsupport.awaitAudio
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -71,6 +72,7 @@ import java.io.File
 import java.time.Clock
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
+import testsupport.WAIT_MS
 import testsupport.idle
 import testsupport.nodeWithTag
 import testsupport.screenNodes
@@ -108,8 +110,10 @@ class RecordTabTest {
         server = StubServer().start().install()
         wiring = AppWiring(context)
         account = server.state.createAccount("owner@example.org", "pw1")
-        // Signed in off the main thread, the main looper kept running (AppWiring's view model observes the session).
+        // Signed in off the main thread, the main looper kept running (AppWiring's view model observes the session),
+        // once the start's sign-out (signed out, the first user load is answered 401) is done.
         val token = server.state.signIn("owner@example.org", "pw1")!!
+        wiring.awaitStartSignOut(server)
         val signIn = Thread { wiring.network.signIn(token, account.id) }.apply { start() }
         while (signIn.isAlive) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         recordingsDir = File(context.filesDir, "recordings")
@@ -182,6 +186,8 @@ class RecordTabTest {
 
     @After
     fun tearDown() {
+        // The service goes as the system ends it: a recording it still runs does not read on into the next test.
+        if (::serviceController.isInitialized) serviceController.destroy()
         ShadowAudioRecord.clearSource()
         viewModel.viewModelScope.cancel()
         factory?.let { WindowRecomposerPolicy.setFactory(it) }
@@ -204,7 +210,7 @@ class RecordTabTest {
         awaitState { it is ActiveState }
         val ms = (wiring.recorderController.recordingState.value as ActiveState).startedAtMs
         waitFor { nodeWithTag("pause-button") != null && nodeWithTag("recording-elapsed") != null }
-        idleFor(300)
+        awaitAudio(delivered, 300, ::idle)
 
         click(nodeWithTag("pause-button")!!)
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_PAUSE), 0, 2)
@@ -218,7 +224,7 @@ class RecordTabTest {
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_RESUME), 0, 3)
         awaitState { it is ActiveState }
         waitFor { nodeWithTag("pause-button") != null }
-        idleFor(300)
+        awaitAudio(delivered, 300, ::idle)
 
         click(nodeWithTag("stop-button")!!)
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_STOP), 0, 4)
@@ -247,9 +253,7 @@ class RecordTabTest {
         click(screenNodes().first { textOf(it) == "Cancel recording" && it.config.contains(SemanticsActions.OnClick) })
         service.onStartCommand(nextServiceIntent(RecorderServiceCompanion.ACTION_CANCEL), 0, 2)
         awaitState { it == IdleState }
-        val end = System.currentTimeMillis() + 10_000
-        while (runBlocking { wiring.recordingStore.getRecording(ms) } != null && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertNull(runBlocking { wiring.recordingStore.getRecording(ms) })
+        waitFor { runBlocking { wiring.recordingStore.getRecording(ms) } == null }
         assertFalse(File(recordingsDir, ms.toString()).exists())
     }
 
@@ -264,7 +268,7 @@ class RecordTabTest {
         viewModel.onRecordClicked(false)
         idleFor(200)
         assertNull(shadowOf(context).nextStartedService)
-        assertTrue(runBlocking { kotlinx.coroutines.withTimeout(2_000) { viewModel.eventFlow.first() } } is RequestRecordPermission)
+        assertTrue(runBlocking { kotlinx.coroutines.withTimeout(WAIT_MS) { viewModel.eventFlow.first() } } is RequestRecordPermission)
         assertEquals(IdleState, wiring.recorderController.recordingState.value)
 
         viewModel.onPermissionsResult(mapOf(Manifest.permission.RECORD_AUDIO to true))
@@ -283,7 +287,7 @@ class RecordTabTest {
     }
 
     private fun nextServiceIntent(action: String? = null): Intent {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             idle()
             val intent = shadowOf(context).nextStartedService
@@ -296,7 +300,7 @@ class RecordTabTest {
         }
     }
 
-    private fun awaitState(timeoutMs: Long = 10_000, predicate: (StateMarker) -> Boolean) {
+    private fun awaitState(timeoutMs: Long = WAIT_MS, predicate: (StateMarker) -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!predicate(wiring.recorderController.recordingState.value)) {
             check(System.currentTimeMillis() < end) { "state stayed ${wiring.recorderController.recordingState.value}" }
@@ -305,12 +309,13 @@ class RecordTabTest {
         }
     }
 
+    /** For the checks that nothing happens: the looper run on for [ms]. */
     private fun idleFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
     }
 
-    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    private fun waitFor(timeoutMs: Long = WAIT_MS, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()

@@ -58,14 +58,14 @@ class AppNetwork {
     /** Stores a signed-in session with the token, as sign-in does, and waits until the session store holds it. */
     fun signIn(token: String, accountId: Long) = runBlocking {
         // As in the app, the session store has read the stored session (none) before anyone signs in.
-        withTimeoutOrNull(60_000) { sessionStore.ensureLoaded() } ?: error("the session store did not read the stored session")
+        withTimeoutOrNull(WAIT_MS) { sessionStore.ensureLoaded() } ?: error("the session store did not read the stored session")
         sessionDataStore.updateData {
             val b = SessionData.getDefaultInstance().toBuilder() as SessionBuilder
             b.setKey(token)
             b.setSelectedAccountId(accountId)
             b.build()
         }
-        withTimeoutOrNull(60_000) { sessionStore.tokenState.first { it == token } }
+        withTimeoutOrNull(WAIT_MS) { sessionStore.tokenState.first { it == token } }
             ?: error("the session store did not take the stored token; it holds ${sessionStore.tokenState.value}")
     }
 

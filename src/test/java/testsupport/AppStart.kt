@@ -109,12 +109,14 @@ class AppStart : AutoCloseable {
      * content that replaces another (AnimatedContent, NavDisplay on a tab switch) is otherwise left unmeasured, 0x0.
      */
     fun idle() {
+        composeInThisTest()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         composeRoots().filter { (it as View).isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
     }
 
-    fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
+    /** Idles until [condition] holds, failing after [WAIT_MS]. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             idle()
             if (condition()) return

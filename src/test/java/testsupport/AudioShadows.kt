@@ -23,3 +23,17 @@ fun microphoneAndEncoder(delivered: AtomicLong) {
         ShadowMediaCodec.CodecConfig(8192, 8192) { input: ByteBuffer, output: ByteBuffer -> output.put(input) },
     )
 }
+
+/**
+ * Waits until the microphone has delivered [ms] more of audio (48 kHz) into [delivered], running [idle] (the main
+ * looper, where a screen shows the recording) between looks: a recording's length is counted in audio, not in time.
+ */
+fun awaitAudio(delivered: AtomicLong, ms: Long, idle: () -> Unit = {}) {
+    val until = delivered.get() + ms * 48
+    val end = System.currentTimeMillis() + WAIT_MS
+    while (delivered.get() < until) {
+        check(System.currentTimeMillis() < end) { "the microphone delivered no more audio" }
+        idle()
+        Thread.sleep(10)
+    }
+}

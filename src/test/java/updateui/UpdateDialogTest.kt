@@ -1,6 +1,8 @@
 package updateui
 
 import android.app.Application
+import testsupport.composeInThisTest
+import testsupport.WAIT_MS
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
@@ -113,7 +115,10 @@ class UpdateDialogTest {
         idle()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    private fun idle() {
+        composeInThisTest()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
 
     private fun dialogNodes(): List<SemanticsNode> {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
@@ -137,7 +142,7 @@ class UpdateDialogTest {
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError(what)
             idle()

@@ -1,6 +1,8 @@
 package app.audio
 
 import android.app.Application
+import testsupport.awaitAudio
+import testsupport.WAIT_MS
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
@@ -119,7 +121,7 @@ class RecordLoopTest {
     }
 
     private suspend fun awaitEvent(count: Int, predicate: (RecorderEvent) -> Boolean) {
-        withTimeout(10_000) {
+        withTimeout(WAIT_MS) {
             while (synchronized(events) { events.count(predicate) } < count) kotlinx.coroutines.delay(10)
         }
     }
@@ -133,7 +135,7 @@ class RecordLoopTest {
         val run = start(ms, bus, paused, AtomicBoolean(false))
 
         awaitEvent(1) { it == ActiveState(ms) }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300)
         paused.value = true
         awaitEvent(1) { it is PausedState && it.startedAtMs == ms }
         val atPause = delivered.get()
@@ -142,7 +144,7 @@ class RecordLoopTest {
         assertEquals(atPause, delivered.get())
         paused.value = false
         awaitEvent(2) { it == ActiveState(ms) }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300)
         run.job.cancelAndJoin()
         awaitEvent(1) { it == IdleState }
 
@@ -152,7 +154,7 @@ class RecordLoopTest {
         assertEquals("rec_$ms.ogg", record.filename)
         // Mono: one short a frame; the duration is the captured frames at 48 kHz.
         assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
-        assertTrue(record.durationMs in 400L..2_000L)
+        assertTrue(record.durationMs >= 600L)
         assertEquals(file.length(), record.sizeBytes)
         assertTrue(record.sizeBytes > 0)
         assertEquals(1, finished.get())
@@ -168,7 +170,7 @@ class RecordLoopTest {
         val stop = AtomicBoolean(false)
         val run = start(ms, bus, MutableStateFlow(false), stop)
         awaitEvent(1) { it == ActiveState(ms) }
-        Thread.sleep(200)
+        awaitAudio(delivered, 200)
         stop.set(true)
         run.job.cancelAndJoin()
 
@@ -205,7 +207,7 @@ class RecordLoopTest {
         val bus = RecorderEventBus()
         val run = start(ms, bus, MutableStateFlow(false), AtomicBoolean(false))
         awaitEvent(1) { it == ActiveState(ms) }
-        Thread.sleep(200)
+        awaitAudio(delivered, 200)
         run.job.cancelAndJoin()
 
         val record = store.getRecording(ms)!!

@@ -1,6 +1,7 @@
 package app.auth
 
 import android.app.Application
+import testsupport.WAIT_MS
 import android.net.Uri
 import app.signin.RecorderViewModel
 import app.signin.SignInUiState
@@ -61,7 +62,7 @@ class AuthRepositoryTest {
         val viewModel = RecorderViewModel(UploadWorker(), wiring.repository)
         viewModel.signInWithBrowser()
         shadowOf(Looper.getMainLooper()).idle()
-        val page = runBlocking { withTimeout(5_000) { viewModel.eventFlow.first() as Uri } }
+        val page = runBlocking { withTimeout(WAIT_MS) { viewModel.eventFlow.first() as Uri } }
         assertEquals("exampleapp://callback", page.getQueryParameter("callback"))
 
         // The browser: the page, signed in with the account's e-mail and password, redirects to the callback.
@@ -128,7 +129,7 @@ class AuthRepositoryTest {
     }
 
     private fun waitFor(looper: org.robolectric.shadows.ShadowLooper, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             looper.idle()
             if (condition()) return

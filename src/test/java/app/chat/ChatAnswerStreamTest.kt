@@ -1,6 +1,7 @@
 package app.chat
 
 import android.app.Application
+import testsupport.WAIT_MS
 import app.chat2.ChatWiring
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.toList
@@ -50,7 +51,7 @@ class ChatAnswerStreamTest {
         val chat = server.state.createChat(account.id, "Notes")
         server.events.publish(account.id, "chat:${chat.id}", "chat.started", buildJsonObject { put("request_id", "someone-else"); put("run_id", "other") })
         server.events.publish(account.id, "chat:${chat.id}", "chat.delta", buildJsonObject { put("run_id", "other"); put("text", "stray") })
-        val values = runBlocking { withTimeout(20_000) { wiring.repository.streamReply(chat.id, "What is next?").toList() } }
+        val values = runBlocking { withTimeout(WAIT_MS) { wiring.repository.streamReply(chat.id, "What is next?").toList() } }
         assertFalse(values.contains("stray"))
         // Each value is the whole answer so far; the last is the full answer (sent again on chat.completed).
         assertEquals(ChatRoutes.answerTo("What is next?"), values.last())
@@ -62,7 +63,7 @@ class ChatAnswerStreamTest {
     fun aFailedAnswerEndsWithItsError() {
         val chat = server.state.createChat(account.id, "Notes")
         chat.extra["chat.fail"] = true
-        val error = runCatching { runBlocking { withTimeout(20_000) { wiring.repository.streamReply(chat.id, "Hello?").toList() } } }.exceptionOrNull()
+        val error = runCatching { runBlocking { withTimeout(WAIT_MS) { wiring.repository.streamReply(chat.id, "Hello?").toList() } } }.exceptionOrNull()
         assertEquals("generation failed", error?.message)
     }
 
@@ -74,7 +75,7 @@ class ChatAnswerStreamTest {
         val answers = channelFlow {
             ChatEventProcessor(chat.id, wiring.chatSession, 1_500L, "Anyone there?", LiveChatContextData(emptyList())).run(this)
         }
-        val error = runCatching { runBlocking { withTimeout(20_000) { answers.toList() } } }.exceptionOrNull()
+        val error = runCatching { runBlocking { withTimeout(WAIT_MS) { answers.toList() } } }.exceptionOrNull()
         assertEquals("chat answer timed out", error?.message)
         // The question reached the server.
         assertEquals(listOf("Anyone there?"), chat.messages.map { it.content })

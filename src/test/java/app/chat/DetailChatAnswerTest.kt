@@ -1,6 +1,7 @@
 package app.chat
 
 import android.os.Looper
+import testsupport.WAIT_MS
 import androidx.test.core.app.ApplicationProvider
 import app.document2.DetailTestApp
 import app.document2.DetailWiring
@@ -43,7 +44,7 @@ class DetailChatAnswerTest {
 
         vm.onChatInputChanged("What is next?")
         vm.onChatSend()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.test.core.app.ApplicationProvider
+import testsupport.WAIT_MS
 import java.io.File
 import java.nio.file.Files
 import java.security.SecureRandom
@@ -66,7 +67,7 @@ class ReposJobsTest {
         server.close()
     }
 
-    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(20_000) { block() } }
+    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(WAIT_MS) { block() } }
 
     @Test
     fun `the library lists the account's recordings, and paging stops at the last page`() {

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.collectors.ensureLoaded
+import testsupport.WAIT_MS
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import api.SettingsApi
@@ -65,14 +66,14 @@ internal class ReposWiring(context: Context, dir: File) : AutoCloseable {
     /** Stores a signed-in session with the token, as sign-in does, and waits until the session store holds it. */
     fun signIn(token: String, accountId: Long) = runBlocking {
         // As in the app, the session store has read the stored session (none) before anyone signs in.
-        withTimeout(60_000) { sessionStore.ensureLoaded() }
+        withTimeout(WAIT_MS) { sessionStore.ensureLoaded() }
         sessionDataStore.updateData {
             val b = SessionData.getDefaultInstance().toBuilder() as SessionBuilder
             b.setKey(token)
             b.setSelectedAccountId(accountId)
             b.build() as SessionData
         }
-        withTimeout(10_000) { sessionStore.tokenState.first { it == token } }
+        withTimeout(WAIT_MS) { sessionStore.tokenState.first { it == token } }
     }
 
     /** case 21 (its error handler: case 28's AuthSessionStore). Built after sign-in: it loads the user at once. */

@@ -59,8 +59,8 @@ class ChatFromStartTest : FromStart() {
 
     private fun AppStart.openDrawer() {
         clickTag("chat-open-drawer")
-        Thread.sleep(300)
-        idle()
+        // The drawer's opening, in looper time.
+        repeat(6) { idle() }
     }
 
     private fun AppStart.type(tag: String, text: String) {

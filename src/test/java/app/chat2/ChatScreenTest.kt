@@ -3,6 +3,8 @@
 package app.chat2
 
 import android.app.Application
+import testsupport.composeInThisTest
+import testsupport.WAIT_MS
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -253,17 +255,16 @@ class ChatScreenTest {
 
     /** Runs the looper, then measures and lays out the windows as Compose's test rule does (lazy lists compose their items there). */
     private fun idle() {
+        composeInThisTest()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (::activity.isInitialized) composeRoots().forEach { it.measureAndLayoutForTest() }
     }
 
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
-    }
+    /** The looper run [ms] on (animations end in looper time, whatever the machine's load). */
+    private fun idleFor(ms: Long) = repeat((ms / 50).toInt()) { idle(); Thread.sleep(20) }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             idle()
             if (condition()) return

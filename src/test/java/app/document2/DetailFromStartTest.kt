@@ -51,7 +51,7 @@ class DetailFromStartTest : FromStart() {
 
         // The summary tab: no document yet; generated, it appears after the polling.
         start.click("summary-generate")
-        start.waitFor("the generated summary", seconds = 40) { screenTexts().contains("Краткое содержание: Weekly sync") }
+        start.waitFor("the generated summary") { screenTexts().contains("Краткое содержание: Weekly sync") }
         assertTrue(DetailRoutes.documents(recording).containsKey("summary-1"))
         start.click("doc-action-edit")
         start.waitFor("the editor") { nodeWithTag("document-editor-field") != null }

@@ -1,6 +1,7 @@
 package app.document2
 
 import android.os.Looper
+import testsupport.WAIT_MS
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -128,7 +129,7 @@ class DetailGenerationRulesTest {
         repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun waitFor(what: String, timeoutMs: Long = 60_000, advanceMs: Long = 20, done: () -> Boolean) {
+    private fun waitFor(what: String, timeoutMs: Long = WAIT_MS, advanceMs: Long = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; messages $messages")

@@ -3,6 +3,8 @@
 package app.document2
 
 import android.app.Application
+import testsupport.composeInThisTest
+import testsupport.WAIT_MS
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -211,13 +213,17 @@ class DetailJobTest {
     }
 
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    private fun idle() {
+        composeInThisTest()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
 
     /** Runs the main looper (the view model's scope and the composition) until [done] holds, advancing its clock. */
-    private fun waitFor(what: String, timeoutMs: Long = 30_000, advanceMs: Long = 20, done: () -> Boolean) {
+    private fun waitFor(what: String, timeoutMs: Long = WAIT_MS, advanceMs: Long = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; texts: ${screenTexts()}")
+            composeInThisTest()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advanceMs))
             Thread.sleep(20)
         }

@@ -1,6 +1,7 @@
 package app.document2
 
 import android.content.ClipboardManager
+import testsupport.WAIT_MS
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
@@ -72,7 +73,7 @@ class DetailRulesTest {
         server.close()
     }
 
-    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(20_000) { block() } }
+    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(WAIT_MS) { block() } }
 
     /** app/di case 108: ToolsRepository(ScreenApi, UserRepository, the main dispatcher, EventHub). */
     private fun toolsRepository(): ToolsRepository {

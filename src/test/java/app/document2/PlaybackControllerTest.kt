@@ -1,6 +1,7 @@
 package app.document2
 
 import android.net.Uri
+import testsupport.WAIT_MS
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultDataSource
@@ -34,7 +35,7 @@ class PlaybackControllerTest {
     private fun wav(): File = File.createTempFile("recording", ".wav").apply { writeBytes(silentWav()) }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             ShadowLooper.idleMainLooper()

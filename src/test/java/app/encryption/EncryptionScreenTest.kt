@@ -100,26 +100,26 @@ class EncryptionScreenTest {
     /** Job 12: the keys with their state; a wrong passphrase is refused, the right one enters the key, forget removes it. */
     @Test
     fun keysAreListedEnteredWithTheirPassphraseAndForgotten() {
-        waitFor(20_000) { nodeWithTag("encryption-key-team") != null }
+        waitFor { nodeWithTag("encryption-key-team") != null }
         assertTrue(texts().contains("Not entered on this device"))
 
         click("encryption-key-team")
         assertNotNull(nodeWithTag("encryption-passphrase-dialog"))
         type("wrong horse")
         clickText("OK")
-        waitFor(20_000) { editable()?.config?.contains(SemanticsProperties.Error) == true }
+        waitFor { editable()?.config?.contains(SemanticsProperties.Error) == true }
         assertNotNull("a wrong passphrase keeps the dialog open", nodeWithTag("encryption-passphrase-dialog"))
         assertNull(wiring.keyStore.getKeyBytes("team", accountId))
 
         type("correct horse")
         clickText("OK")
-        waitFor(20_000) { nodeWithTag("encryption-passphrase-dialog") == null }
-        waitFor(20_000) { texts().contains("Entered on this device") }
+        waitFor { nodeWithTag("encryption-passphrase-dialog") == null }
+        waitFor { texts().contains("Entered on this device") }
         assertNotNull(wiring.keyStore.getKeyBytes("team", accountId))
 
         // An entered key's row offers forget.
         click("encryption-key-team")
-        waitFor(20_000) { texts().contains("Not entered on this device") }
+        waitFor { texts().contains("Not entered on this device") }
         assertNull(wiring.keyStore.getKeyBytes("team", accountId))
     }
 
@@ -129,7 +129,7 @@ class EncryptionScreenTest {
         val ok = nodes().first { textOf(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
         assertTrue(ok.config.contains(SemanticsProperties.Disabled))
         clickText("Cancel")
-        waitFor(20_000) { nodeWithTag("encryption-passphrase-dialog") == null }
+        waitFor { nodeWithTag("encryption-passphrase-dialog") == null }
     }
 
     private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
@@ -139,14 +139,14 @@ class EncryptionScreenTest {
     private fun editable(): SemanticsNode? = nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) }
 
     private fun type(text: String) {
-        waitFor(20_000) { editable() != null }
+        waitFor { editable() != null }
         val action = editable()!!.config[SemanticsActions.SetText].action!!
         activity.runOnUiThread { action(AnnotatedString(text)) }
         idle()
     }
 
     private fun click(tag: String) {
-        waitFor(20_000) { nodeWithTag(tag) != null }
+        waitFor { nodeWithTag(tag) != null }
         var node: SemanticsNode? = nodeWithTag(tag)
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         val action = node!!.config[SemanticsActions.OnClick].action!!
@@ -155,7 +155,7 @@ class EncryptionScreenTest {
     }
 
     private fun clickText(label: String) {
-        waitFor(20_000) { nodes().any { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) } }
+        waitFor { nodes().any { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) } }
         val action = nodes().first { textOf(it) == label && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!
         activity.runOnUiThread { action() }
         idle()

@@ -1,6 +1,7 @@
 package app.eventbus
 
 import app.config.HostOverride
+import testsupport.WAIT_MS
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -36,7 +37,7 @@ class EventBusClientTest {
         server.close()
     }
 
-    private suspend fun awaitTopics(accountId: Long, expected: Set<String>) = withTimeout(60_000) {
+    private suspend fun awaitTopics(accountId: Long, expected: Set<String>) = withTimeout(WAIT_MS) {
         while (server.events.topicsOf(accountId) != expected) delay(20)
     }
 
@@ -49,7 +50,7 @@ class EventBusClientTest {
         client.scheduleConnect(account.id)
         client.subscribe("recordings")
         awaitTopics(account.id, setOf("recordings"))
-        val received = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60_000) { client.eventChannel_.first() } }
+        val received = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(WAIT_MS) { client.eventChannel_.first() } }
         server.events.publish(account.id, "recordings", "recording.updated", buildJsonObject { put("recording_id", 7) })
 
         val event = received.await()

@@ -1,6 +1,7 @@
 package app.filesync
 
 import android.content.Context
+import testsupport.WAIT_MS
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.chat.UserRepository
@@ -139,7 +140,7 @@ class FileSyncJobTest {
     private fun File.readTextOrNull(): String? = if (isFile) readText() else null
 
     private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000L
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out; server log: ${server.state.logs}; files: ${server.state.files.values.map { it.name + "@" + it.folderId + ":" + it.encryptionKeyName + ":" + String(it.content).take(12) }}" }
             shadowOf(Looper.getMainLooper()).idle()

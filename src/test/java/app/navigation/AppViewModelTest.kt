@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import testsupport.WAIT_MS
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +47,7 @@ class AppViewModelTest {
 
     /** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
     private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + WAIT_MS
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -56,22 +57,12 @@ class AppViewModelTest {
 
     private fun logged(message: String) = ShadowLog.getLogsForTag("AppViewModel").any { it.msg == message }
 
-    /**
-     * Signed out, the sign-in screen shows; UserRepository's first load (made when it is built) was answered 401 and
-     * taken as an auth error, so no stale error is left to sign the coming session out.
-     */
+    /** Signed out, the sign-in screen shows, once the start's sign-outs are done ([AppWiring.awaitStartSignOut]). */
     private fun awaitSignedOutStart() {
         await("sign-in screen") { wiring.viewModel.userState.value == UserUiState.Connection }
-        await("first load's 401") { logged("auth_error_received -> signOut") }
-        // Other signed-out loads may still be answered 401: wait until none has come for half a second.
-        do {
-            ShadowLog.clear()
-            val quietUntil = System.currentTimeMillis() + 500
-            while (System.currentTimeMillis() < quietUntil) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        } while (logged("auth_error_received -> signOut"))
+        wiring.awaitStartSignOut(server)
+        // What the start logged is left behind: the checks below see only what follows.
+        ShadowLog.clear()
     }
 
     /** The deep link as MainActivity.handleDeepLink posts it to ChannelHolder. */

@@ -1,6 +1,7 @@
 package app.recorder
 
 import galsaria.CcRecorder
+import testsupport.WAIT_MS
 import galsaria.RecorderGrpcKt
 import io.grpc.Status
 import kotlinx.coroutines.flow.first
@@ -66,7 +67,7 @@ class RecorderClientTest {
         val failure = failureOf { client().reportProgress(CcRecorder.ProgressProto.newBuilder().setRecordingId(1).build()) }
 
         assertTrue(failure is AuthFailure)
-        withTimeoutOrNull(60_000) { net.eventHub.eventSource.first() } ?: fail("EventHub was not told")
+        withTimeoutOrNull(WAIT_MS) { net.eventHub.eventSource.first() } ?: fail("EventHub was not told")
         Unit
     }
 

@@ -46,7 +46,7 @@ class LibraryFailedUploadFromStartTest : FromStart() {
         start.launch().signIn(server, account)
 
         // Both uploads refused: each row shows the failure with its retry and dismiss.
-        start.waitFor("the failed uploads", seconds = 30) {
+        start.waitFor("the failed uploads") {
             nodeWithTag("library-inflight-retry-$retried") != null && nodeWithTag("library-inflight-dismiss-$dismissed") != null
         }
         assertTrue(screenTexts().any { it.contains("stand-in: upload refused") })
@@ -58,7 +58,7 @@ class LibraryFailedUploadFromStartTest : FromStart() {
 
         server.grpcHooks.failWith = null
         start.click("library-inflight-retry-$retried")
-        start.waitFor("the retried upload on the server", seconds = 30) {
+        start.waitFor("the retried upload on the server") {
             state.recordingsOf(account.id).any { state.fileOfRecording(it.id, "$retried.ogg")?.content?.size == 4_096 }
         }
         start.waitFor("the retried row gone") { nodeWithTag("library-inflight-$retried") == null }

@@ -3,6 +3,7 @@
 package app.recording3
 
 import android.app.Application
+import testsupport.WAIT_MS
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -206,7 +207,7 @@ class LibraryScreenTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             idle()
             if (condition()) return
@@ -237,7 +238,7 @@ class LibraryScreenTest {
 
     /** Scrolls the list (down, or up) until the node tagged [tag] is composed. */
     private fun scrollTo(tag: String, down: Boolean = true) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (tagged(tag) == null) {
             if (System.currentTimeMillis() > end) throw AssertionError("no node tagged $tag; texts: ${screenTexts()}")
             screenNodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) 200f else -200f) }

@@ -1,6 +1,7 @@
 package app.recording3
 
 import android.content.Context
+import testsupport.WAIT_MS
 import android.os.Looper
 import api.ActivityApi
 import api.ChunkApi
@@ -92,7 +93,7 @@ internal class LibraryWiring(context: Context) : AutoCloseable {
 }
 
 /** Runs the main looper (the view model's scope) until [done] holds, or fails after [timeoutMs]. */
-internal fun awaitMain(timeoutMs: Long = 30_000, what: String = "condition", done: () -> Boolean) {
+internal fun awaitMain(timeoutMs: Long = WAIT_MS, what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")

@@ -113,11 +113,12 @@ class SettingsJobTest {
     /** Signs in as the browser sign-in does (the deep link with a key) and waits until the user is loaded. */
     private fun signIn(): String {
         val vm = wiring.viewModel
-        // Signed out, UserRepository's first load was answered 401 and taken as an auth error: wait for it to pass.
-        waitFor(20_000) { vm.userState.value == UserUiState.Connection && ShadowLog.getLogsForTag("AppViewModel").any { it.msg == "auth_error_received -> signOut" } }
+        // Signed out, the start's user loads were answered 401 and taken as auth errors: their sign-outs come first.
+        wiring.awaitStartSignOut(server)
+        waitFor { vm.userState.value == UserUiState.Connection }
         val key = server.state.newSession(account.id)
         wiring.channelHolder.channel.tryEmit(Uri.parse("exampleapp://callback?key=$key"))
-        waitFor(20_000) { vm.bootstrapState.value == BootstrapState.Ready }
+        waitFor { vm.bootstrapState.value == BootstrapState.Ready }
         return key
     }
 
@@ -178,14 +179,14 @@ class SettingsJobTest {
     fun signOutFromSettingsReturnsToSignInWithTheSessionGone() {
         signIn()
         showSettingsTab()
-        waitFor(20_000) { nodeWithTag("settings-account-email") != null }
+        waitFor { nodeWithTag("settings-account-email") != null }
 
         click("settings-sign-out-button")
 
-        waitFor(20_000) { wiring.viewModel.userState.value == UserUiState.Connection }
+        waitFor { wiring.viewModel.userState.value == UserUiState.Connection }
         assertNull("the stored session is gone", session()?.key?.takeIf { it.isNotEmpty() })
         // Every step ran, the event bus's disconnect last; the repositories were cleared and the sign-out is over.
-        waitFor(20_000) { ShadowLog.getLogsForTag("SignOutOrchestrator").any { it.msg == "signOut done" } }
+        waitFor { ShadowLog.getLogsForTag("SignOutOrchestrator").any { it.msg == "signOut done" } }
         assertEquals("eventBus_disconnect_done", ShadowLog.getLogsForTag("SignOutOrchestrator").map { it.msg }.dropLast(1).last())
         assertNull(wiring.userRepository.loadingFlow.value)
         assertNull(wiring.accountRepository.account.value)
@@ -198,7 +199,7 @@ class SettingsJobTest {
     fun settingsShowTheAccountItsPlanAndUsage() {
         signIn()
         showSettingsTab()
-        waitFor(20_000) { nodeWithTag("settings-plan-price") != null && screenTexts().contains("1 h 30 min of 10 h") }
+        waitFor { nodeWithTag("settings-plan-price") != null && screenTexts().contains("1 h 30 min of 10 h") }
         assertEquals("ann@example.com", textOf(nodeWithTag("settings-account-email")!!))
         assertEquals("Plan Pro", textOf(nodeWithTag("settings-plan-title")!!))
         assertEquals("990 ₽ / month", textOf(nodeWithTag("settings-plan-price")!!))
@@ -212,7 +213,7 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-language-row")
         click("language-pick-de")
-        waitFor(20_000) { nodeWithTag("settings-language-picker") == null && screenTexts().contains("Deutsch") }
+        waitFor { nodeWithTag("settings-language-picker") == null && screenTexts().contains("Deutsch") }
         assertEquals(listOf("de"), account.extra["repos.languages"])
     }
 
@@ -225,9 +226,9 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-account-switch-row")
         click("account-pick-${team.id}")
-        waitFor(20_000) { session()?.selectedAccountId == team.id }
-        waitFor(20_000) { wiring.accountRepository.account.value?.name == "Team room" }
-        waitFor(20_000) { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
+        waitFor { session()?.selectedAccountId == team.id }
+        waitFor { wiring.accountRepository.account.value?.name == "Team room" }
+        waitFor { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
     }
 
     /** Job 12 from job 14: the encryption row opens the encryption settings, which list the account's keys. */
@@ -242,7 +243,7 @@ class SettingsJobTest {
         showSettingsTab()
         click("settings-encryption-row")
         assertEquals(EncryptionSettings.INSTANCE, stack.last())
-        waitFor(20_000) { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
+        waitFor { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
     }
 
     /** Job 15: the plan picker lists the plans, marks the current one, and a change is said to be made on the web. */
@@ -251,10 +252,10 @@ class SettingsJobTest {
         signIn()
         stack.add(PlanPicker.INSTANCE)
         showSettingsTab()
-        waitFor(20_000) { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
+        waitFor { nodeWithTag("plan-card-free") != null && nodeWithTag("plan-card-pro") != null }
         assertNotNull(nodeWithTag("plan-current-pro"))
         click("plan-connect-free")
-        waitFor(20_000) { screenTexts().contains("The plan is changed on the website") }
+        waitFor { screenTexts().contains("The plan is changed on the website") }
         // Nothing is bought or changed in the app.
         assertEquals("pro", account.plan)
         assertTrue(server.requestLog.none { (it.startsWith("POST") || it.startsWith("PUT")) && "plan" in it })
@@ -262,7 +263,7 @@ class SettingsJobTest {
 
     /** Clicks the tagged node, or its nearest clickable ancestor. */
     private fun click(tag: String) {
-        waitFor(20_000) { nodeWithTag(tag) != null }
+        waitFor { nodeWithTag(tag) != null }
         var node: SemanticsNode? = nodeWithTag(tag)
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         val action = node!!.config[SemanticsActions.OnClick].action!!

@@ -1,6 +1,7 @@
 package app.sync
 
 import api.SettingsApi
+import testsupport.WAIT_MS
 import app.chat.FailedFileState
 import app.chat.LoadedFile
 import app.chat.NotesListState
@@ -48,7 +49,7 @@ class LocalLibraryStoresTest {
     }
 
     private fun awaitState(flow: StateFlow<*>, check: (Any?) -> Boolean): Any? =
-        runBlocking { withTimeout(20_000) { flow.first { check(it) } } }
+        runBlocking { withTimeout(WAIT_MS) { flow.first { check(it) } } }
 
     private fun write(path: String, text: String) {
         File(root, path).apply { parentFile.mkdirs() }.writeText(text)

@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import testsupport.WAIT_MS
 import androidx.test.core.app.ApplicationProvider
 import api.SettingsApi
 import api.FileApi
@@ -82,7 +83,7 @@ class ReadySessionTest {
         val folders = FoldersRepository(retrofit.create(FileApi::class.java), userRepository, Dispatchers.IO, appScope, eventHub)
         val session = ReadySession(folders, RecordingCountFlow(syncStateHolder, appScope), syncStateHolder, orchestrator, appScope)
 
-        withTimeout(30_000) {
+        withTimeout(WAIT_MS) {
             val remote = session.statusFlow().first { (it as? FolderTreeRoot)?.roots?.isNotEmpty() == true } as FolderTreeRoot
             assertEquals(listOf("Work"), remote.roots.map { it.name })
 

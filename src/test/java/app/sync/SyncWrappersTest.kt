@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import testsupport.WAIT_MS
 import androidx.test.core.app.ApplicationProvider
 import app.chat.FolderDocumentsState
 import app.filesync.ClockSource
@@ -93,7 +94,7 @@ class SyncWrappersTest {
         )
         holder.busyFlow.value = true
 
-        withTimeout(20_000) {
+        withTimeout(WAIT_MS) {
             // Read from the file below the library root, its folder id taken from the index.
             assertEquals(Result.success(NoteContent(5L, "Plan.md", "md", "# Plan\nship it", 7L)), notes.loadFile(5L))
             assertTrue((notes.loadFile(6L) as Result<*>).isFailure)
@@ -138,7 +139,7 @@ class SyncWrappersTest {
         )
         holder.busyFlow.value = true
 
-        withTimeout(20_000) {
+        withTimeout(WAIT_MS) {
             // The detail, the transcript and the documents all come from the recording's file.
             assertTrue(detail.fetchSegments(42L).isSuccess)
             assertEquals("Standup", (detail.observeSegments().value as LoadedRecordingState).recording.label)
@@ -197,7 +198,7 @@ class SyncWrappersTest {
         )
         holder.busyFlow.value = true
 
-        withTimeout(20_000) {
+        withTimeout(WAIT_MS) {
             // File sync taking the library over asks it for a sync.
             orchestrator.syncRequests.receive()
 

@@ -1,6 +1,7 @@
 package app.update
 
 import android.app.Activity
+import testsupport.WAIT_MS
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -80,7 +81,7 @@ class StoreUpdateTest {
     }
 
     private fun waitForStartedActivity(): Intent {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (System.currentTimeMillis() < deadline) {
             shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(10)

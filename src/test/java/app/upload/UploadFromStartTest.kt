@@ -1,6 +1,7 @@
 package app.upload
 
 import app.audio.RecorderServiceCompanion
+import testsupport.awaitAudio
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -28,11 +29,11 @@ class UploadFromStartTest : RecordFromStart() {
         // The Record tab opens the recorder's sheet, which starts a recording at once.
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the pause button") { nodeWithTag("pause-button") != null }
-        Thread.sleep(1_000)
+        awaitAudio(delivered, 1_000, start::idle)
         start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
 
         var ms = 0L
-        start.waitFor("the recording uploaded", seconds = 30) {
+        start.waitFor("the recording uploaded") {
             val rec = runBlocking { store.recordings.first() }.singleOrNull()
             ms = rec?.onDeviceStartTimeMs ?: 0L
             rec?.uploadState == UploadState.COMPLETED

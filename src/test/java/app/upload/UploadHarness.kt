@@ -1,6 +1,7 @@
 package app.upload
 
 import app.collectors.ensureLoaded
+import testsupport.WAIT_MS
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -121,7 +122,7 @@ class UploadHarness(private val context: Context, online: Boolean = true) {
     /** Signs the account in, as the sign-in flow stores its session: the key is the server's session token. */
     fun signIn(fingerprint: String) = runBlocking {
         // As in the app, the session store has read the stored session (none) before anyone signs in.
-        withTimeout(60_000) { tokens.ensureLoaded() }
+        withTimeout(WAIT_MS) { tokens.ensureLoaded() }
         val token = server.state.newSession(account.id)
         sessionStore.updateData {
             val b = it.toBuilder() as SessionBuilder
@@ -153,7 +154,7 @@ class UploadHarness(private val context: Context, online: Boolean = true) {
     fun record(ms: Long): RecordingRecord? = runBlocking { store.getRecording(ms) }
 
     /** Waits until [ms]'s stored entry satisfies [done]. */
-    fun awaitRecord(ms: Long, timeoutMs: Long = 20_000, done: (RecordingRecord?) -> Boolean): RecordingRecord? =
+    fun awaitRecord(ms: Long, timeoutMs: Long = WAIT_MS, done: (RecordingRecord?) -> Boolean): RecordingRecord? =
         runBlocking {
             withTimeout(timeoutMs) {
                 while (!done(store.getRecording(ms))) delay(20)
@@ -162,7 +163,7 @@ class UploadHarness(private val context: Context, online: Boolean = true) {
         }
 
     /** Waits until [cond] holds. */
-    fun await(timeoutMs: Long = 20_000, cond: () -> Boolean) = runBlocking {
+    fun await(timeoutMs: Long = WAIT_MS, cond: () -> Boolean) = runBlocking {
         withTimeout(timeoutMs) { while (!cond()) delay(20) }
     }
 

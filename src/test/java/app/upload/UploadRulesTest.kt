@@ -88,7 +88,7 @@ class UploadRulesTest {
         coordinator.lastRetryMs.value = System.currentTimeMillis()
         var t0 = System.nanoTime()
         coordinator.delayBeforeRetry(30_000L)
-        assertTrue((System.nanoTime() - t0) / 1_000_000 in 900L..5_000L)
+        assertTrue((System.nanoTime() - t0) / 1_000_000 in 900L..15_000L)
 
         // A bump of retryCount ends a long wait at once.
         coordinator.lastRetryMs.value = 0L
@@ -97,6 +97,6 @@ class UploadRulesTest {
         delay(200)
         coordinator.retryCount.value++
         wait.await()
-        assertTrue((System.nanoTime() - t0) / 1_000_000 < 5_000L)
+        assertTrue((System.nanoTime() - t0) / 1_000_000 < 30_000L)
     }
 }

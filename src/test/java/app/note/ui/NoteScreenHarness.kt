@@ -3,6 +3,8 @@
 package app.note.ui
 
 import android.os.Looper
+import testsupport.composeInThisTest
+import testsupport.WAIT_MS
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -94,10 +96,13 @@ internal class NoteScreenHarness : AutoCloseable {
         idle()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    fun idle() {
+        composeInThisTest()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (true) {
             idle()
             if (condition()) return

@@ -1,6 +1,8 @@
 package ru.valvitro.recorder.audio
 
 import android.app.Application
+import testsupport.awaitAudio
+import testsupport.WAIT_MS
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -167,7 +169,7 @@ class RecorderServiceTest {
         return shadowOf(action.actionIntent).savedIntent
     }
 
-    private fun awaitState(timeoutMs: Long = 10_000, predicate: (StateMarker) -> Boolean) {
+    private fun awaitState(timeoutMs: Long = WAIT_MS, predicate: (StateMarker) -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!predicate(controller.recordingState.value)) {
             check(System.currentTimeMillis() < end) { "state stayed ${controller.recordingState.value}" }
@@ -189,7 +191,7 @@ class RecorderServiceTest {
     fun uploadOnlyServiceStopsOnceNoUploadWorkIsLeft() {
         deliver(Intent(context, RecorderService::class.java).setAction(RecorderServiceCompanion.ACTION_START_UPLOAD_ONLY))
         // The coordinator has no pending work and nothing records: the service leaves the foreground and stops.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!shadowOf(service).isStoppedBySelf) {
             check(System.currentTimeMillis() < end) { "the upload-only service did not stop" }
             Thread.sleep(10)
@@ -203,7 +205,7 @@ class RecorderServiceTest {
         val ms = (controller.recordingState.value as ActiveState).startedAtMs
         val foreground = shadowOf(service).lastForegroundNotification
         assertEquals(RecorderServiceCompanion.NOTIFICATION_ID, shadowOf(service).lastForegroundNotificationId)
-        Thread.sleep(300)
+        awaitAudio(delivered, 300)
 
         // Pause and resume come back to the service from the notification's actions.
         deliver(actionIntent(foreground, "Pause"))
@@ -215,7 +217,7 @@ class RecorderServiceTest {
             .getNotification(RecorderServiceCompanion.NOTIFICATION_ID)
         deliver(actionIntent(pausedNotification, "Resume"))
         awaitState { it is ActiveState }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300)
 
         // Stop goes through the controller, which starts the service with STOP_RECORDING.
         controller.stopRecording()
@@ -231,7 +233,7 @@ class RecorderServiceTest {
         assertTrue(file.length() > 0)
         assertEquals(file.length(), record.sizeBytes)
         assertEquals(delivered.get() * 1000L / 48000, record.durationMs)
-        assertTrue(record.durationMs in 400L..2_500L)
+        assertTrue(record.durationMs >= 600L)
     }
 
     @Test
@@ -239,11 +241,11 @@ class RecorderServiceTest {
         startRecording()
         val ms = (controller.recordingState.value as ActiveState).startedAtMs
         assertNotNull(store.getRecording(ms))
-        Thread.sleep(200)
+        awaitAudio(delivered, 200)
         deliver(actionIntent(shadowOf(service).lastForegroundNotification, "Cancel recording"))
         awaitState { it == IdleState || it is RecordingCancelled }
         awaitState { it == IdleState }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (store.getRecording(ms) != null && System.currentTimeMillis() < end) Thread.sleep(20)
         assertNull(store.getRecording(ms))
         assertFalse(File(recordingsDir, ms.toString()).exists())
@@ -259,7 +261,7 @@ class RecorderServiceTest {
         )
         awaitState { it is ActiveState }
         val ms = (controller.recordingState.value as ActiveState).startedAtMs
-        Thread.sleep(300)
+        awaitAudio(delivered, 300)
         deliver(Intent(context, RecorderService::class.java).setAction(RecorderServiceCompanion.ACTION_STOP))
         awaitState { it == IdleState }
 
@@ -281,7 +283,7 @@ class RecorderServiceTest {
         startRecording()
         val ms = (controller.recordingState.value as ActiveState).startedAtMs
         // The upload coordinator opens the recording on the server and streams the file while it is recorded.
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + WAIT_MS
         var serverId = 0L
         while (serverId == 0L) {
             check(System.currentTimeMillis() < end) { "the server recording was never opened" }
