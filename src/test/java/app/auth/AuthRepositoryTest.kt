@@ -118,9 +118,9 @@ class AuthRepositoryTest {
         val viewModel = RecorderViewModel(UploadWorker(), wiring.repository)
         runBlocking { wiring.repository.loginAndCreateSession("ann@example.com", "s3cret") }
         val looper = shadowOf(Looper.getMainLooper())
-        // Let the view model's auth-flow job see the signed-in state.
-        val settle = System.currentTimeMillis() + 500
-        while (System.currentTimeMillis() < settle) { looper.idle(); Thread.sleep(20) }
+        // The view model's auth-flow job (on the main looper) sees the signed-in state the store now holds.
+        waitFor(looper) { runBlocking { wiring.repository.authFlow.first() } is SignedIn }
+        looper.idle()
         viewModel.onEmailChange("typed@example.com")
         runBlocking { wiring.repository.logout() }
         assertNull(session())
