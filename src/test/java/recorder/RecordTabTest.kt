@@ -111,11 +111,13 @@ class RecordTabTest {
         wiring = AppWiring(context)
         account = server.state.createAccount("owner@example.org", "pw1")
         // Signed in off the main thread, the main looper kept running (AppWiring's view model observes the session),
-        // once the start's sign-out (signed out, the first user load is answered 401) is done.
+        // once the start's sign-outs (signed out, the first user loads are answered 401) are done.
         val token = server.state.signIn("owner@example.org", "pw1")!!
         wiring.awaitStartSignOut(server)
-        val signIn = Thread { wiring.network.signIn(token, account.id) }.apply { start() }
+        val failed = java.util.concurrent.atomic.AtomicReference<Throwable>()
+        val signIn = Thread { runCatching { wiring.network.signIn(token, account.id) }.onFailure(failed::set) }.apply { start() }
         while (signIn.isAlive) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        failed.get()?.let { throw it }
         recordingsDir = File(context.filesDir, "recordings")
 
         // ServiceProvider's HomeViewModel: RecorderController (55), SyncController (54), SettingsRepository (50),

@@ -17,7 +17,12 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
+import app.chat.UserRepository
+import app.collectors.EventHub
 import app.di.AppComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.awaitCancellation
@@ -50,6 +55,10 @@ class AppStart : AutoCloseable {
             })
     })
     lateinit var activity: MainActivity
+    private val component = app.generatedComponent() as AppComponent
+    /** The session changes the app's AuthRepository tells its EventHub, counted from before the activity starts. */
+    private val watch = CoroutineScope(SupervisorJob())
+    private val changes = sessionChanges(component.appStateRepositoryProvider.get() as EventHub, watch)
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     /**
@@ -82,8 +91,12 @@ class AppStart : AutoCloseable {
         return toMainTabs()
     }
 
-    /** The browser sign-in's end: the deep link with a new session key of the server for [account]. */
+    /**
+     * The browser sign-in's end: the deep link with a new session key of the server for [account], once the start's
+     * 401 sign-outs are done ([awaitStartSignOut]).
+     */
     fun deepLinkSignIn(server: StubServer, account: StubAccount) {
+        awaitStartSignOut(server, component.appSettingsProvider.get() as UserRepository, changes) { waitFor("the start's sign-outs", it) }
         val key = server.state.newSession(account.id)
         activity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://callback?key=$key")))
     }
@@ -100,7 +113,7 @@ class AppStart : AutoCloseable {
 
     /** The session as the app's own store (RecorderApp's DI) holds it now. */
     fun session(): SessionRecord? {
-        val expiry = (app.generatedComponent() as AppComponent).sessionExpiry.get() as SessionExpiry
+        val expiry = component.sessionExpiry.get() as SessionExpiry
         return runBlocking { expiry.sessionFlow.first() as SessionRecord? }
     }
 
@@ -161,5 +174,6 @@ class AppStart : AutoCloseable {
         // The activity's window goes, so a later test of the class finds only its own screen.
         controller?.let { runCatching { it.pause().stop().destroy() } }
         WindowRecomposerPolicy.setFactory(previous)
+        watch.cancel()
     }
 }

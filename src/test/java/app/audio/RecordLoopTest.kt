@@ -173,6 +173,7 @@ class RecordLoopTest {
         awaitAudio(delivered, 200)
         stop.set(true)
         run.job.cancelAndJoin()
+        awaitEvent(1) { it == IdleState }
 
         assertFalse(run.dir.exists())
         assertNull(store.getRecording(ms))

@@ -18,13 +18,10 @@ import galsaria.RecorderGrpcKt
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import net.ixrino.ConnectivityMonitor
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import org.robolectric.shadows.ShadowLog
 import stubs.StubServer
+import testsupport.awaitStartSignOut
+import testsupport.sessionChanges
 import testsupport.waitFor
-import java.util.concurrent.atomic.AtomicInteger
 import recording.RecordingList
 import recording.RecordingStore
 import recording.RecordingsFileSerializer
@@ -45,10 +42,8 @@ import java.time.Clock
 internal class AppWiring(context: Context) : AutoCloseable {
     val auth = AuthWiring()
     val network get() = auth.network
-    /** The session changes AuthRepository has told EventHub (each sign-in and sign-out), counted from the start. */
-    private val sessionChanges = AtomicInteger().also { count ->
-        network.appScope.launch(Dispatchers.Unconfined) { network.eventHub.changes.collect { count.incrementAndGet() } }
-    }
+    /** The session changes AuthRepository tells EventHub, counted from the start. */
+    private val changes = sessionChanges(network.eventHub, network.appScope)
     val channelHolder = ChannelHolder()
     /** case 28 */
     val authSessionStore = AuthSessionStore(network.appScope, network.sessionExpiry)
@@ -110,17 +105,8 @@ internal class AppWiring(context: Context) : AutoCloseable {
         recordingStore, uploadCoordinator, connectivity, network.eventHub, network.sessionExpiry,
     )
 
-    /**
-     * Signed out, the user's first loads (UserRepository's own and AccountChatRepository's, one after the other under
-     * UserRepository's lock, both started as this wiring is built) are answered 401, and AppViewModel takes each auth
-     * error it hears as a sign-out. Waits until both loads are over and every sign-out begun is done, so that none
-     * lands after a sign-in and undoes it.
-     */
-    fun awaitStartSignOut(server: StubServer) {
-        val lock = UserRepository::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(userRepository) as Mutex
-        waitFor { server.requestLog.count { it == "GET /api/v0/user/me" } >= 2 && !lock.isLocked }
-        waitFor { ShadowLog.getLogsForTag("AppViewModel").count { it.msg == "auth_error_received -> signOut" } == sessionChanges.get() }
-    }
+    /** Signed out, the start's 401 sign-outs done (testsupport's [awaitStartSignOut]), before a test signs in. */
+    fun awaitStartSignOut(server: StubServer) = awaitStartSignOut(server, userRepository, changes) { waitFor(condition = it) }
 
     override fun close() {
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
