@@ -1,6 +1,7 @@
 package recorder
 
 import android.content.Intent
+import testsupport.awaitAudio
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -87,13 +88,13 @@ class RecordFromStartTest : RecordFromStart() {
         // The Record tab opens the recorder's sheet, which starts a recording at once.
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the pause button") { nodeWithTag("pause-button") != null && nodeWithTag("recording-elapsed") != null }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300, start::idle)
 
         start.press("pause-button", RecorderServiceCompanion.ACTION_PAUSE)
         start.waitFor("the resume button") { nodeWithTag("resume-button") != null }
         start.press("resume-button", RecorderServiceCompanion.ACTION_RESUME)
         start.waitFor("the pause button again") { nodeWithTag("pause-button") != null }
-        Thread.sleep(300)
+        awaitAudio(delivered, 300, start::idle)
 
         start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
         start.waitFor("the recording kept whole") { runBlocking { start.store().recordings.first() }.singleOrNull()?.let { it.endedAtMs > 0 && it.sizeBytes > 0 } == true }
@@ -117,7 +118,7 @@ class RecordFromStart2Test : RecordFromStart() {
     fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
-        start.waitFor("the live transcript", seconds = 30) { screenNodes().count { textOf(it).startsWith("Speech 2 (") } == 1 }
+        start.waitFor("the live transcript") { screenNodes().count { textOf(it).startsWith("Speech 2 (") } == 1 }
         assertEquals(1, screenNodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "composer-text" })
 
         start.clickText("Question")
@@ -153,7 +154,7 @@ class RecordFromStart3Test : RecordFromStart() {
             start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
             start.waitFor("the recording kept") { start.kept().size == it + 1 && nodeWithTag("stop-button") == null }
         }
-        start.waitFor("the recordings uploaded", seconds = 60) {
+        start.waitFor("the recordings uploaded") {
             runBlocking { start.store().recordings.first() }.all { it.uploadState == recording.UploadState.COMPLETED }
         }
         assertEquals(3, server.grpcHooks.calls.count { it.first == "recordingStarted" })

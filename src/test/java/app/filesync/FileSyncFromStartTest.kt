@@ -102,6 +102,6 @@ class FileSyncFromStartTest : FromStart() {
         start.click("library-mode-recent")
         start.click("library-recording-${standup.id}")
         start.click("summary-generate")
-        start.waitFor("the generated summary", seconds = 40) { screenTexts().contains("Краткое содержание: Standup") }
+        start.waitFor("the generated summary") { screenTexts().contains("Краткое содержание: Standup") }
     }
 }

@@ -18,6 +18,10 @@ import galsaria.RecorderGrpcKt
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import net.ixrino.ConnectivityMonitor
+import stubs.StubServer
+import testsupport.awaitStartSignOut
+import testsupport.sessionChanges
+import testsupport.waitFor
 import recording.RecordingList
 import recording.RecordingStore
 import recording.RecordingsFileSerializer
@@ -38,6 +42,8 @@ import java.time.Clock
 internal class AppWiring(context: Context) : AutoCloseable {
     val auth = AuthWiring()
     val network get() = auth.network
+    /** The session changes AuthRepository tells EventHub, counted from the start. */
+    private val changes = sessionChanges(network.eventHub, network.appScope)
     val channelHolder = ChannelHolder()
     /** case 28 */
     val authSessionStore = AuthSessionStore(network.appScope, network.sessionExpiry)
@@ -98,6 +104,9 @@ internal class AppWiring(context: Context) : AutoCloseable {
         auth.repository, syncController, channelHolder, userRepository, recorderController,
         recordingStore, uploadCoordinator, connectivity, network.eventHub, network.sessionExpiry,
     )
+
+    /** Signed out, the start's 401 sign-outs done (testsupport's [awaitStartSignOut]), before a test signs in. */
+    fun awaitStartSignOut(server: StubServer) = awaitStartSignOut(server, userRepository, changes) { waitFor(condition = it) }
 
     override fun close() {
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
