@@ -142,7 +142,10 @@ class RecordFromStart2Test : RecordFromStart() {
 }
 
 class RecordFromStart3Test : RecordFromStart() {
-    /** Job 8 from the Record tab: three recordings while the server refuses two upload streams; each opens one server recording, which completes. */
+    /**
+     * Job 8 from the Record tab: three recordings, the second cancelled, while the server refuses two upload streams;
+     * each opens one server recording, which completes, or is cancelled there too: none stays open as recording.
+     */
     @Test
     fun uploadsRetriedAfterRefusedStreams() = AppStart().use { start ->
         stubs.routes.UploadRoutes.of(server).failNext.set(2)
@@ -150,14 +153,25 @@ class RecordFromStart3Test : RecordFromStart() {
         repeat(3) {
             start.press("tab-3", RecorderServiceCompanion.ACTION_START)
             start.waitFor("the pause button") { nodeWithTag("pause-button") != null }
-            Thread.sleep(1_000)
-            start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
-            start.waitFor("the recording kept") { start.kept().size == it + 1 && nodeWithTag("stop-button") == null }
+            awaitAudio(delivered, 1_000, start::idle)
+            if (it == 1) {
+                start.click("recording-cancel")
+                start.clickText("Cancel recording")
+                start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
+                start.waitFor("the recording cancelled") { start.kept().size == 1 && nodeWithTag("stop-button") == null }
+            } else {
+                start.press("stop-button", RecorderServiceCompanion.ACTION_STOP)
+                start.waitFor("the recording kept") { start.kept().size == it / 2 + 1 && nodeWithTag("stop-button") == null }
+            }
         }
         start.waitFor("the recordings uploaded") {
             runBlocking { start.store().recordings.first() }.all { it.uploadState == recording.UploadState.COMPLETED }
         }
         assertEquals(3, server.grpcHooks.calls.count { it.first == "recordingStarted" })
-        assertEquals(listOf("post_processing", "post_processing", "post_processing"), server.state.recordings.values.map { it.status })
+        start.waitFor("the cancel on the server") { server.state.recordings.values.any { it.cancelled } }
+        assertEquals(
+            listOf("cancelled", "post_processing", "post_processing"),
+            server.state.recordings.values.map { if (it.cancelled) "cancelled" else it.status }.sorted(),
+        )
     }
 }
