@@ -17,6 +17,7 @@ import androidx.navigation3.runtime.NavKey
 import app.audio.ActiveState
 import app.audio.IdleState
 import app.audio.TimedState
+import app.sync.resolveStoppedRecording
 import app.audio.RecorderController
 import app.auth.AuthRepository
 import app.chat.AccountWithRole
@@ -157,11 +158,9 @@ class AppViewModel internal constructor(
                 if (state is TimedState) {
                     startedAt = state.startedAtMs
                 } else if (state === IdleState) {
-                    val record = startedAt?.let { recordingStore.getRecording(it) }
+                    val stopped = resolveStoppedRecording(startedAt, recordingStore.recordings.first().filter { it.endedAtMs > 0L })
                     startedAt = null
-                    if (record != null && record.endedAtMs > 0L) {
-                        pending.value = StoppedRecording(record.onDeviceStartTimeMs, record.serverRecordingId, record.durationMs)
-                    }
+                    if (stopped != null) pending.value = stopped
                 }
             }
         }
