@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -37,7 +36,6 @@ import stubs.StubAccount
 import stubs.StubServer
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
 
 /**
  * The program's start as the host does it, for the tests that run a job from there: RecorderApp (the manifest's
@@ -122,8 +120,7 @@ class AppStart : AutoCloseable {
      * content that replaces another (AnimatedContent, NavDisplay on a tab switch) is otherwise left unmeasured, 0x0.
      */
     fun idle() {
-        composeInThisTest()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        testsupport.idle()
         composeRoots().filter { (it as View).isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
     }
 

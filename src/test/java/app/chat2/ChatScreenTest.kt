@@ -3,9 +3,7 @@
 package app.chat2
 
 import android.app.Application
-import testsupport.composeInThisTest
 import testsupport.WAIT_MS
-import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -37,13 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubAccount
 import stubs.StubChatMessage
 import stubs.StubServer
 import stubs.routes.ChatRoutes
-import java.time.Duration
 import testsupport.composeRoots
 import testsupport.nodeWithTag
 import testsupport.screenNodes
@@ -255,8 +251,7 @@ class ChatScreenTest {
 
     /** Runs the looper, then measures and lays out the windows as Compose's test rule does (lazy lists compose their items there). */
     private fun idle() {
-        composeInThisTest()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        testsupport.idle()
         if (::activity.isInitialized) composeRoots().forEach { it.measureAndLayoutForTest() }
     }
 

@@ -2,8 +2,6 @@
 
 package app.note.ui
 
-import android.os.Looper
-import testsupport.composeInThisTest
 import testsupport.WAIT_MS
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -27,10 +25,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import app.chat.ReposWiring
 import java.nio.file.Files
-import java.time.Duration
 import kotlinx.coroutines.awaitCancellation
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.StubAccount
 import stubs.StubServer
 import testsupport.mergedScreenNodes
@@ -96,10 +92,7 @@ internal class NoteScreenHarness : AutoCloseable {
         idle()
     }
 
-    fun idle() {
-        composeInThisTest()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
+    fun idle() = testsupport.idle()
 
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + WAIT_MS
