@@ -201,7 +201,6 @@ fun LazyListScope.settingsItems(
             ActionButton(stringResource(R.string.settings_change_plan), true, actions.changePlan, "settings-change-plan")
             val counters = state.counters
             if (counters != null) {
-                MeterLabel("${counters.periodStart} – ${counters.periodEnd}")
                 UsageCard(
                     stringResource(R.string.settings_meter_recognition),
                     formatUsageLine(counters.recordingDurationMs, counters.recordingLimitMs),
