@@ -801,7 +801,8 @@ class TranscriptViewModel(
     suspend fun openMoveSheet() {
         analytics.syncRecordings()
         val tree = analytics.statusFlow().value as? app.chat.FolderTreeRoot ?: app.chat.FolderTreeRoot.EMPTY
-        val current = currentRecording()?.folderId
+        // The server gives a recording at the top level its account's root folder, the tree's rootFolderId.
+        val current = currentRecording()?.folderId?.takeIf { it != tree.rootFolderId }
         val folders = app.recording3.flattenTree(tree).filterIsInstance<app.chat.FolderNode>()
         val targets = listOf(MoveTarget(null, "", 0, current != null)) +
             folders.map { MoveTarget(it.folderId, it.name, it.level + 1, it.folderId != current) }

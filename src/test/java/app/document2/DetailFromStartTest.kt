@@ -89,6 +89,9 @@ class DetailFromStartTest : FromStart() {
         // Move: the sheet lists the folders; a pick moves the recording there on the server.
         start.click("detail-action-move")
         start.waitFor("the move sheet") { nodeWithTag("detail-move-sheet") != null }
+        // The recording is at the top level: that target is disabled.
+        val topLevel = start.activity.getString(ru.valvitro.recorder.R.string.library_top_level)
+        assertTrue(screenNodes().single { textOf(it) == topLevel && inMoveSheet(it) }.config.contains(SemanticsProperties.Disabled))
         start.clickText("Work")
         start.waitFor("the move") { state.recordings[recording.id]?.folderId == work.id }
 
@@ -99,6 +102,9 @@ class DetailFromStartTest : FromStart() {
         start.waitFor("the delete and the library") { state.recordings[recording.id] == null && nodeWithTag("detail-title") == null }
         start.waitFor("the library tab") { nodeWithTag("main-tabs") != null && nodeWithTag("library-recording-${recording.id}") == null }
     }
+
+    private fun inMoveSheet(node: SemanticsNode) =
+        generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "detail-move-sheet" }
 
     private fun setText(start: AppStart, node: SemanticsNode, text: String) {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
