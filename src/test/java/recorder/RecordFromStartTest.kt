@@ -10,6 +10,7 @@ import app.audio.RecorderServiceCompanion
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,13 +132,22 @@ class RecordFromStart2Test : RecordFromStart() {
         // The question went out with the live transcript as its context.
         assertTrue(server.state.chats.values.flatMap { it.messages }.any { it.role == "user" && it.content.contains("Speech 1 (") })
 
-        // Cancel, confirmed in the tab's dialog, discards the recording: nothing is kept.
+        // Cancel, confirmed in the tab's dialog, discards the recording. The server answers the cancel late and the user
+        // records again at once: the cancelled recording is not taken up for upload again, and no upload dies on its file.
+        val cancelledMs = start.kept().single()
+        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        server.grpcHooks.failWith = { method -> if (method == "cancelRecording") Thread.sleep(2_000); null }
         start.click("recording-cancel")
         start.clickText("Cancel recording")
         start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
-        start.waitFor("the cancelled recording gone") { start.kept().isEmpty() }
-        assertTrue(File(start.app.filesDir, "recordings").list().isNullOrEmpty())
-        start.waitFor("the server told of the cancel") { server.state.recordings.values.single().cancelled }
+        start.waitFor("the recorder closed") { nodeWithTag("stop-button") == null }
+        start.press("tab-3", RecorderServiceCompanion.ACTION_START)
+        start.waitFor("the cancelled recording gone") { nodeWithTag("stop-button") != null && start.kept().let { it.size == 1 && cancelledMs !in it } }
+        assertFalse(File(File(start.app.filesDir, "recordings"), cancelledMs.toString()).exists())
+        start.waitFor("the server told of the cancel") { server.state.recordings.values.minByOrNull { it.id }!!.cancelled }
+        assertFalse((start.app.uploadCoordinator as app.upload.UploadCoordinator).activeJobs.containsKey(cancelledMs))
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }
 

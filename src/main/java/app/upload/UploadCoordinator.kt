@@ -222,9 +222,14 @@ class UploadCoordinator(
                     // stamp stays, so the next try waits 30 s.
                     startServerRecording(ms) ?: continue
                 }
-                // The upload runs inline, so the drain loop has at most one upload in progress.
-                uploadRecording(ms, serverRecordingId, stop, StreamMode.SEALED)
-                retryAfter.remove(ms)
+                // The upload runs as the slot's Job, which cancelUpload cancels, and the drain loop waits for it, so
+                // it has at most one upload in progress. A cancelled upload keeps its retry stamp.
+                val job = uploadScope().launch {
+                    uploadRecording(ms, serverRecordingId, stop, StreamMode.SEALED)
+                    retryAfter.remove(ms)
+                }
+                activeJobs[ms] = job
+                job.join()
             } finally {
                 activeJobs.remove(ms)
                 activeCount.value = activeJobs.size
@@ -647,12 +652,13 @@ class UploadCoordinator(
 
     /**
      * Cancel + delete local files for [ms]: cancels and joins the in-flight Job
-     * if there is one, deletes `File(rootDir, ms)` recursively, then deletes
-     * the store entry. Failures of each step are logged and do not stop the
-     * next one.
+     * if there is one, deletes `File(rootDir, ms)` recursively, deletes the
+     * store entry, then cancels the server's recording. Failures of each step
+     * are logged and do not stop the next one.
      */
     override suspend fun cancelUpload(ms: Long): Result<Unit> = runCatching<Unit> {
-        // The upload is cancelled and joined before its directory is deleted.
+        // The upload is cancelled and joined before its directory is deleted; the drain loop keeps off it meanwhile.
+        retryAfter[ms] = clock.millis()
         val job = activeJobs[ms]
         if (job != null) {
             Log.i(TAG, "cancelUpload ms=$ms: cancelling active job")
@@ -660,12 +666,7 @@ class UploadCoordinator(
                 Log.w(TAG, "cancelUpload: cancelAndJoin failed ms=$ms err=${it.message}")
             }
         }
-        // The server's recording is cancelled too, else it stays open there as uploading.
-        store.getRecording(ms)?.serverRecordingId?.takeIf { it != 0L }?.let { id ->
-            runCatching { recordingClient.cancelRecording(id) }.exceptionOrNull()?.let {
-                Log.w(TAG, "cancelUpload: server cancel failed ms=$ms err=${it.message}")
-            }
-        }
+        val serverRecordingId = store.getRecording(ms)?.serverRecordingId ?: 0L
         val dir = File(rootDir, ms.toString())
         if (dir.exists()) {
             runCatching { dir.deleteRecursively() }.exceptionOrNull()?.let {
@@ -675,6 +676,13 @@ class UploadCoordinator(
         // store.delete returns a Result, so its failure is logged and not thrown.
         store.delete(ms).exceptionOrNull()?.let {
             Log.w(TAG, "cancelUpload: store delete failed ms=$ms err=${it.message}")
+        }
+        // The server's recording is cancelled too, else it stays open there as uploading; the entry and its files
+        // go first, without waiting for the server.
+        if (serverRecordingId != 0L) {
+            runCatching { recordingClient.cancelRecording(serverRecordingId) }.exceptionOrNull()?.let {
+                Log.w(TAG, "cancelUpload: server cancel failed ms=$ms err=${it.message}")
+            }
         }
         Log.i(TAG, "cancelUpload ms=$ms: entry + dir deleted")
     }
