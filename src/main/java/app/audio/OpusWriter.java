@@ -35,6 +35,7 @@ public final class OpusWriter {
    public boolean endOfStreamSent;
 
    public OpusWriter(File outputFile, int channels, int samplesPerFrame) {
+      MediaCodec c = null;
       try {
          this.channels = channels;
          this.bufferInfo = new MediaCodec.BufferInfo();
@@ -43,14 +44,17 @@ public final class OpusWriter {
          MediaFormat format = MediaFormat.createAudioFormat("audio/opus", 48000, channels);
          format.setInteger(MediaFormat.KEY_BIT_RATE, 32000);
          format.setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT);
-         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, samplesPerFrame);
-         MediaCodec c = MediaCodec.createEncoderByType("audio/opus");
+         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, samplesPerFrame * channels * 2);
+         c = MediaCodec.createEncoderByType("audio/opus");
          this.encoder = c;
          this.encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
          this.encoder.start();
          this.muxer = new MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_OGG);
       } catch (Throwable thrown) {
          // IOException from codec or muxer creation leaves the constructor unchecked.
+         if (c != null) {
+            c.release();
+         }
          throw sneakyThrow(thrown);
       }
    }
