@@ -6,6 +6,7 @@ import app.upload.UploadClosureMapper
 import app.upload.UploadClosureState
 import galsaria.CcRecorder
 import io.grpc.Status
+import kotlin.coroutines.cancellation.CancellationException
 import ru.valvitro.recorder.audio.RecorderService
 
 /**
@@ -34,6 +35,7 @@ data class ProgressHeartbeat(
             val progressRequest = CcRecorder.ProgressProto.newBuilder().setRecordingId(recordingId).setDurationMs(durationMs).setFileSize(fileSize).setHasVideo(false).setUploadedSize(uploadedSize).apply { if (stopTimeMs > 0) setRecordingStopTime(stopTimeMs) }.build()
             recorderClient.reportProgress(progressRequest)
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // NOT_FOUND means the recording is gone on the server. Any other failure is logged and
             // treated as still open.
             if (statusOf(error)?.code == Status.Code.NOT_FOUND) return UploadClosureState.GONE
