@@ -43,7 +43,7 @@ public final class UsbStereoFrameProducer implements FrameProducer {
    public void openMicFallback() {
       // Mask 16 is CHANNEL_IN_MONO and source 1 is MIC, with no preferred device. micSource is set
       // even if open2 leaves it unopened.
-      AudioSource mic = sourceFactory.create(16, channelCount, 1, null);
+      AudioSource mic = sourceFactory.create(16, sampleRate, 1, null);
       mic.open2();
       micSource = mic;
    }
