@@ -100,6 +100,6 @@ class AccountChatRepository(
         /**
          * Suspends until storage.flow emits its first value.
          */
-        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { errorFlow.filterNotNull().first() }
+        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { flow.filterNotNull().first() }
     }
 }
