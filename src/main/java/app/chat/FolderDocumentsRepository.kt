@@ -88,7 +88,7 @@ class FolderDocumentsRepository(
 
             Log.i(
                 tag,
-                "fetchPage ok folderId=$folderId standalone=${folderId == null} page=0 count=${files.size}"
+                "fetchPage ok folderId=$folderId standalone=$standalone page=0 count=${files.size}"
             )
             return Result.success(Unit)
         }
