@@ -109,8 +109,13 @@ class LiveRecordingTracker(
         withContext(dispatcher) {
             val statuses = recordingApi.getStatuses(userId, ids)
             // Results of a sync started before the last stop() are dropped.
-            if (generation == expectedGeneration) {
-                updateRecordingList(statuses)
+            mutex.lock(null)
+            try {
+                if (generation == expectedGeneration) {
+                    updateRecordingList(statuses)
+                }
+            } finally {
+                mutex.unlock()
             }
         }
     }
