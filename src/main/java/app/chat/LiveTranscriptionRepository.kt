@@ -6,6 +6,7 @@ import app.eventbus.EventBusClient
 import app.eventbus.EventBusEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,7 +89,7 @@ internal class LiveTranscriptionRepository(
             subscriptions.subscribe("notifications")
             Log.i(LOG_TAG, "live-transcript follow aid=$accountId rid=$recordingId")
 
-            val job = scope.launch {
+            val job = scope.launch(start = CoroutineStart.LAZY) {
                 // A failed snapshot fetch never stops event collection. Events can then fill the
                 // state without a REST seed.
                 runCatching { fetchRecording(accountId, recordingId) }
@@ -96,6 +97,7 @@ internal class LiveTranscriptionRepository(
                 collectEvents(accountId, recordingId)
             }
             followJob = job
+            job.start()
         }
     }
 
