@@ -11,7 +11,7 @@ suspend fun NotesRepository.moveNote(id: Long, targetId: Long): Result<Unit> {
     // Suspends until a non-null user id is available.
     val now = session.userId.filterNotNull().first()
     // A failure returns early, so the log below only records completed moves.
-    execute(MoveFilesJob(this, now, id, targetId, null))
+    execute(MoveFilesJob(this, now, id, targetId))
         .onFailure { return Result.failure(it) }
     Log.i(tag, "moveNote ok id=$id target=$targetId")
     return Result.success(Unit)
