@@ -45,8 +45,8 @@ object PrefetchBlock {
             val loaded = data.files.map { file ->
                 file.toFolderItem(repository.mapperConfig) { repository.previewUrl(organizationId, it) }
             }
-            // The newly loaded page is placed before the existing items.
-            val items = loaded + current.items
+            // The newly loaded page is placed after the existing items.
+            val items = current.items + loaded
             val paging = data.paging
             val size = items.size
             pageState.value = current.copy(
