@@ -94,6 +94,8 @@ internal class ChatDrawerViewModel(
     fun selectChat(id: Long) {
         // Shows loading at once; the job is kept so reset can cancel it.
         state.value = ChatDrawerLoading
+        creativeJob?.cancel()
+        pollingJob?.cancel()
         pollingJob = viewModelScope.launch { syncChat(id) }
     }
 
