@@ -32,6 +32,6 @@ public final class ListIteratorContinuation extends ContinuationImpl {
         this.result = result;
         this.resumeLabel |= Integer.MIN_VALUE;
         // The result of scan is returned without wrapping.
-        return RecoveryScanner.scan(this.repository, null, this);
+        return this.repository.scan(null, this);
     }
 }
