@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import recording.UploadState.UPLOADED as DownloadedState
 import recording.FailedStatus
 import recording.UploadState.PENDING as PendingState
@@ -74,6 +75,7 @@ class RecoveryScanner(
             for (entry in entries) {
                 // One failing entry is logged and skipped, so the rest are still processed.
                 runCatching { recoverEntry(entry, signedInFingerprint) }.exceptionOrNull()?.let {
+                    if (it is CancellationException) throw it
                     Log.w(TAG, "entry_processing_failed ms=${entry.onDeviceStartTimeMs} err=${it.message}")
                 }
             }
@@ -140,10 +142,10 @@ class RecoveryScanner(
             return
         }
 
-        // Fall back to the audio file's modification time when the entry has no value.
+        // Fall back to the time from the start to the audio file's modification time when the entry has no value.
         var durationMs = entry.durationMs
         if (durationMs <= 0L) {
-            durationMs = audioFile.lastModified()
+            durationMs = audioFile.lastModified() - ms
         }
         repository.updateDurationMs(ms, durationMs)
 
