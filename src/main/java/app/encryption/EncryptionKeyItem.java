@@ -39,7 +39,7 @@ public final class EncryptionKeyItem implements oa.r_2 {
       }
       // Mask 145 covers bits 0, 4 and 7, and 144 is bits 4 and 7. The row renders unless R rejects
       // the result; otherwise composer.U() runs.
-      if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 145) != 144)) {
+      if (composer.R(intValue2 & 1, (intValue2 & 145) != 144)) {
          // The index must stay below keys.size(), which SetupLambda passes as the item count.
          DocumentListRepository documentListRepository = (DocumentListRepository) this.state.keys.get(intValue);
          String str = documentListRepository.id;
