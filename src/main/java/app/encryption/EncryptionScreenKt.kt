@@ -218,7 +218,7 @@ internal fun EncryptionPassphraseDialog(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = { if (!deriving) onSubmit(passphrase.value) }
+                    onDone = { if (!deriving && passphrase.value.isNotEmpty()) onSubmit(passphrase.value) }
                 )
             )
         }
