@@ -51,6 +51,7 @@ internal class CoreTextFieldSemanticsModifier(
             n.value = value
             n.state = state
             n.enabled = enabled
+            n.isPassword = isPassword
             n.offsetMapping = offsetMapping
             val newManager = manager
             n.manager = newManager
