@@ -311,7 +311,7 @@ fun SummaryTab(
     val section = summary.findSelectedDocument()
     val editor = summary.editor
     Column(
-        modifier = (if (expanded) Modifier.fillMaxWidth() else Modifier.fillMaxSize())
+        modifier = modifier.then(if (expanded) Modifier.fillMaxWidth() else Modifier.fillMaxSize())
             .testTag("summary-tab"),
     ) {
         // The card row is left out in expanded mode and when there are no documents, so the empty
