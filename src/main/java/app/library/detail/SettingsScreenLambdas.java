@@ -80,10 +80,10 @@ public final class SettingsScreenLambdas
                 c_2 qBuilder = (c_2) first;
                 e1_2 state3 = (e1_2) second;
                 return (f1_2) state3.b.d.getValue();
-            case 4: // ru.valvitro.recorder.R(second)
+            case 4: // first.R(second)
                 p0_2 line0 = (p0_2) first;
                 int lineIndex0 = (Integer) second;
-                return (Integer) ru.valvitro.recorder.R(lineIndex0);
+                return (Integer) line0.R(lineIndex0);
             case 5: // first.v(second)
                 p0_2 line1 = (p0_2) first;
                 int lineIndex1 = (Integer) second;
@@ -122,7 +122,7 @@ public final class SettingsScreenLambdas
                 int flags0 = (Integer) second;
                 // The low two bits of the flags decide, through R, whether the title is emitted.
                 // Otherwise U() is called and nothing is drawn.
-                if (ru.valvitro.recorder.R(flags0 & 1, (flags0 & 3) != 2)) {
+                if (comp12.R(flags0 & 1, (flags0 & 3) != 2)) {
                     String title0 = m_2.q(R.string.settings_plan_picker_title, comp12);
                     long fontSize0 = l_2.f0(20);
                     // Size 20 with line height 24, both converted through l_2.f0.
@@ -136,7 +136,7 @@ public final class SettingsScreenLambdas
             case 13: // composable lambda: back icon
                 k0_2 comp13 = (k0_2) first;
                 int flags1 = (Integer) second;
-                if (ru.valvitro.recorder.R(flags1 & 1, (flags1 & 3) != 2)) {
+                if (comp13.R(flags1 & 1, (flags1 & 3) != 2)) {
                     // Cases 13 and 15 draw the same back icon and description, so changing one
                     // without the other makes the two screens differ.
                     l1_2.b(d_2.u(), m_2.q(R.string.cd_back, comp13), null, 0L, comp13, 0, 12);
@@ -147,7 +147,7 @@ public final class SettingsScreenLambdas
             case 14: // composable lambda: settings screen title
                 k0_2 comp14 = (k0_2) first;
                 int flags2 = (Integer) second;
-                if (ru.valvitro.recorder.R(flags2 & 1, (flags2 & 3) != 2)) {
+                if (comp14.R(flags2 & 1, (flags2 & 3) != 2)) {
                     String title1 = m_2.q(R.string.settings_screen_title, comp14);
                     long fontSize1 = l_2.f0(26);
                     long lineHeight1 = l_2.f0(26);
@@ -163,7 +163,7 @@ public final class SettingsScreenLambdas
             case 15: // composable lambda: back icon
                 k0_2 comp15 = (k0_2) first;
                 int flags3 = (Integer) second;
-                if (ru.valvitro.recorder.R(flags3 & 1, (flags3 & 3) != 2)) {
+                if (comp15.R(flags3 & 1, (flags3 & 3) != 2)) {
                     l1_2.b(d_2.u(), m_2.q(R.string.cd_back, comp15), null, 0L, comp15, 0, 12);
                 } else {
                     comp15.U();
