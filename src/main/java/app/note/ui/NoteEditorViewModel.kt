@@ -105,6 +105,7 @@ class NoteEditorViewModel(
                     }
                     val folders = options ?: emptyList()
                     _state.value = Editing(text, false, false, false, name, nameAuto, folderId, folders)
+                    refreshFolders()
                 },
                 onFailure = {
                     _state.value = ErrorState
