@@ -39,6 +39,8 @@ class SafeObserver : Observer<Any?>, Disposable, SingleSource<Any?> {
     @JvmField
     val kind: Int
 
+    private var errorCallback: ((Throwable) -> Unit)? = null
+
     /**
      * kind 4: downstream receives errors and source receives the success value.
      */
@@ -67,10 +69,11 @@ class SafeObserver : Observer<Any?>, Disposable, SingleSource<Any?> {
         source = mapS
     }
 
-    // The first callback is accepted but not kept.
+    // The first callback is kept for errors.
     constructor(onError: (Throwable) -> Unit, onComplete: () -> Unit, onNext: (Any?) -> Unit) {
         // kind 1: downstream is the completion callback and source the per-item callback.
         kind = 1
+        errorCallback = onError
         downstream = onComplete
         source = onNext
     }
@@ -174,7 +177,8 @@ class SafeObserver : Observer<Any?>, Disposable, SingleSource<Any?> {
             }
             else -> {
                 if (disposed.compareAndSet(false, true)) {
-                    (downstream as (Throwable) -> Unit).invoke(e)
+                    val onErr = if (kind == 1) errorCallback!! else downstream as (Throwable) -> Unit
+                    onErr.invoke(e)
                 }
             }
         }
