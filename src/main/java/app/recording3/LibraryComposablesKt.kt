@@ -467,7 +467,7 @@ fun LibraryContent(
     val breadcrumbs = state.breadcrumbs
     // The breadcrumbs.size > 1 condition keeps index size - 2 valid. It is the parent of the
     // current folder, so back goes up one level. At the root, back is left to other handlers.
-    BackHandler(enabled = mode == LibraryMode.FOLDERS && breadcrumbs.size > 1) {
+    BackHandler(enabled = mode == LibraryMode.FOLDERS && breadcrumbs.size > 1 && !selection.active) {
         callbacks.onNavigateTo(state.breadcrumbs[state.breadcrumbs.size - 2])
     }
     val listState = rememberLazyListState()
