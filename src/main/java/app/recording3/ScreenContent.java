@@ -50,7 +50,7 @@ public final class ScreenContent implements oa.q_2 {
                     scope.getClass();
                     // Content is emitted only when this check on changedFlags passes. Otherwise
                     // the else branch calls composer.U() and draws nothing.
-                    if (ru.valvitro.recorder.R(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.R(changedFlags & 1, (changedFlags & 0x11) != 16)) {
                         u1.n_2 modifier = u1.n_2.a;
                         u1.q_2 noteModifier = t2.i0_2.s(modifier, "library-create-note");
                         oa.a_2 onCreateNote = this.onCreateNote;
@@ -103,7 +103,7 @@ public final class ScreenContent implements oa.q_2 {
                     if ((changedFlags & 6) == 0) {
                         changedFlags |= composer.f(innerPadding) ? 4 : 2;
                     }
-                    if (ru.valvitro.recorder.R(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+                    if (composer.R(changedFlags & 1, (changedFlags & 0x13) != 18)) {
                         u1.q_2 background = b0.f_2.u(
                                 b0.f_2.r(v.m_2.e(v1_2.c, PermissionsKt.ContentColor, b2.z_2.b), innerPadding), 24, 0.0F,
                                 2);
