@@ -144,12 +144,12 @@ class TranscriptStateLambda(
         val documentRows = if (documentsState.folderId == folderId) {
             documentsState.documents.map { document ->
                 var timestamp = document.updatedAt
-                val date = timestamp?.atZone(ZoneId.systemDefault())?.toLocalDate()
-                val time = timestamp?.atZone(ZoneId.systemDefault())?.toLocalTime()
-                val timeText = if (time != null) String.format("%02d:%02d", time.hour, time.minute) else ""
                 if (timestamp == null) {
                     timestamp = document.createdAtMs?.let { Instant.ofEpochMilli(it) }
                 }
+                val date = timestamp?.atZone(ZoneId.systemDefault())?.toLocalDate()
+                val time = timestamp?.atZone(ZoneId.systemDefault())?.toLocalTime()
+                val timeText = if (time != null) String.format("%02d:%02d", time.hour, time.minute) else ""
                 DocumentRow(
                     document.id,
                     document.title,
@@ -209,7 +209,7 @@ class TranscriptStateLambda(
                     val parentId = node.parentId
                     node = if (parentId != null) nodes[parentId] else null
                 }
-                path.toList().map { Breadcrumb(it.id, it.name) } + rootList
+                rootList + path.toList().map { Breadcrumb(it.id, it.name) }
             } else {
                 listOf(root)
             }
