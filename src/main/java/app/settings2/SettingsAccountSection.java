@@ -39,7 +39,7 @@ public final class SettingsAccountSection implements oa.q_2 {
                 {
                     k0_2 composer = (k0_2) obj2;
                     int intValue = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
                         ViewHelpers.IconButtonRow(null, "settings-account", n1.k_2.d(-404833406, new SettingsAccountSection(this.state, this.actions, 1), composer), composer, 432);
                     } else {
                         composer.U();
@@ -50,7 +50,7 @@ public final class SettingsAccountSection implements oa.q_2 {
                 {
                     k0_2 composer2 = (k0_2) obj2;
                     int intValue2 = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                    if (composer2.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
                         // row: account info column on the left, sign-out button on the right
                         r1 rowPlacement = p1_2.a(b0.l_2.g(12), u1.b_2.u, composer2, 54);
                         int compositeKeyHash = Long.hashCode(composer2.T);
