@@ -47,7 +47,7 @@ public final class SettingsPlanSection implements oa.q_2 {
                 {
                     k0_2 composer = (k0_2) obj2;
                     int intValue = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
                         ViewHelpers.IconButtonRow(null, "settings-plan", n1.k_2.d(2051838201, new SettingsPlanSection(this.note, this.state, this.actions, 1), composer), composer,
                                 432);
                     } else {
@@ -59,7 +59,7 @@ public final class SettingsPlanSection implements oa.q_2 {
                 {
                     k0_2 composer2 = (k0_2) obj2;
                     int intValue2 = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                    if (composer2.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
                         // spacing (12) is used both for the row arrangement and for the spacer
                         // above the counters error card.
                         float spacing = 12;
