@@ -109,9 +109,10 @@ public abstract class SliderImpl {
             r_2.z(composer, materialized, s2.f_2.d);
             h0_2 fillMaxSize = v1_2.c;
             boolean drawChanged = composer.c(clampedProgress) | composer.e(trackColor) | composer.e(primaryColor)
-                    | composer.e(shadowColor) | composer.g(showShadow) | composer.g(showOutline);
+                    | composer.e(shadowColor) | composer.g(showShadow) | composer.g(showOutline)
+                    | composer.c(trackHeight) | composer.c(thumbWidth);
             Object onDraw = composer.M();
-            // The draw lambda is reused unless the progress, a colour or a ring flag changed.
+            // The draw lambda is reused unless the progress, a colour, a size or a ring flag changed.
             if (!drawChanged && onDraw != empty) {
                 shadow = showShadow;
                 outline = showOutline;
