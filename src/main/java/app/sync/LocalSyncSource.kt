@@ -55,6 +55,7 @@ internal class LocalSyncSource(
         store.triggers.value = recordingId
         // Offline, the store must produce Loaded for this id after the selection above.
         val result = if (syncState.busy.value) Result.success(Unit) else inner.loadMeeting(recordingId)
+        if (result.isFailure) return result
         awaitFirst(state) { it is Loaded && it.recordingId == recordingId }
         return result
     }
