@@ -99,8 +99,8 @@ class RemoteRecordStore(
         } else {
             // Suspends until the state satisfies RecordIdPredicate(id, 4), then fails only if that
             // state is FailedFileState.
-            FlowFactory.awaitFirst(flow, RecordIdPredicate(id, 4))
-            if (flow.value is FailedFileState) {
+            val matched = FlowFactory.awaitFirst(flow, RecordIdPredicate(id, 4))
+            if (matched is FailedFileState) {
                 Result.failure(
                     IllegalStateException(
                         "note $id is not readable in the local copy",
