@@ -57,6 +57,8 @@ internal class RemoteSyncSource(
     override suspend fun deleteRecording(recordingId: Long): Any? {
         store.triggers.value = recordingId
         val result = if (isOffline()) Result.success(Unit) else inner.deleteRecording(recordingId)
+        // A failed load never becomes Loaded, so it returns at once.
+        if ((result as? Result<*>)?.isFailure == true) return result
         // Offline, the store must produce Loaded for this id after the selection above.
         awaitFirst(state) { it is LoadedState && it.recordingId == recordingId }
         return result
