@@ -83,6 +83,7 @@ class SyncRepository(
         state.triggers.value = recordingId
         // While sync is running the local list owns the segments, so nothing is fetched.
         val result = if (settings.busy.value) Result.success(Unit) else remote.fetchSegments(recordingId)
+        if (result.isFailure) return result
         // Suspends until the session shows a Record for this id, before the refresh that requires
         // it.
         segments.first { it is LoadedRecordingState && it.recordingId == recordingId }
