@@ -142,7 +142,7 @@ class RecordingCoroutine(
         val accountId = request.accountId
         val label: String? = meta?.label
         val status = RecordUtilsKt.parseUploadStatus(meta?.status)
-        val instant: Instant? = meta?.endTime?.let { ViewHelpers.parseInstant(it) }
+        val instant: Instant? = meta?.startTime?.let { ViewHelpers.parseInstant(it) }
         val durationMs: Long? = meta?.durationMs
         val localSize = RecordUtilsKt.findLocalSize(index, item.name)
         val languages = meta?.languages ?: emptyList()

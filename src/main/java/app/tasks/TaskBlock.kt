@@ -72,7 +72,7 @@ class TaskBlock(
             accountId = request.accountId,
             label = meta?.label,
             status = RecordingState.valueOf(parseUploadStatus(meta?.status).name),
-            startTime = meta?.endTime?.let { parseInstantOrNull(it) },
+            startTime = meta?.startTime?.let { parseInstantOrNull(it) },
             durationMs = meta?.durationMs,
             folderId = findFolderIdByName(index, item.folderPath),
             languages = meta?.languages ?: emptyList(),
