@@ -40,7 +40,7 @@ public final class ErrorScreenLambda implements Function3 {
                 // Keeps the requested width within the incoming constraints. For example, 400 px
                 // requested under a 320 px maximum measures at 320 px.
                 int constrainedWidth = p3.b_2.f(roundToPx, constraints.a);
-                long j = p3.a_2.b(constraints.a, 0, 0, constrainedWidth, 0, 11);
+                long j = p3.a_2.b(constraints.a, 0, constrainedWidth, 0, 0, 13);
                 q2.f1_2 placeable = measurable.z(j);
                 // The layout takes the placeable's own measured size, and LayoutLambda case 0
                 // places it at the origin.
