@@ -220,9 +220,9 @@ class RecorderCoroutine(
         return if (failure == null) {
             val response = result.getOrThrow()
             val mapped = response.records.map { recording -> recording.toServerRecording() }
-            // Fetched items go before the items already held. Example: 20 held, 10 fetched, total
+            // Fetched items go after the items already held. Example: 20 held, 10 fetched, total
             // 30 gives loadedCount 30 and hasMore false.
-            val combined = mapped + current.recordings
+            val combined = current.recordings + mapped
             val size = combined.size
             val paging = response.paging
             val total = paging.totalCount
