@@ -350,10 +350,10 @@ class SwitchFunction(val switchId: Int, val arg1: Any?, val arg2: Any?) :
                             }
                         }
                     } else {
-                        previous = null
+                        previous = actual
                     }
-                    // With no earlier cause the close cause is null, even if input carried a
-                    // throwable.
+                    // With no earlier cause the close cause is the throwable carried by input, or
+                    // null if there is none.
                     subscriber.closeCause = previous
                     // Moves to ShutDown only from a null state, so a state already set is kept.
                     subscriber.state.compareAndSet(null, SubscriberState.ShutDown)
