@@ -432,7 +432,7 @@ abstract class ViewHelpers(val kind: Int) {
             content: @Composable ColumnScope.() -> Unit
         ) {
             Column(
-                modifier = paddedCard(Modifier.fillMaxWidth())
+                modifier = paddedCard(modifier.fillMaxWidth())
                     .padding(16.dp)
                     .then(if (tag != null) Modifier.testTag(tag) else Modifier),
             ) {
@@ -442,7 +442,7 @@ abstract class ViewHelpers(val kind: Int) {
 
         @Composable
         fun ContentBox(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-            Column(modifier = paddedCard(Modifier.fillMaxWidth())) {
+            Column(modifier = paddedCard(modifier.fillMaxWidth())) {
                 content()
             }
         }
