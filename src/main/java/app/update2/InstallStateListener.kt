@@ -7,6 +7,7 @@ import app.update.Ready
 import app.update.UpdateError
 import ru.rustore.sdk.appupdate.InstallStateUpdateListener
 import ru.rustore.sdk.appupdate.model.InstallState
+import ru.rustore.sdk.appupdate.model.InstallStatus
 
 /**
  * Written from its caller (RuStoreUpdater registers InstallStateListener(this) with the store's
@@ -16,11 +17,11 @@ internal class InstallStateListener(private val updater: RuStoreUpdater) : Insta
     override fun onStateUpdated(state: InstallState) {
         when (state.installStatus) {
             // Downloading: the store reports the bytes so far and the total.
-            1 -> updater._state.value = Downloading(state.bytesDownloaded, state.totalBytesToDownload)
+            InstallStatus.DOWNLOADING -> updater._state.value = Downloading(state.bytesDownloaded, state.totalBytesToDownload)
             // Downloaded: the update waits to be completed.
-            2 -> updater._state.value = Ready
+            InstallStatus.DOWNLOADED -> updater._state.value = Ready
             // Failed: the flow is over; a new start is accepted.
-            5 -> {
+            InstallStatus.FAILED -> {
                 Log.w("RuStoreUpdate", "rustore_install_failed")
                 updater.reset2()
                 updater._state.value = Failed(UpdateError.INSTALL)

@@ -25,9 +25,16 @@ class AppUpdateOptions private constructor(val appUpdateType: Int) {
     }
 }
 
-/** Install progress the store reports: status 1 downloading, 2 downloaded, 5 failed. */
+/** Install progress the store reports; installStatus is one of [InstallStatus]. */
 data class InstallState(
     val installStatus: Int,
     val bytesDownloaded: Long,
     val totalBytesToDownload: Long,
 )
+
+/** The install status codes of [InstallState] that the app reads. */
+object InstallStatus {
+    const val DOWNLOADED = 1
+    const val DOWNLOADING = 2
+    const val FAILED = 3
+}
