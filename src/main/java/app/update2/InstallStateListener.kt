@@ -15,6 +15,7 @@ import ru.rustore.sdk.appupdate.model.InstallStatus
  */
 internal class InstallStateListener(private val updater: RuStoreUpdater) : InstallStateUpdateListener {
     override fun onStateUpdated(state: InstallState) {
+        updater.onStoreProgress()
         when (state.installStatus) {
             // Downloading: the store reports the bytes so far and the total.
             InstallStatus.DOWNLOADING -> updater._state.value = Downloading(state.bytesDownloaded, state.totalBytesToDownload)

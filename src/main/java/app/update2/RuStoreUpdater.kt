@@ -56,6 +56,11 @@ internal class RuStoreUpdater(
     private val resumeCounter = AtomicLong(0)
     @Volatile private var lastResumeCount = -1L
 
+    // Every install state the store reports (InstallStateListener) counts as progress.
+    internal fun onStoreProgress() {
+        resumeCounter.incrementAndGet()
+    }
+
     private val installListener = InstallStateListener(this)
 
     override fun startUpdate(activity: Activity, offer: UpdateOffer?) {
