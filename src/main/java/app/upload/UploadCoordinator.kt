@@ -215,7 +215,7 @@ class UploadCoordinator(
                 // Stamped before the attempt, so a failed attempt keeps the recording out of
                 // pickNextUpload for 30 s. It is cleared only on success.
                 retryAfter[ms] = clock.millis()
-                val serverRecordingId = if (pending.serverRecordingId != 0L) {
+                val serverRecordingId = if (pending.serverRecordingId != 0L && pending.uploadState != UploadState.PENDING) {
                     pending.serverRecordingId
                 } else {
                     // The continue still runs the finally below and releases the slot. The retry
@@ -226,7 +226,7 @@ class UploadCoordinator(
                 // it has at most one upload in progress. A cancelled upload keeps its retry stamp.
                 val job = uploadScope().launch {
                     uploadRecording(ms, serverRecordingId, stop, StreamMode.SEALED)
-                    retryAfter.remove(ms)
+                    if (store.getRecording(ms)?.uploadState == UploadState.COMPLETED) retryAfter.remove(ms)
                 }
                 activeJobs[ms] = job
                 job.join()
