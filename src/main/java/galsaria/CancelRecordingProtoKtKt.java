@@ -12,7 +12,7 @@ public final class CancelRecordingProtoKtKt {
     CcRecorder.CancelRecordingProto.Builder builder = CcRecorder.CancelRecordingProto.newBuilder();
     galsaria.CancelRecordingProtoKt.Dsl _builder = companion._create(builder);
     block.invoke(_builder);
-    return _builder._build();
+    return builder.build();
   }
 
   /**
@@ -23,6 +23,6 @@ public final class CancelRecordingProtoKtKt {
     CcRecorder.CancelRecordingProto.Builder builder = $this$copy.toBuilder();
     galsaria.CancelRecordingProtoKt.Dsl _builder = companion._create(builder);
     block.invoke(_builder);
-    return _builder._build();
+    return builder.build();
   }
 }
