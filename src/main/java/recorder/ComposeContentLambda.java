@@ -44,7 +44,7 @@ public final class ComposeContentLambda implements oa.p {
 
                 // (changed & 3) != 2 is false only when the low two bits are exactly 2. The else
                 // branch calls U() instead of emitting anything.
-                if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u1.n_2 modifier = u1.n_2.a;
                     u1.q_2 rowModifier = b0.f_2.t(modifier, 16, 14);
                     u1.h_2 verticalAlignment = u1.b_2.v;
@@ -107,7 +107,7 @@ public final class ComposeContentLambda implements oa.p {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
 
-                if (ru.valvitro.recorder.R(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
                     // `count` both picks the plural form and fills the format argument. For
                     // example, 3 selects the "other" entry and inserts 3.
                     i6_2.b(
