@@ -382,6 +382,7 @@ internal fun HomeScreen(
             } else if (isIdle && micGranted) {
                 startHandled = true
                 onRecordClick()
+                onStartRequestConsumed()
             }
         }
     }
