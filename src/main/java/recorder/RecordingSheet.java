@@ -74,7 +74,7 @@ public final class RecordingSheet implements Function3 {
         }
         // The body is skipped only when the scope is reported unchanged and the composer allows
         // skipping.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             Density localDensity = boxScope.density;
             long constraints = boxScope.constraints;
             // An unbounded height becomes infinity before anchorOffset is subtracted. Example: a
