@@ -27,6 +27,8 @@ public final class RecordingsFileSerializer implements Serializer{
 			return recordingList;
 		}catch(InvalidProtocolBufferException invalidProtocolBufferException){
 			throw rethrow$(new CorruptionException("recordings.pb is corrupted",invalidProtocolBufferException));
+		}catch(IOException ioException){
+			throw rethrow$(ioException);
 		}
 	}
 
@@ -53,7 +55,7 @@ public final class RecordingsFileSerializer implements Serializer{
 
 	static{
 		// The default is the shared empty list, equal to what a zero-byte file parses to.
-		RecordingList recordingList = RecordingList.getEmptyInstance();
+		RecordingList recordingList = RecordingList.getDefaultInstance();
 		recordingList.getClass();
 		DEFAULT = recordingList;
 	}
