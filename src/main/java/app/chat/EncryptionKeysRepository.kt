@@ -108,7 +108,9 @@ class EncryptionKeysRepository(
         }
         // Reached only after the verifier matches, so bytes from a wrong passphrase never reach
         // the store.
-        keyStore.storeKey(EncryptionKeyEntry(accountId = accountId, keyName = keyName, keyBytes = keyBytes))
+        // A key that can't be written to the device's key file is not unlocked.
+        runCatching { keyStore.storeKey(EncryptionKeyEntry(accountId = accountId, keyName = keyName, keyBytes = keyBytes)) }
+            .getOrElse { return Result.failure(it) }
         setKeyUnlocked(keyName, true)
         return Result.success(Unit)
     }
@@ -118,7 +120,8 @@ class EncryptionKeysRepository(
      */
     suspend fun scheduleLock(keyName: String) {
         val accountId = session.activeAccountId.filterNotNull().first()
-        keyStore.storeKey(KeyForgetLambda(keyName, 0, accountId))
+        // If the key file can't be written, the key stays stored and unlocked.
+        runCatching { keyStore.storeKey(KeyForgetLambda(keyName, 0, accountId)) }.getOrElse { return }
         setKeyUnlocked(keyName, false)
     }
 

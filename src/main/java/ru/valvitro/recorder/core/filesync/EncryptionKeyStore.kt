@@ -11,6 +11,7 @@ import kotlinx.serialization.json.Json
 import storage.EncryptionKeyRepository
 import app.filesync.store.FileSyncUtils.atomicWrite
 import java.io.File
+import java.io.IOException
 
 internal class EncryptionKeyStore(private val context: Context) : EncryptionKeyRepository {
 
@@ -22,17 +23,16 @@ internal class EncryptionKeyStore(private val context: Context) : EncryptionKeyR
     private var cache: Map<Long, Map<String, ByteArray>>? = null
 
     override fun getKeyBytes(keyName: String, accountId: Long): ByteArray? =
-        loadKeys()[accountId]?.get(keyName)
+        runCatching { loadKeys() }.getOrNull()?.get(accountId)?.get(keyName)
 
     // Returns the revision that was current before this update.
     override suspend fun update(
         transform: (Map<Long, Map<String, ByteArray>>) -> Map<Long, Map<String, ByteArray>>
     ): Long = mutex.withLock {
         val updated = transform(loadKeys())
-        // The cache is set before the write, so the new keys stay in memory even when the write
-        // fails and is only logged.
-        cache = updated
+        // The cache is set after the write, so a failed write throws and leaves the cache as it was.
         persist(updated)
+        synchronized(this) { cache = updated }
         val currentRevision = revision.value
         revision.value = currentRevision + 1
         currentRevision
@@ -49,14 +49,15 @@ internal class EncryptionKeyStore(private val context: Context) : EncryptionKeyR
     private fun loadKeys(): Map<Long, Map<String, ByteArray>> {
         cache?.let { return it }
 
-        // A missing, unreadable or malformed file gives an empty map, which is cached and not
-        // retried.
+        // A missing or malformed file gives an empty map, which is cached; a file that exists but
+        // can't be read throws and is read again on the next load.
+        val file = File(File(context.filesDir, "library"), "keys.json")
         val loaded = runCatching {
             json.decodeFromString(
                 KeysJson.serializer(),
-                File(File(context.filesDir, "library"), "keys.json").readText()
+                file.readText()
             )
-        }.getOrNull()
+        }.getOrElse { error -> if (error is IOException && file.exists()) throw error else null }
             ?.let { parsed ->
                 parsed.accounts.mapNotNull { (accountKey, entries) ->
                     val accountId = accountKey.toLongOrNull() ?: return@mapNotNull null
@@ -72,8 +73,7 @@ internal class EncryptionKeyStore(private val context: Context) : EncryptionKeyR
                 }.toMap()
             }
             .orEmpty()
-        cache = loaded
-        return loaded
+        return synchronized(this) { cache ?: loaded.also { cache = it } }
     }
 
     private fun persist(keys: Map<Long, Map<String, ByteArray>>) {
@@ -91,7 +91,7 @@ internal class EncryptionKeyStore(private val context: Context) : EncryptionKeyR
             atomicWrite(file, bytes)
         }.onFailure { error ->
             Log.w("FileSyncKeys", "failed to persist the encryption keys: ${error.javaClass.simpleName}")
-        }
+        }.getOrThrow()
     }
 
     private companion object {
