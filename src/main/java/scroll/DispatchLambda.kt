@@ -76,7 +76,7 @@ internal class DispatchLambda : (Any?) -> Unit {
                     if (deltaDiff != computed || clampedDelta != (scrollReq.e.value as Number).toFloat()) {
                         scrollReq.a()
                     }
-                    deltaDiff
+                    computed
                 }
                 offsetRef.element = offsetRef.element + resolvedDelta
             }
