@@ -85,7 +85,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val changed = second as Int
                 // (changed and 3) != 2 is false only when the low two bits are exactly 10. For
                 // example, changed = 6 gives false and changed = 7 gives true.
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     v7.a_2.a.b(content, composer, 0)
                 } else {
                     composer.U()
@@ -377,7 +377,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val activity = captured as MainActivity
                 val composer = first as d1.k0_2
                 val changed = second as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val configuration = composer.j(AndroidCompositionLocals_androidKt.a) as Configuration
                     // 0x30 masks the night bits of uiMode, and 32 (0x20) is the night-yes value.
                     // Undefined or not-night both give false.
@@ -436,7 +436,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val account = captured as AccountWithRole
                 val composer = first as d1.k0_2
                 val changed = second as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val modifier = u1.n_2.a
                     val rowModifier = f_2.t(v1_2.b(modifier, 1.0f), 16f, 14f)
                     val verticalAlignment = u1.b_2.v
@@ -515,7 +515,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val state = captured as ChatDrawerState
                 val composer = first as d1.k0_2
                 val changed = second as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val loaded = state as? LoadedState
                     // A chat without an id is new; one with an id but a blank title is untitled.
                     val fallbackLabel = if (loaded?.id == null) R.string.chat_new else R.string.chat_untitled
@@ -544,7 +544,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val pill = captured as StatusPillMapping
                 val composer = first as d1.k0_2
                 val changed = second as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val label = pill.label
                     val textStyle = (composer.j(y6_2.a) as x6_2).o
                     val color = pill.colors.content
@@ -600,7 +600,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val selection = captured as LibrarySelection
                 val composer = first as d1.k0_2
                 val changed = second as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // The selected count is the format argument, so three selected items format
                     // the title with 3.
                     val title = qb.m_2.r(R.string.library_selection_title, arrayOf<Any?>(selection.selected.size), composer)
@@ -618,7 +618,7 @@ class j2_2(@JvmField val captured: Any?, @JvmField val index: Int) : (Any?, Any?
                 val callbacks = captured as LibraryCallbacks
                 val composer = first as d1.k0_2
                 val changed = second as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     z0.r_2.f(callbacks.onCancelSelection, t2.i0_2.s(u1.n_2.a, "library-selection-cancel"), false, null, null, LibraryScreenKt.cancelLabel, composer,
                             1572912, 60)
                 } else {

@@ -215,7 +215,7 @@ public final class z_2 implements oa.p {
                 d1.k0_2 composer3 = (d1.k0_2) value;
                 int iIntValue = (Integer) value2;
                 // When this check fails, U() is called on the composer and no content is emitted.
-                if (ru.valvitro.recorder.R(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer3.R(iIntValue & 1, (iIntValue & 3) != 2)) {
                     Components.FAB(0, composer3);
                 } else {
                     composer3.U();
@@ -224,7 +224,7 @@ public final class z_2 implements oa.p {
             case 25:
                 d1.k0_2 composer4 = (d1.k0_2) value;
                 int iIntValue2 = (Integer) value2;
-                if (ru.valvitro.recorder.R(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                if (composer4.R(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
                     String message = qb.m_2.q(R.string.offline_banner_message, composer4);
                     long color = ((z0.c0_2) composer4.j(z0.d0_2.a)).s;
                     n0_2 style = ((x6_2) composer4.j(y6_2.a)).l;

@@ -27,7 +27,7 @@ public final class ComposerModeIcon implements oa.p {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // When this check fails, the else branch calls composer.U() and nothing is emitted.
-        if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             float smallGap = 4;
             float verticalPadding = 6;
             u1.n_2 modifier = u1.n_2.a;

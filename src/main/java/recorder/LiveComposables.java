@@ -47,7 +47,7 @@ public abstract class LiveComposables {
         // askItem adds 4 when it changed and 2 when it did not. Masking with 3 leaves exactly 2
         // only when it is unchanged and bit 0 of i is clear, the one case that skips the body.
         int i2 = i | (composer.f(askItem) ? 4 : 2);
-        if (ru.valvitro.recorder.R(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.R(i2 & 1, (i2 & 3) != 2)) {
             u1.n_2 companion = u1.n_2.a;
             u1.q_2 s = t2.i0_2.s(v1_2.b(companion, 1.0f), "live-ask");
             u1.g_2 horizontalAlignment = u1.b_2.z;
@@ -103,7 +103,7 @@ public abstract class LiveComposables {
         int i2 = i | (composer.d(mode.ordinal()) ? 4 : 2) | (composer.g(selected) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
         // 147 keeps bit 0 plus the "unchanged" bit of mode, selected and onClick. Only 146,
         // meaning all three unchanged and bit 0 clear, skips the body.
-        if (ru.valvitro.recorder.R(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.R(i2 & 1, (i2 & 147) != 146)) {
             // NOTE uses colours h and i. Every other mode uses c and d.
             boolean is_note = mode == ComposerMode.NOTE;
             if (is_note) {
@@ -163,7 +163,7 @@ public abstract class LiveComposables {
         // Each argument sets 4, 32, 256 or 2048 when changed and 2, 16, 128 or 1024 when not. 1171
         // keeps bit 0 plus the four "unchanged" bits, so only 1170, meaning all four unchanged and
         // bit 0 clear, skips the body.
-        if (ru.valvitro.recorder.R(rawDirty2 & 1, (rawDirty2 & 1171) != 1170)) {
+        if (composer.R(rawDirty2 & 1, (rawDirty2 & 1171) != 1170)) {
             u1.n_2 companion = u1.n_2.a;
             if (defaultModifier != 0) {
                 it = companion;
@@ -267,7 +267,7 @@ public abstract class LiveComposables {
         if ((i & 48) == 0) {
             i2 |= composer.f(modifier) ? 32 : 16;
         }
-        if (ru.valvitro.recorder.R(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.R(i2 & 1, (i2 & 19) != 18)) {
             d0.a0_2 listState = d0.c0_2.a(composer);
             List items = liveFeedState.items;
             Integer itemCount = items.size();
@@ -368,7 +368,7 @@ public abstract class LiveComposables {
     public static final void renderFeedPlaceholder(ServiceState status, u1.q_2 modifier, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(-1734116026);
         int i2 = i | (composer.d(status.ordinal()) ? 4 : 2);
-        if (ru.valvitro.recorder.R(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.R(i2 & 1, (i2 & 19) != 18)) {
             u1.q_2 it = t2.i0_2.s(b0.f_2.u(modifier, 32, 0.0f, 2), "live-feed-placeholder");
             u1.g_2 centerHorizontally = u1.b_2.y;
             b0.z_2 columnPlacement = b0.y_2.a(b0.l_2.e, centerHorizontally, composer, 54);
@@ -415,7 +415,7 @@ public abstract class LiveComposables {
     public static final void renderNote(NoteItem noteItem, androidx.compose.runtime.Composer composer, final int i) {
         composer.b0(-1439242468);
         int i2 = (composer.f(noteItem) ? 4 : 2) | i;
-        if (ru.valvitro.recorder.R(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.R(i2 & 1, (i2 & 3) != 2)) {
             long sticky_border = ((z0.c0_2) composer.j(z0.d0_2.a)).h;
             h0.d_2 shape = h0.e_2.a(14);
             k5_2.a(t2.i0_2.s(v1_2.b(u1.n_2.a, 1.0f), "live-note"), shape, sticky_border, 0L, 0.0f, 0.0f, null, n1.k_2.d(-805157321, new LiveNoteContent(noteItem), composer), composer, 12582918, 120);
@@ -434,7 +434,7 @@ public abstract class LiveComposables {
         // "unchanged" bits, so 18 means neither argument changed and bit 0 is clear, the only case
         // that skips the body.
         int dirty = changed | (composer.f(segmentItem) ? 4 : 2) | (composer.d(i) ? 32 : 16);
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 19) != 18)) {
             BrandTokens brand = (BrandTokens) composer.j(BrandTokenDefaults.local);
             long badgeColor;
             // Only indices 0 and 1 get their own badge colour. Index 2 and above, and any negative
@@ -584,7 +584,7 @@ public abstract class LiveComposables {
         int i2 = i | (composer.g(listening) ? 4 : 2) | (composer.g(isDisabled) ? 32 : 16) | (composer.h(onStartVoice) ? 256 : 128) | (composer.h(onStopVoice) ? 2048 : 1024);
         // As in renderComposer, the body is skipped only when bit 0 is clear and all four
         // arguments reported unchanged.
-        if (ru.valvitro.recorder.R(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composer.R(i2 & 1, (i2 & 1171) != 1170)) {
             long bgColor;
             if (listening) {
                 composer.a0(1689131267);

@@ -57,7 +57,7 @@ public final class ScreenLambda implements oa.p {
             int intValue = ((Integer) obj2).intValue();
             // Content is emitted only when R accepts bit 0 and the test that bits 0-1 are not 2.
             // Otherwise composer.U() runs instead.
-            if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+            if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                // Nests case 1 under key 718304474. Renumbering case 1 means this constructor call
                // must change too.
                n1.f_2 rememberComposableLambda = n1.k_2.d(718304474, new ScreenLambda(this.onBack, 1), composer);
@@ -70,7 +70,7 @@ public final class ScreenLambda implements oa.p {
          case 1:
             k0_2 composer2 = (k0_2) obj;
             int intValue2 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+            if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "encryption-back");
                // Buttons called with a tag in this form use 1572912 and 60 as the trailing ints.
                z0.r_2.f(this.onBack, testTag, false, null, null, DefaultStyles.buttonStyle, composer2, 1572912, 60);
@@ -98,7 +98,7 @@ public final class ScreenLambda implements oa.p {
          case 5:
             k0_2 composer6 = (k0_2) obj;
             int intValue3 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue3 & 1, (intValue3 & 3) != 2)) {
+            if (composer6.R(intValue3 & 1, (intValue3 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "chat-open-history");
                composableLambda = ChatScreensKt.chatListLambda;
                z0.r_2.f(this.onBack, testTag, false, null, null, composableLambda, composer6, 1572912, 60);
@@ -115,7 +115,7 @@ public final class ScreenLambda implements oa.p {
          case 7:
             k0_2 composer8 = (k0_2) obj;
             int intValue4 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue4 & 1, (intValue4 & 3) != 2)) {
+            if (composer8.R(intValue4 & 1, (intValue4 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "library-delete-confirm");
                // Tagged calls of this form use 805306416 and 508, and untagged ones like case 8
                // use 805306368 and 510. Keep each pair together when a tag is added or dropped.
@@ -128,7 +128,7 @@ public final class ScreenLambda implements oa.p {
          case 8:
             k0_2 composer9 = (k0_2) obj;
             int intValue5 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue5 & 1, (intValue5 & 3) != 2)) {
+            if (composer9.R(intValue5 & 1, (intValue5 & 3) != 2)) {
                z0.r_2.n(this.onBack, null, false, null, null, null, LibraryScreenKt.lambdaDeleteDialog, composer9, 805306368, 510);
                break;
             } else {
@@ -138,7 +138,7 @@ public final class ScreenLambda implements oa.p {
          case 9:
             k0_2 composer10 = (k0_2) obj;
             int intValue6 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue6 & 1, (intValue6 & 3) != 2)) {
+            if (composer10.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                z0.r_2.n(this.onBack, null, false, null, null, null, LibraryScreenKt.lambdaRowSelect, composer10, 805306368, 510);
                break;
             } else {
@@ -158,7 +158,7 @@ public final class ScreenLambda implements oa.p {
          case 12:
             k0_2 composer13 = (k0_2) obj;
             int intValue7 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue7 & 1, (intValue7 & 3) != 2)) {
+            if (composer13.R(intValue7 & 1, (intValue7 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "note-detail-back");
                composableLambda = NoteScreens.META_FOLDER_PICKER_LAMBDA;
                z0.r_2.f(this.onBack, testTag, false, null, null, composableLambda, composer13, 1572912, 60);
@@ -170,7 +170,7 @@ public final class ScreenLambda implements oa.p {
          case 13:
             k0_2 composer14 = (k0_2) obj;
             int intValue8 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue8 & 1, (intValue8 & 3) != 2)) {
+            if (composer14.R(intValue8 & 1, (intValue8 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "note-editor-back");
                composableLambda = NoteScreens.EDITOR_ROUTE_LAMBDA;
                z0.r_2.f(this.onBack, testTag, false, null, null, composableLambda, composer14, 1572912, 60);
@@ -182,7 +182,7 @@ public final class ScreenLambda implements oa.p {
          case 14:
             k0_2 composer15 = (k0_2) obj;
             int intValue9 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue9 & 1, (intValue9 & 3) != 2)) {
+            if (composer15.R(intValue9 & 1, (intValue9 & 3) != 2)) {
                // Same nesting as case 0, pointing at case 15 with key -498293516.
                z0.q_2.b(PermissionScreens.deniedScreenLambda, null, n1.k_2.d(-498293516, new ScreenLambda(this.onBack, 15), composer15), null, 0.0f, null, null, composer15, 390, 250);
                break;
@@ -193,7 +193,7 @@ public final class ScreenLambda implements oa.p {
          case 15:
             k0_2 composer16 = (k0_2) obj;
             int intValue10 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue10 & 1, (intValue10 & 3) != 2)) {
+            if (composer16.R(intValue10 & 1, (intValue10 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "permission-denied-back");
                composableLambda = PermissionScreens.messageLambda;
                z0.r_2.f(this.onBack, testTag, false, null, null, composableLambda, composer16, 1572912, 60);
@@ -205,7 +205,7 @@ public final class ScreenLambda implements oa.p {
          case 16:
             k0_2 composer17 = (k0_2) obj;
             int intValue11 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue11 & 1, (intValue11 & 3) != 2)) {
+            if (composer17.R(intValue11 & 1, (intValue11 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "delete-recording-confirm");
                z0.r_2.n(this.onBack, testTag, false, null, null, null, RecordingDetailScreenKt.lambda6, composer17, 805306416, 508);
                break;
@@ -216,7 +216,7 @@ public final class ScreenLambda implements oa.p {
          case 17:
             k0_2 composer18 = (k0_2) obj;
             int intValue12 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue12 & 1, (intValue12 & 3) != 2)) {
+            if (composer18.R(intValue12 & 1, (intValue12 & 3) != 2)) {
                z0.r_2.n(this.onBack, null, false, null, null, null, RecordingDetailScreenKt.lambda7, composer18, 805306368, 510);
                break;
             } else {
@@ -231,7 +231,7 @@ public final class ScreenLambda implements oa.p {
          case 19:
             k0_2 composer20 = (k0_2) obj;
             int intValue13 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue13 & 1, (intValue13 & 3) != 2)) {
+            if (composer20.R(intValue13 & 1, (intValue13 & 3) != 2)) {
                // Case 19 lays out its row inline rather than calling a screen function. The
                // message text comes from R.string.detail_polling_stalled.
                u1.n_2 testTag2 = u1.n_2.a;
@@ -292,7 +292,7 @@ public final class ScreenLambda implements oa.p {
          case 22:
             k0_2 composer23 = (k0_2) obj;
             int intValue14 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue14 & 1, (intValue14 & 3) != 2)) {
+            if (composer23.R(intValue14 & 1, (intValue14 & 3) != 2)) {
                // Same nesting as case 0, pointing at case 23 with key -856118989.
                z0.q_2.b(SettingsPlanPickerKt.LAMBDA_PLAN_CARD_HEADER, null, n1.k_2.d(-856118989, new ScreenLambda(this.onBack, 23), composer23), null, 0.0f, null, null, composer23, 390, 250);
                break;
@@ -303,7 +303,7 @@ public final class ScreenLambda implements oa.p {
          case 23:
             k0_2 composer24 = (k0_2) obj;
             int intValue15 = ((Integer) obj2).intValue();
-            if (ru.valvitro.recorder.R(intValue15 & 1, (intValue15 & 3) != 2)) {
+            if (composer24.R(intValue15 & 1, (intValue15 & 3) != 2)) {
                testTag = i0_2.s(u1.n_2.a, "plan-picker-back");
                composableLambda = SettingsPlanPickerKt.LAMBDA_FEATURE_ROW;
                z0.r_2.f(this.onBack, testTag, false, null, null, composableLambda, composer24, 1572912, 60);

@@ -99,7 +99,7 @@ class ScreenLambda2(
                 // called. With changed = 18 the second argument is (18 and 0x13) != 18, which is
                 // false, and the first is 18 and 1 = 0. With changed = 4 the second argument is (4
                 // and 0x13) = 0 != 18, which is true.
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.R(changed and 1, (changed and 0x13) != 18)) {
                     val boxModifier = b0.f_2.r(v1_2.c, padding)
                     val measurePolicy = b0.q_2.d(u1.b_2.l, false)
                     val compositeKeyHash = composer.T.hashCode()
@@ -303,7 +303,7 @@ class ScreenLambda2(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.f(padding)) 4 else 2
                 }
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.R(changed and 1, (changed and 0x13) != 18)) {
                     // The column adds 20f of horizontal inset inside the scaffold padding.
                     val columnModifier = b0.f_2.u(b0.f_2.r(v1_2.c, padding), 20f, 0.0f, 2)
                     val columnPolicy = y_2.a(b0.l_2.c, u1.b_2.x, composer, 0)
@@ -371,7 +371,7 @@ class ScreenLambda2(
                 val changed = p3 as Int
                 // This kind has no padding argument, so only bits 0 and 4 of changed matter:
                 // changed = 16 skips the body, while 17 or 0 runs it.
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val headerRow = v1_2.c
                     val columnModifier = b0.f_2.B(headerRow, b0.f_2.d)
                     val columnPolicy = y_2.a(b0.l_2.c, u1.b_2.x, composer, 0)
@@ -481,7 +481,7 @@ class ScreenLambda2(
                 val playbackController = secondary as PlaybackController
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // The content is drawn only when the skip check passes; otherwise only
                     // composer.U() runs.
                     PlaybackPanel.Content(playbackUi.content, playbackController.state, composer, 0)
@@ -545,7 +545,7 @@ class ScreenLambda2(
                 val podcastUi = secondary as t7.f_2
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     palette.b.b(podcastUi, composer, 0)
                 } else {
                     composer.U()
@@ -559,7 +559,7 @@ class ScreenLambda2(
                 val creationScale = secondary as oa.a_2<*>
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // A null state counts as not editable. That branch still opens and closes an
                     // empty group, so the group structure matches the edit branch.
                     if (detailState != null && detailState.isEditable) {
@@ -592,7 +592,7 @@ class ScreenLambda2(
                 val onSave = secondary as oa.a_2<*>
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // isLoading holds only when editorState is non-null, wa.f_2.a0(text) is false,
                     // hasChanges is true and isSaving is false. It is passed as the third argument
                     // of the save button.
@@ -644,7 +644,7 @@ class ScreenLambda2(
                 val transcript = secondary as w.c_2
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     var scopeSlot = composer.M()
                     if (scopeSlot == d1.l_2.a) {
                         scopeSlot = w.d_2()
@@ -668,7 +668,7 @@ class ScreenLambda2(
                 val onDocumentClick = secondary as oa.l_2<Any?, Any?>
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // An empty document list draws nothing. The index loop reads size once, before
                     // iterating.
                     val documents = documentsState.documents as List<SummaryDocument>
@@ -716,7 +716,7 @@ class ScreenLambda2(
                 val onListScroll = secondary as SummaryActions
                 val composer = p2 as k0_2
                 val changed = p3 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val stage = summaryStage.templates
                     // Pending and Loading both fall into the loading chip branch.
                     val isPending = stage == TemplatesPending.INSTANCE
@@ -813,7 +813,7 @@ class ScreenLambda2(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.f(padding)) 4 else 2
                 }
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.R(changed and 1, (changed and 0x13) != 18)) {
                     val boxModifier = b0.f_2.r(v1_2.c, padding)
                     val measurePolicy = b0.q_2.d(u1.b_2.l, false)
                     val compositeKeyHash = composer.T.hashCode()

@@ -94,7 +94,7 @@ class SwitchingComposable : (Any?, Any?, Any?) -> Any? {
                 }
                 // The body runs unless bit 0 is clear and the bits under 0x13 equal exactly 18.
                 // For example, 18 skips to composer.U(), while 19 or 2 render.
-                if (ru.valvitro.recorder.R(
+                if (composer.R(
                         intValue and 1, (intValue and 0x13) != 18
                     )
                 ) {
@@ -189,7 +189,7 @@ class SwitchingComposable : (Any?, Any?, Any?) -> Any? {
                 val intValue = p3 as Int
                 // Mask 0x11 against 16: the body is skipped only when bit 0 is clear and bit 4 is
                 // set. For example, 16 skips, while 17 and 0 render.
-                if (ru.valvitro.recorder.R(
+                if (composer.R(
                         intValue and 1, (intValue and 0x11) != 16
                     )
                 ) {
@@ -398,7 +398,7 @@ class SwitchingComposable : (Any?, Any?, Any?) -> Any? {
                     intValue =
                         intValue or if (composer.f(contentPadding)) 4 else 2
                 }
-                if (ru.valvitro.recorder.R(
+                if (composer.R(
                         intValue and 1, (intValue and 0x13) != 18
                     )
                 ) {
@@ -488,7 +488,7 @@ class SwitchingComposable : (Any?, Any?, Any?) -> Any? {
                 val state = thirdCapture as h1_2
                 val composer = p2 as d1.k0_2
                 val intValue = p3 as Int
-                if (ru.valvitro.recorder.R(
+                if (composer.R(
                         intValue and 1, (intValue and 0x11) != 16
                     )
                 ) {
@@ -528,7 +528,7 @@ class SwitchingComposable : (Any?, Any?, Any?) -> Any? {
                 val state = thirdCapture as h1_2
                 val composer = p2 as d1.k0_2
                 val intValue = p3 as Int
-                if (ru.valvitro.recorder.R(
+                if (composer.R(
                         intValue and 1, (intValue and 0x11) != 16
                     )
                 ) {

@@ -60,7 +60,7 @@ public final class SettingsContent implements oa.q_2 {
                     // The second test is false only when bits 0x01 and 0x10 together equal 0x10,
                     // e.g. flags 16 or 18 give false, while 0 or 17 give true; otherwise
                     // composer.U() is called instead of drawing.
-                    if (ru.valvitro.recorder.R(intArgument3 & 1, (intArgument3 & 0x11) != 16)) {
+                    if (composer.R(intArgument3 & 1, (intArgument3 & 0x11) != 16)) {
                         // The content is a fresh mode 1 instance that shares this instance's
                         // settings, callbacks and both state holders.
                         ViewHelpers.ContentBox(null, n1.k_2.d(-898917390, new SettingsContent(this.settings, this.encryptionCallbacks, this.accountSwitchOn, this.languageExpanded, 1), composer), composer, 48);
@@ -75,7 +75,7 @@ public final class SettingsContent implements oa.q_2 {
                     k0_2 composer = (k0_2) argument2;
                     int intArgument3 = (Integer) argument3;
                     scope.getClass();
-                    if (ru.valvitro.recorder.R(intArgument3 & 1, (intArgument3 & 0x11) != 16)) {
+                    if (composer.R(intArgument3 & 1, (intArgument3 & 0x11) != 16)) {
                         Loaded loaded = this.settings;
                         User user = loaded.user;
                         boolean updatingLanguage = loaded.updatingLanguagePref;
@@ -333,7 +333,7 @@ public final class SettingsContent implements oa.q_2 {
                     k0_2 composer = (k0_2) argument2;
                     int intArgument3 = (Integer) argument3;
                     scope.getClass();
-                    if (ru.valvitro.recorder.R(intArgument3 & 1, (intArgument3 & 0x11) != 16)) {
+                    if (composer.R(intArgument3 & 1, (intArgument3 & 0x11) != 16)) {
                         Loaded loaded = this.settings;
                         String languagePref = loaded.languagePref;
                         boolean languageEnabled = !loaded.updatingLanguagePref;

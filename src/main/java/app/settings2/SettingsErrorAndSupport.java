@@ -41,7 +41,7 @@ public final class SettingsErrorAndSupport implements oa.q_2 {
                 {
                     k0_2 composer = (k0_2) obj2;
                     int intValue = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
                         ViewHelpers.ErrorCard(qb.m_2.q(R.string.settings_error_account, composer), this.actions.accountError,
                                 qb.m_2.q(R.string.settings_error_retry, composer),
                                 i0_2.s(u1.n_2.a, "settings-account-error"), composer, 3072);
@@ -54,7 +54,7 @@ public final class SettingsErrorAndSupport implements oa.q_2 {
                 {
                     k0_2 composer2 = (k0_2) obj2;
                     int intValue2 = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                    if (composer2.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
                         ViewHelpers.ErrorCard(qb.m_2.q(R.string.settings_error_plans, composer2), this.actions.plansError,
                                 qb.m_2.q(R.string.settings_error_retry, composer2),
                                 i0_2.s(u1.n_2.a, "settings-plans-error"), composer2, 3072);
@@ -67,7 +67,7 @@ public final class SettingsErrorAndSupport implements oa.q_2 {
                 {
                     k0_2 composer3 = (k0_2) obj2;
                     int intValue3 = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue3 & 1, (intValue3 & 0x11) != 16)) {
+                    if (composer3.R(intValue3 & 1, (intValue3 & 0x11) != 16)) {
                         // full-width rounded clickable row opening support
                         u1.n_2 companion = u1.n_2.a;
                         // The chain wraps in this order: full width, height 56, y1.g_2.b with

@@ -27,7 +27,7 @@ public final class SettingsTopBarContent implements oa.p {
             case 0:
                 // Mask 3 keeps the two low bits. The second argument is false only for 2 or 6, and
                 // true for 0, 1 and 3.
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     // top app bar with the back button as navigation icon
                     z0.q_2.b(SettingsComposables.topBarTitle, null, n1.k_2.d(-1304284096, new SettingsTopBarContent(this.actions, 1), composer), null, 0.0F, null, null, composer, 390, 250);
                 } else {
@@ -35,7 +35,7 @@ public final class SettingsTopBarContent implements oa.p {
                 }
                 return z_2.a;
             default:
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     z0.r_2.f(this.actions.onBack, i0_2.s(u1.n_2.a, "settings-back"), false, null, null, SettingsComposables.backIcon, composer, 1572912, 60);
                 } else {
                     composer.U();

@@ -34,7 +34,7 @@ public final class SettingsVersionBlock implements oa.q_2 {
                     int intValue = (Integer) obj3;
                     // Mask 0x11 keeps bits 0 and 4. The second argument is false only when bit 4
                     // is set and bit 0 is clear, for example 16 or 18.
-                    if (ru.valvitro.recorder.R(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
                         SettingsComposables.PlanSummary(this.state.plan, composer, 0);
                     } else {
                         composer.U();
@@ -45,7 +45,7 @@ public final class SettingsVersionBlock implements oa.q_2 {
                 {
                     k0_2 composer2 = (k0_2) obj2;
                     int intValue2 = (Integer) obj3;
-                    if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                    if (composer2.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
                         String text = qb.m_2.r(R.string.settings_version_line, new Object[]{this.state.appInfo.version}, composer2);
                         u1.q_2 fillWidth = v1_2.b(u1.n_2.a, 1.0F);
                         long sp = yb.l_2.f0(12);

@@ -73,7 +73,7 @@ public final class ComposableBlocks implements oa.p {
          case 2: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.chat_delete_confirm_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -83,7 +83,7 @@ public final class ComposableBlocks implements oa.p {
          case 3: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.chat_delete_confirm_body, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -93,7 +93,7 @@ public final class ComposableBlocks implements oa.p {
          case 4: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                g2.f_2 menuIcon = q9.d_2.d;
                // The icon is built on first use and stored in q9.d_2.d; every later composition
                // reuses the cached instance.
@@ -133,7 +133,7 @@ public final class ComposableBlocks implements oa.p {
          case 5: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                l1_2.b(q9.d_2.t(), qb.m_2.q(R.string.chat_new, composer), null, 0L, composer, 0, 12);
             } else {
                composer.U();
@@ -204,7 +204,7 @@ public final class ComposableBlocks implements oa.p {
          case 8: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                l1_2.b(qb.c_2.x(), qb.m_2.q(R.string.detail_chat_send, composer), v1_2.i(modifier, 20), 0L, composer, 384, 8);
             } else {
                composer.U();
@@ -214,7 +214,7 @@ public final class ComposableBlocks implements oa.p {
          case 9: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.library_move_new_folder_name, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -224,7 +224,7 @@ public final class ComposableBlocks implements oa.p {
          case 10: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                String text = qb.m_2.q(R.string.bottom_nav_record, composer);
                u1.q_2 fillModifier = v1_2.b(modifier, 1.0F);
                // Font size and line height are both 26, with slightly negative letter spacing.
@@ -241,7 +241,7 @@ public final class ComposableBlocks implements oa.p {
          case 11: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                z0.q_2.b(RecordingComposables.title, null, null, null, 0.0F, null, u6_2.a(composer), composer, 6, 190);
             } else {
                composer.U();
@@ -251,7 +251,7 @@ public final class ComposableBlocks implements oa.p {
          case 12: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                g2.f_2 closeIcon = qb.o_2.x();
                String cancelLabel = qb.m_2.q(R.string.recording_cancel, composer);
                l1_2.b(closeIcon, cancelLabel, null, 0L, composer, 0, 12);
@@ -263,7 +263,7 @@ public final class ComposableBlocks implements oa.p {
          case 13: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                l1_2.b(qb.c_2.x(), qb.m_2.q(R.string.live_composer_send, composer), v1_2.i(modifier, 20), 0L, composer, 384, 8);
             } else {
                composer.U();
@@ -273,7 +273,7 @@ public final class ComposableBlocks implements oa.p {
          case 14: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                g2.f_2 stopIcon = qb.m_2.e;
                // Built on first use and kept in qb.m_2.e; later calls reuse it.
                if (stopIcon == null) {
@@ -305,7 +305,7 @@ public final class ComposableBlocks implements oa.p {
          case 16: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                g2.f_2 closeIcon = qb.o_2.x();
                String cancelLabel = qb.m_2.q(R.string.library_selection_cancel, composer);
                l1_2.b(closeIcon, cancelLabel, null, 0L, composer, 0, 12);
@@ -317,7 +317,7 @@ public final class ComposableBlocks implements oa.p {
          case 17: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.library_delete_confirm_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -327,7 +327,7 @@ public final class ComposableBlocks implements oa.p {
          case 18: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.library_new_note, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -337,7 +337,7 @@ public final class ComposableBlocks implements oa.p {
          case 19: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                l1_2.b(qb.c_2.u(), null, null, 0L, composer, 48, 12);
             } else {
                composer.U();
@@ -347,7 +347,7 @@ public final class ComposableBlocks implements oa.p {
          case 20: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.library_new_folder, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -357,7 +357,7 @@ public final class ComposableBlocks implements oa.p {
          case 21: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                l1_2.b(qb.o_2.y(), null, null, 0L, composer, 48, 12);
             } else {
                composer.U();
@@ -367,7 +367,7 @@ public final class ComposableBlocks implements oa.p {
          case 22: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.library_move_new_folder, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -377,7 +377,7 @@ public final class ComposableBlocks implements oa.p {
          case 23: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                i6_2.b(qb.m_2.q(R.string.library_move_new_folder_name, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.U();
@@ -387,7 +387,7 @@ public final class ComposableBlocks implements oa.p {
          case 24: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                g2.f_2 moreIcon = qb.m_2.d;
                // Cached in qb.m_2.d after the first build, like the other icons.
                if (moreIcon == null) {
@@ -454,7 +454,7 @@ public final class ComposableBlocks implements oa.p {
          default: {
             k0_2 composer = (k0_2) obj;
             int changed = (Integer) obj2;
-            if (ru.valvitro.recorder.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                g2.f_2 backIcon = q9.d_2.u();
                String backLabel = qb.m_2.q(R.string.note_back, composer);
                l1_2.b(backIcon, backLabel, null, 0L, composer, 0, 12);

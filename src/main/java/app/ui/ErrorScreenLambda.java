@@ -57,7 +57,7 @@ public final class ErrorScreenLambda implements Function3 {
                     intValue |= composer.f(columnScope) ? 4 : 2;
                 }
                 // When this check fails, the body is skipped and composer.U() runs instead.
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.R(intValue & 1, (intValue & 19) != 18)) {
                     u1.q_2 padded = b0.f_2.s(b0.f_2.r(b0.v1_2.c, columnScope), 24);
                     u1.g_2 vertical = u1.b_2.y;
                     b0.z_2 measurePolicy = b0.y_2.a(b0.l_2.e, vertical, composer, 54);
@@ -135,7 +135,7 @@ public final class ErrorScreenLambda implements Function3 {
                 d1.k0_2 composer5 = (d1.k0_2) obj2;
                 int intValue2 = (Integer) obj3;
                 statePair.getClass();
-                if (ru.valvitro.recorder.R(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer5.R(intValue2 & 1, (intValue2 & 17) != 16)) {
                     String stringResource2 = CommonUtils.stringResource(R.string.detail_transcript_failed, composer5);
                     String stringResource3 = CommonUtils.stringResource(R.string.detail_retry, composer5);
                     // The callback becomes the retry action, and the tags name the button and the
@@ -150,7 +150,7 @@ public final class ErrorScreenLambda implements Function3 {
                 d1.k0_2 composer6 = (d1.k0_2) obj2;
                 int intValue3 = (Integer) obj3;
                 statePair2.getClass();
-                if (ru.valvitro.recorder.R(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer6.R(intValue3 & 1, (intValue3 & 17) != 16)) {
                     String stringResource4 = CommonUtils.stringResource(R.string.settings_error_plans, composer6);
                     String stringResource5 = CommonUtils.stringResource(R.string.settings_error_retry, composer6);
                     // The callback is passed as the ErrorCard action, next to the retry label.

@@ -179,7 +179,7 @@ object UiHelpers {
             (if (composer.h(onSelect)) 32 else 16) or (if (composer.h(onRecord)) 256 else 128)
         // 1170 is the value of these bits when every slot reads unchanged (2, 16, 128 and 1024)
         // and bit 0 is clear.
-        if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.R(dirty and 1, (dirty and 0x493) != 1170)) {
             val modifier = i0_2.s(n_2.a, "bottom-nav-scaffold")
             val insetsHolders = h2_2.w
             val systemBars = b0.e_2.e(composer).g
@@ -235,7 +235,7 @@ object UiHelpers {
             dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
         }
         // 599186 is 0x92492, the masked value when all seven slots read unchanged.
-        if (ru.valvitro.recorder.R(dirty and 1, (0x92493 and dirty) != 599186)) {
+        if (composer.R(dirty and 1, (0x92493 and dirty) != 599186)) {
             if (modifierDefault != 0) {
                 actualModifier = n_2.a
             }
@@ -273,7 +273,7 @@ object UiHelpers {
         composer.b0(219997913)
         val dirty = changed or (if (composer.f(label)) 4 else 2) or (if (composer.h(onClick)) 32 else 16) or
             (if (composer.f(modifier)) 256 else 128)
-        if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
             val columnModifier = i0_2.s(
                 b0.f_2.u(v.m_2.j(modifier, false, null, onClick, 15), 0.0f, 6.0f, 1),
                 "bottom-nav-record"
@@ -329,7 +329,7 @@ object UiHelpers {
         val dirty = changed or (if (composer.g(selected)) 4 else 2) or (if (composer.f(icon)) 32 else 16) or
             (if (composer.f(label)) 256 else 128) or (if (composer.h(onClick)) 16384 else 8192) or
             (if (composer.f(modifier)) 131072 else 65536)
-        if (ru.valvitro.recorder.R(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (composer.R(dirty and 1, (0x12493 and dirty) != 74898)) {
             val columnModifier = i0_2.s(
                 b0.f_2.u(v.m_2.j(modifier, false, null, onClick, 15), 0.0f, 12.0f, 1),
                 testTag
@@ -426,7 +426,7 @@ object UiHelpers {
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.g(selected)) 32 else 16)
         }
-        if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
             val style = (composer.j(y6_2.a) as x6_2).n
             val color: Long
             if (selected) {
@@ -455,7 +455,7 @@ object UiHelpers {
     fun LabelSurface(text: String, modifier: q_2, composer: k0_2, changed: Int) {
         composer.b0(1122248054)
         val dirty = (if (composer.f(text)) 4 else 2) or changed
-        if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
             val color = (composer.j(d0_2.a) as c0_2).r
             k5_2.a(
                 modifier, (composer.j(h4.a) as g4).c, color, 0L, 0.0f, 0.0f, null,
@@ -484,7 +484,7 @@ object UiHelpers {
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (composer.h(manager)) 256 else 128)
         }
-        if (ru.valvitro.recorder.R(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
             val startBits = dirty and 0xe
             // The observer is rebuilt when isStartHandle's slot reads 4 (changed) or when manager
             // differs from the remembered value. Otherwise the remembered one is reused.

@@ -101,7 +101,7 @@ public final class LibrarySheetContent implements oa.q_2 {
                 // When this bit test fails, nothing is emitted and U() is called instead. For
                 // example, changed == 16 gives 0 for the low bit and false for the second
                 // argument.
-                if (ru.valvitro.recorder.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     // The target list is capped at 60% of the screen height. On an 800 dp screen
                     // it gets at most 480 dp and scrolls beyond that.
                     float listMaxHeightDp = ((Configuration) composer.j(AndroidCompositionLocals_androidKt.a)).screenHeightDp * 0.6f;
@@ -376,7 +376,7 @@ public final class LibrarySheetContent implements oa.q_2 {
                 int innerChanged = (Integer) changedArg;
 
                 listScope.getClass();
-                if (ru.valvitro.recorder.R(innerChanged & 1, (innerChanged & 17) != 16)) {
+                if (innerComposer.R(innerChanged & 1, (innerChanged & 17) != 16)) {
                     u1.q_2 listModifier = i0_2.s(v1_2.c, "library-list");
                     // The lambda is rebuilt when the loaded state, callbacks, selection or
                     // showCreateFolder change. itemModifier is not compared, so a new modifier on

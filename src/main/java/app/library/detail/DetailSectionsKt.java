@@ -94,7 +94,7 @@ public abstract class DetailSectionsKt {
         tab.getClass();
         composer.b0(182256579);
         int dirty = (composer.d(tab.ordinal()) ? 4 : 2) | changed | (composer.h(onSelect) ? 32 : 16);
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             // The selected index is tab.ordinal(), so reordering the DetailTab constants changes
             // the index passed here.
             z0.r_2.j(tab.ordinal(), i0_2.s(v1_2.b(modifier, 1.0F), "detail-tabs"), 0L, 0L, null, null,
@@ -120,7 +120,7 @@ public abstract class DetailSectionsKt {
         int dirty = changed | (composer.h(documentSectionState) ? 4 : 2) | (composer.h(onRetry) ? 32 : 16) | 0x180;
         u1.q_2 usedModifier;
         // 146 is 2 + 16 + 128, the lower code of each of the three fields, with bit 0 clear.
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             u1.n_2 companion = u1.n_2.a;
             u1.q_2 sectionModifier = i0_2.s(v1_2.b(companion, 1.0F), "document-section-" + id);
             z_2 columnPolicy = y_2.a(b0.l_2.c, u1.b_2.x, composer, 0);
@@ -215,7 +215,7 @@ public abstract class DetailSectionsKt {
         }
         // The condition is false only when both fields hold their lower codes (2 + 16 = 18) and
         // bit 0 is clear.
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             q0_2 boxPolicy = b0.q_2.d(u1.b_2.l, false);
             int compositeKey = Long.hashCode(composer.T);
             n1.j locals = composer.l();
@@ -274,7 +274,7 @@ public abstract class DetailSectionsKt {
         composer.b0(1359107688);
         // composer is the only other parameter, so any nonzero changed sends this into the content
         // branch.
-        if (ru.valvitro.recorder.R(changed & 1, changed != 0)) {
+        if (composer.R(changed & 1, changed != 0)) {
             u1.n_2 companion = u1.n_2.a;
             u1.q_2 rowModifier = i0_2.s(b0.f_2.u(v1_2.b(companion, 1.0F), 0.0F, 12, 1), "document-generating");
             u1.h_2 centerVertically = u1.b_2.v;
@@ -340,7 +340,7 @@ public abstract class DetailSectionsKt {
         }
         // 9362 is 0x2492, the lower code of each of the five fields (2, 16, 128, 1024, 8192) with
         // bit 0 clear.
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (modifierDefault != 0) {
                 usedModifier = u1.n_2.a;
             }
@@ -363,7 +363,7 @@ public abstract class DetailSectionsKt {
     public static final void jumpToPlayingButton(oa.a_2 onClick, u1.q_2 modifier, k0_2 composer, int changed) {
         composer.b0(-389638344);
         int dirty = changed | (composer.h(onClick) ? 4 : 2) | (composer.f(modifier) ? 32 : 16);
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             // Large corner radius gives a pill shape.
             float pillRadius = 9999;
             u1.q_2 buttonModifier = i0_2.s(v1_2.c(y1.g_2.h(modifier, 6, h0.e_2.a(pillRadius)), 36), "jump-to-playing");
@@ -381,7 +381,7 @@ public abstract class DetailSectionsKt {
 
     public static final void documentLoading(int changed, k0_2 composer) {
         composer.b0(-883824475);
-        if (ru.valvitro.recorder.R(changed & 1, changed != 0)) {
+        if (composer.R(changed & 1, changed != 0)) {
             z_2 columnPolicy = y_2.a(b0.l_2.g(6), u1.b_2.x, composer, 6);
             int compositeKey = Long.hashCode(composer.T);
             n1.j locals = composer.l();
@@ -431,7 +431,7 @@ public abstract class DetailSectionsKt {
         // Mask 0x92493 takes bit 0 and the low bit of each of the seven parameter fields. 599186
         // is 0x92492, the value you get when every field holds its lower code (2, 16, 128, 1024,
         // 8192, 0x10000, 524288) and bit 0 is clear; only then is the condition false.
-        if (ru.valvitro.recorder.R(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.R(dirty & 1, (0x92493 & dirty) != 599186)) {
             BrandTokens brandTokens = (BrandTokens) composer.j(BrandTokenDefaults.tokensLocal);
             // First speaker is primary, second accent, the rest neutral.
             int tone = (speakerIndex != 0 ? speakerIndex != 1 ? SpeakerTone.NEUTRAL : SpeakerTone.ACCENT
@@ -530,7 +530,7 @@ public abstract class DetailSectionsKt {
         int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(callbacks) ? 32 : 16)
                 | (composer.f(listState) ? 256 : 128) | (composer.h(onSegmentAction) ? 2048 : 1024) | 0x6000;
         u1.q_2 usedModifier;
-        if (ru.valvitro.recorder.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             // The auto-scroll flag starts as false and is created only when nothing is stored, so
             // both effects below receive the same instance.
             Object remembered = composer.M();

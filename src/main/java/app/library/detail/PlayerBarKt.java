@@ -93,7 +93,7 @@ public abstract class PlayerBarKt {
         // 0x92493 keeps bit 0 and the lowest bit of all seven groups. The result equals 0x92492
         // (599186) only when bit 0 is clear and every group holds the false-branch code, and only
         // then is the body passed over.
-        if ($ru.valvitro.recorder.R($dirty2 & 1, (0x92493 & $dirty2) != 599186)) {
+        if ($composer.R($dirty2 & 1, (0x92493 & $dirty2) != 599186)) {
             u1.n_2 companion = u1.n_2.a;
             u1.q_2 heightModifier = v1_2.d(v1_2.b(companion, 1.0F), barHeight, 0.0F, 2);
             float horizontalPadding = 16;
@@ -180,7 +180,7 @@ public abstract class PlayerBarKt {
         }
         // 1171 (0x493) keeps bit 0 and one bit from each of the four parameter groups. The body is
         // passed over only when the result equals 1170.
-        if ($ru.valvitro.recorder.R($dirty & 1, ($dirty & 1171) != 1170)) {
+        if ($composer.R($dirty & 1, ($dirty & 1171) != 1170)) {
             // Remembered drag state: whether the slider is being dragged and the dragged fraction
             Object it$iv = $composer.M();
             d1.e_2 empty = d1.l_2.a;
@@ -381,7 +381,7 @@ public abstract class PlayerBarKt {
         }
         // 9363 (0x2493) covers bit 0 and the five parameter groups, and a result of 9362 means the
         // body is passed over.
-        if ($ru.valvitro.recorder.R($dirty & 1, ($dirty & 9363) != 9362)) {
+        if ($composer.R($dirty & 1, ($dirty & 9363) != 9362)) {
             if (($default & 16) != 0) {
                 actionFunction2 = null;
             }
@@ -465,7 +465,7 @@ public abstract class PlayerBarKt {
         }
         // 147 (0x93) covers bit 0 and the three parameter groups, and a result of 146 means the
         // body is passed over.
-        if ($ru.valvitro.recorder.R($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer.R($dirty & 1, ($dirty & 147) != 146)) {
             u1.q_2 speedModifier = v1_2.c(v1_2.n(modifier, 50, 0.0F, 2), 24);
             u1.q_2 speedModifier2 = i0_2.s(speedModifier, "player-speed");
             long valueS = ((c0_2) $composer.j(d0_2.a)).r;

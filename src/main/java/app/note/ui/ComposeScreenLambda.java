@@ -66,7 +66,7 @@ public final class ComposeScreenLambda implements oa.p {
                     // two low bits differ from 2. For example, flags 2 gives false and flags 3
                     // gives true. Otherwise the body is skipped and only composer.U() is called.
                     // Cases 1 to 4, 6, 7, 9 to 16 and 19 to 28 repeat this same guard.
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // The icon is built once, on first use, and stored in the static field.
                         // Later calls reuse the stored value, so path edits here take effect only
                         // before the first draw.
@@ -111,7 +111,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         i6_2.b(qb.m_2.q(R.string.note_editor_title, composer), null, 0L, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -123,7 +123,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         l1_2.b(q9.d_2.u(), qb.m_2.q(R.string.note_back, composer), null, 0L, composer, 0, 12);
                     } else {
                         composer.U();
@@ -134,7 +134,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // This icon is cached in a different static field from case 0's. Reusing a
                         // field would make one icon replace the other.
                         g2.f_2 icon = qb.m_2.b_3;
@@ -168,7 +168,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         i6_2.b(qb.m_2.q(R.string.note_meta_name, composer), null, 0L, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -186,7 +186,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // Cases 6 and 9 share one style: 22 size and 22 line height, weight
                         // h3.k_2.p, letter spacing -0.005, and a colour read from the composer.
                         // Change both together to keep the titles matching.
@@ -207,7 +207,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         g2.f_2 icon = qb.m_2.a_3;
                         if (icon == null) {
                             // Only this builder passes true in the eighth argument; the other
@@ -259,7 +259,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         String title = qb.m_2.q(R.string.recording_detail_title, composer);
                         long fontSize = yb.l_2.f0(22);
                         long lineHeight = yb.l_2.f0(22);
@@ -277,7 +277,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         i6_2.b(qb.m_2.q(R.string.detail_delete_confirm_title, composer), null, 0L, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -289,7 +289,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         i6_2.b(qb.m_2.q(R.string.detail_delete_confirm_body, composer), null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -301,7 +301,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         i6_2.b(qb.m_2.q(R.string.detail_rename_speaker_title, composer), null, 0L, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -313,7 +313,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         l1_2.b(q9.d_2.u(), qb.m_2.q(R.string.cd_back, composer), null, 0L, composer, 0, 12);
                     } else {
                         composer.U();
@@ -324,7 +324,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // Cached in qb.j.d; the null check makes the long share path run once per
                         // process.
                         g2.f_2 icon = qb.j.d;
@@ -370,7 +370,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         l1_2.b(q9.d_2.v(), qb.m_2.q(R.string.detail_action_move, composer), null, 0L, composer, 0, 12);
                     } else {
                         composer.U();
@@ -381,7 +381,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // Unlike the other icon calls, this one passes the colour field w from the
                         // composer as the tint, with last argument 4 instead of 12.
                         l1_2.b(q9.c_2.u(), qb.m_2.q(R.string.detail_action_delete, composer), null,
@@ -419,7 +419,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // iconSize is used both in the padding call and as the arrow's size.
                         // Changing it moves the padding and resizes the icon together.
                         float iconSize = 14;
@@ -494,7 +494,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // Cases 20 to 23 draw document icons at size 22, while cases 24 and 25 use
                         // 24. The download and copy icons repeat at both sizes.
                         l1_2.b(qb.o_2.z(), qb.m_2.q(R.string.detail_doc_download, composer), v1_2.i(modifier, 22), 0L,
@@ -508,7 +508,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // The copy icon is shared with case 25, which describes it with a
                         // different string.
                         l1_2.b(qb.m_2.i(), qb.m_2.q(R.string.detail_doc_copy, composer), v1_2.i(modifier, 22), 0L,
@@ -522,7 +522,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         l1_2.b(qb.c_2.u(), qb.m_2.q(R.string.detail_doc_edit, composer), v1_2.i(modifier, 22), 0L,
                                 composer, 384, 8);
                     } else {
@@ -534,7 +534,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // This delete icon is the same one used in case 16, here at size 22 and
                         // without the custom tint.
                         l1_2.b(q9.c_2.u(), qb.m_2.q(R.string.detail_doc_delete, composer), v1_2.i(modifier, 22), 0L,
@@ -548,7 +548,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         l1_2.b(qb.o_2.z(), qb.m_2.q(R.string.detail_doc_download, composer), v1_2.i(modifier, 24), 0L,
                                 composer, 384, 8);
                     } else {
@@ -560,7 +560,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         l1_2.b(qb.m_2.i(), qb.m_2.q(R.string.detail_action_copy_transcript, composer),
                                 v1_2.i(modifier, 24), 0L, composer, 384, 8);
                     } else {
@@ -572,7 +572,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // Only the font size, 13, is set. The colour and the other style values
                         // stay at their defaults.
                         i6_2.b(qb.m_2.q(R.string.detail_generate_templates_loading, composer), null, 0L,
@@ -587,7 +587,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         // The progress indicator is fixed at size 16 and given 2 as its third
                         // argument.
                         v3_2.a(v1_2.i(modifier, 16), 0L, 2, 0L, 0, 0.0F, composer, 390, 58);
@@ -600,7 +600,7 @@ public final class ComposeScreenLambda implements oa.p {
                 {
                     k0_2 composer = (k0_2) obj;
                     int flags = (Integer) obj2;
-                    if (ru.valvitro.recorder.R(flags & 1, (flags & 3) != 2 ? true : false)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2 ? true : false)) {
                         String message = qb.m_2.q(R.string.detail_generate_templates_failed, composer);
                         long fontSize = yb.l_2.f0(13);
                         // The failure text takes colour a from the colors local, not the q used by

@@ -47,7 +47,7 @@ class UiLambda(
                 val changed = p2 as Int
                 // The body runs only when R returns true for the low bit and the low two bits not
                 // being 2; otherwise composer.U() is called instead.
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     var title = loaded?.name
                     // name is non-null, so the resource fallback is used only when captured is
                     // null. The two branches use different a0 keys, each closed by q(false).
@@ -73,7 +73,7 @@ class UiLambda(
                 val folder = captured as FolderOption
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // Two non-breaking spaces are added per level, so depth 3 gives six before the
                     // name. A negative depth makes repeat throw IllegalArgumentException.
                     i6_2.b(
@@ -90,7 +90,7 @@ class UiLambda(
                 val holder = captured as v7.i_2
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     holder.b.a(0, composer)
                 } else {
                     composer.U()
@@ -110,7 +110,7 @@ class UiLambda(
                 val holder = captured as v7.c_2
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     holder.content.invoke(composer, 0)
                 } else {
                     composer.U()
@@ -176,7 +176,7 @@ class UiLambda(
                 val callbacks = captured as RecordingDetailCallbacks
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     z0.r_2.f(
                         callbacks.appBar.onBack,
                         i0_2.s(u1.n_2.a, "recording-detail-back"),
@@ -219,7 +219,7 @@ class UiLambda(
                 val colors = captured as c0_2
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     p1_2.b(colors, null, null, composer, 0)
                 } else {
                     composer.U()
@@ -231,7 +231,7 @@ class UiLambda(
                 val mode = captured as DetailMode
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val labelRes =
                         when (mode) {
                             DetailMode.SUMMARY -> R.string.detail_tab_summary
@@ -255,7 +255,7 @@ class UiLambda(
                 val state = captured as PlaybackState
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // Both the icon and its text follow isPlaying, so they always change together.
                     l1_2.b(
                         if (state.isPlaying) qb.o_2.B() else q9.c_2.x(),
@@ -276,7 +276,7 @@ class UiLambda(
                 val section = captured as DocumentSectionState
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     i6_2.b(
                         sectionTitle(section, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262142,
@@ -291,7 +291,7 @@ class UiLambda(
                 val template = captured as SummaryTemplate
                 val composer = p1 as k0_2
                 val changed = p2 as Int
-                if (ru.valvitro.recorder.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = b0.y_2.a(b0.l_2.c, u1.b_2.x, composer, 0)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap = composer.l()

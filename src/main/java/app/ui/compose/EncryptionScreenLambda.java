@@ -70,7 +70,7 @@ public final class EncryptionScreenLambda implements p {
                 // The body is emitted only when this check on the low two bits passes. For 3 the
                 // arguments are 1 and true; for 2 they are 0 and false. Otherwise composer.U() is
                 // called instead.
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     // The title is the format argument of the passphrase title resource rather
                     // than the shown text itself.
                     i6_2.b(m_2.r(R.string.encryption_passphrase_title, new Object[]{this.title}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -82,7 +82,7 @@ public final class EncryptionScreenLambda implements p {
             case 10: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     i6_2.b(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -92,7 +92,7 @@ public final class EncryptionScreenLambda implements p {
             case 11: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     // The same 12 goes into the padding and into the gap after the indicator, so
                     // changing spacing moves both.
                     float spacing = (float) 12;
@@ -141,7 +141,7 @@ public final class EncryptionScreenLambda implements p {
             default: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     h0_2 fillWidth = v1_2.c;
                     u1.g_2 horizontalAlignment = u1.b_2.y;
                     b0.z_2 columnPolicy = y_2.a(b0.l_2.e, horizontalAlignment, composer, 54);
@@ -179,7 +179,7 @@ public final class EncryptionScreenLambda implements p {
             case 2: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     // Cases 2, 8, 9 and 10 emit the title through the same plain text call.
                     i6_2.b(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -214,7 +214,7 @@ public final class EncryptionScreenLambda implements p {
             case 7: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     q2.q0_2 boxPolicy = q_2.d(u1.b_2.p, false);
                     int compositeKey = Long.hashCode(composer.T);
                     n1.j locals = composer.l();
@@ -245,7 +245,7 @@ public final class EncryptionScreenLambda implements p {
             case 8: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     i6_2.b(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -255,7 +255,7 @@ public final class EncryptionScreenLambda implements p {
             case 9: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     i6_2.b(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();

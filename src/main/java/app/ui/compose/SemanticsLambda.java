@@ -75,7 +75,7 @@ public final class SemanticsLambda implements p {
             case 2: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     i6_2.b(m_2.q(R.string.encryption_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -85,7 +85,7 @@ public final class SemanticsLambda implements p {
             case 3: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     l1_2.b(q9.d_2.u(), m_2.q(R.string.encryption_back, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -97,7 +97,7 @@ public final class SemanticsLambda implements p {
                 int intValue = ((Integer) second).intValue();
                 // Nothing is emitted here. When the check passes, the call does nothing; otherwise
                 // composer.U() is called.
-                if (!ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.R(intValue & 1, (intValue & 3) != 2)) {
                     composer.U();
                 }
                 return unit;
@@ -105,7 +105,7 @@ public final class SemanticsLambda implements p {
             case 5: {
                 k0_2 composer = (k0_2) first;
                 int intValue = ((Integer) second).intValue();
-                if (ru.valvitro.recorder.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     i6_2.b(m_2.q(R.string.encryption_passphrase_label, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
