@@ -31,7 +31,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Jobs 6 and 7 from the program's start: the Record tab (tab-3) of the main tabs that MainActivity shows, the
+ * Recording and the live feed from the program's start: the Record tab (tab-3) of the main tabs that MainActivity shows, the
  * recorder service app/di injects, the recording store RecorderApp's DI built, the stand-in server's recorder. The
  * record button's START intent starts RecorderService (Robolectric records the start: the test hands it to the service,
  * as the host would); the microphone and the encoder are Robolectric's AudioRecord and MediaCodec shadows. One class a
@@ -82,7 +82,7 @@ abstract class RecordFromStart : FromStart() {
 }
 
 class RecordFromStartTest : RecordFromStart() {
-    /** Job 6: record, pause, resume, stop from the tab: the .ogg of the length recorded is kept in the store. */
+    /** Record, pause, resume, stop from the tab: the .ogg of the length recorded is kept in the store. */
     @Test
     fun recordPauseResumeStop() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
@@ -114,7 +114,7 @@ class RecordFromStartTest : RecordFromStart() {
 }
 
 class RecordFromStart2Test : RecordFromStart() {
-    /** Job 7: while recording, the live transcript shows and a typed question gets its answer in the feed; cancel then discards the recording. */
+    /** While recording, the live transcript shows and a typed question gets its answer in the feed; cancel then discards the recording. */
     @Test
     fun liveTranscriptAndATypedQuestionThenCancel() = AppStart().use { start ->
         start.launch().signIn(server, account).framesWithTheClock()
@@ -153,7 +153,7 @@ class RecordFromStart2Test : RecordFromStart() {
 
 class RecordFromStart3Test : RecordFromStart() {
     /**
-     * Job 8 from the Record tab: three recordings, the second cancelled, while the server refuses two upload streams;
+     * The upload from the Record tab: three recordings, the second cancelled, while the server refuses two upload streams;
      * each opens one server recording, which completes, or is cancelled there too: none stays open as recording.
      */
     @Test

@@ -198,7 +198,7 @@ class RecordTabTest {
         server.close()
     }
 
-    /** Job 6 from the Record tab: record, pause, resume, stop; the .ogg of the length recorded is in the store. */
+    /** Recording from the Record tab: record, pause, resume, stop; the .ogg of the length recorded is in the store. */
     @Test
     fun recordPauseResumeStopFromTheTab() {
         waitFor { nodeWithTag("record-button")?.enabled() == true }

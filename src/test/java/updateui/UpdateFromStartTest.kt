@@ -26,7 +26,7 @@ import testsupport.screenTexts
 import java.io.File
 
 /**
- * Job 16 from the program's start: RecorderApp's update check (app/di's checker, for an app installed outside the
+ * The app update from the program's start: RecorderApp's update check (app/di's checker, for an app installed outside the
  * stores) reads the stand-in's manifest, which names a newer build; the root shows the recommended update dialog
  * (Install, Later). Install downloads the package, checks it and commits it to the PackageInstaller; the installer's
  * success reaches ApkInstallResultReceiver, which hands it on through RecorderApp's result bus, and the flow ends.

@@ -26,7 +26,7 @@ import testsupport.screenTexts
 import testsupport.textOf
 
 /**
- * Jobs 2, 3 and 4 from the program's start (RecorderApp, MainActivity) against the stand-in server: sign in by e-mail,
+ * Sign-in and sign-out from the program's start (RecorderApp, MainActivity) against the stand-in server: sign in by e-mail,
  * sign in through the browser (its deep link), sign out from Settings, and a 401 that signs out the same way. One
  * class a test (one start per JVM); their account and helpers here.
  */
@@ -52,7 +52,7 @@ abstract class AuthFromStart : FromStart() {
 }
 
 class AuthFromStartTest : AuthFromStart() {
-    /** Job 2: an empty field is refused, a wrong password shows its error, the right one opens the main tabs. */
+    /** An empty field is refused, a wrong password shows its error, the right one opens the main tabs. */
     @Test
     fun emailAndPasswordSignIn() = AppStart().use { start ->
         start.launch()
@@ -76,7 +76,7 @@ class AuthFromStartTest : AuthFromStart() {
 }
 
 class AuthFromStart2Test : AuthFromStart() {
-    /** Job 3: the browser button opens the server's auth page; its redirect, the deep link with a key, signs in. */
+    /** The browser button opens the server's auth page; its redirect, the deep link with a key, signs in. */
     @Test
     fun browserSignInDeepLinkSignsIn() = AppStart().use { start ->
         start.launch()
@@ -97,7 +97,7 @@ class AuthFromStart2Test : AuthFromStart() {
 }
 
 class AuthFromStart3Test : AuthFromStart() {
-    /** Job 4: sign out from Settings returns to the sign-in screen with the session gone. */
+    /** Sign out from Settings returns to the sign-in screen with the session gone. */
     @Test
     fun signOutFromSettingsReturnsToSignIn() = AppStart().use { start ->
         start.launch()
@@ -111,7 +111,7 @@ class AuthFromStart3Test : AuthFromStart() {
 }
 
 class AuthFromStart4Test : AuthFromStart() {
-    /** Job 4 on a 401: the server ends the session, the next request is refused, and the app signs out. */
+    /** Sign-out on a 401: the server ends the session, the next request is refused, and the app signs out. */
     @Test
     fun unauthorizedAnswerSignsOut() = AppStart().use { start ->
         start.launch()
@@ -125,7 +125,7 @@ class AuthFromStart4Test : AuthFromStart() {
 }
 
 class AuthFromStart5Test : AuthFromStart() {
-    /** Job 3 with a key the server doesn't know: its `check` refuses it and the link is shown as no longer valid. */
+    /** Sign-in with a key the server doesn't know: its `check` refuses it and the link is shown as no longer valid. */
     @Test
     fun unknownDeepLinkKeyIsShownAsInvalid() = AppStart().use { start ->
         start.launch()

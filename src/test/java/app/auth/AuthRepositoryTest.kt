@@ -56,7 +56,7 @@ class AuthRepositoryTest {
 
     private fun session(): SessionRecord? = runBlocking { wiring.sessionExpiry.sessionFlow.first() as SessionRecord? }
 
-    /** Job 3: the browser page the view model queues signs in and redirects with a key; the key signs in. */
+    /** The browser page the view model queues signs in and redirects with a key; the key signs in. */
     @Test
     fun browserSignInKeySignsIn() {
         val viewModel = RecorderViewModel(UploadWorker(), wiring.repository)
@@ -112,7 +112,7 @@ class AuthRepositoryTest {
         assertNull(session())
     }
 
-    /** Job 4, as far as it is built: logout ends the session, and the sign-in form is reset once. */
+    /** Sign out, as far as it is built: logout ends the session, and the sign-in form is reset once. */
     @Test
     fun logoutClearsTheSessionAndResetsTheForm() {
         val viewModel = RecorderViewModel(UploadWorker(), wiring.repository)

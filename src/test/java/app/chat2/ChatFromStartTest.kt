@@ -20,7 +20,7 @@ import testsupport.screenNodes
 import testsupport.textOf
 
 /**
- * Job 10 from the program's start: the Chat tab (tab-1) of the main tabs MainActivity shows, its view models as
+ * Chat from the program's start: the Chat tab (tab-1) of the main tabs MainActivity shows, its view models as
  * RecorderApp's DI builds them, against the stand-in server's chats and its event bus (the answer streams in as
  * deltas): the drawer lists the account's chats, one opens, a question's answer streams in, a new chat starts, one is
  * deleted after confirming.

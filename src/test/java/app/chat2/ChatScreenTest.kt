@@ -117,7 +117,7 @@ class ChatScreenTest {
         server.close()
     }
 
-    /** Job 10: the drawer lists the account's chats; one opens; a question's answer streams in; a new chat starts. */
+    /** The drawer lists the account's chats; one opens; a question's answer streams in; a new chat starts. */
     @Test
     fun listOpenAskAndStartANewChat() {
         openDrawer()

@@ -26,7 +26,7 @@ import testsupport.screenTexts
 import testsupport.textOf
 
 /**
- * Job 9, a recording's detail, from the program's start: RecorderApp and MainActivity against the stand-in server,
+ * A recording's detail from the program's start: RecorderApp and MainActivity against the stand-in server,
  * signed in; the recording opens from the Library tab, generates its summary (it appears after polling) and saves
  * an edit of it, shows its transcript and renames a speaker, shows the chat tab, plays with a speed step, shares its
  * link, moves to a folder and is deleted, back on the Library tab.

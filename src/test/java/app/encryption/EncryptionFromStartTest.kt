@@ -20,7 +20,7 @@ import testsupport.screenNodes
 import testsupport.screenTexts
 
 /**
- * Job 12 from the program's start (RecorderApp, MainActivity) against the stand-in server: Settings' encryption row
+ * Encryption settings from the program's start (RecorderApp, MainActivity) against the stand-in server: Settings' encryption row
  * opens the keys screen; a wrong passphrase is refused, the right one enters the key, forget removes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -97,7 +97,7 @@ class EncryptionScreenTest {
         server.close()
     }
 
-    /** Job 12: the keys with their state; a wrong passphrase is refused, the right one enters the key, forget removes it. */
+    /** The keys with their state; a wrong passphrase is refused, the right one enters the key, forget removes it. */
     @Test
     fun keysAreListedEnteredWithTheirPassphraseAndForgotten() {
         waitFor { nodeWithTag("encryption-key-team") != null }

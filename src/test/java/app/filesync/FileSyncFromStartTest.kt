@@ -21,7 +21,7 @@ import testsupport.textOf
 import java.io.File
 
 /**
- * Job 13 from the program's start, for an account whose toggles turn file sync on: the file-sync jobs RecorderApp
+ * File sync from the program's start, for an account whose toggles turn file sync on: the file-sync jobs RecorderApp
  * launched at start, on the orchestrator app/di built, bring the server's library files to the account's library
  * folder, and a file made on the server while the conversation is open follows. Once the local copy is complete, the
  * Library tab's recordings and documents come from it; a note made and a document deleted there reach the server, and

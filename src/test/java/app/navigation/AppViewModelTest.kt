@@ -70,7 +70,7 @@ class AppViewModelTest {
         wiring.channelHolder.channel.tryEmit(Uri.parse(uri))
     }
 
-    /** Job 3: the callback link with the key the browser page gives signs in; the user is then loaded. */
+    /** The callback link with the key the browser page gives signs in; the user is then loaded. */
     @Test
     fun deepLinkWithKeySignsIn() {
         val vm = wiring.viewModel
@@ -137,7 +137,7 @@ class AppViewModelTest {
         assertTrue(vm.bootstrapState.value != BootstrapState.Ready)
     }
 
-    /** Job 17: a user load that fails leaves the retry state; when the network comes back, the load runs again. */
+    /** A user load that fails leaves the retry state; when the network comes back, the load runs again. */
     @Test
     fun failedUserLoadIsRetriedWhenTheNetworkReturns() {
         val vm = wiring.viewModel

@@ -20,7 +20,7 @@ import testsupport.nodeWithTag
 import testsupport.screenTexts
 
 /**
- * Job 5's failed uploads from the program's start: two finished recordings wait in the app's RecordingStore; once
+ * The Library tab's failed uploads from the program's start: two finished recordings wait in the app's RecordingStore; once
  * an account signs in, RecorderApp's upload coordinator uploads them and the stand-in server refuses the upload
  * (FAILED_PRECONDITION, a permanent failure), so each shows in the Library tab as a failed upload. One is dismissed
  * (its row, store entry and files go), the other retried once the server takes uploads again (its audio reaches the

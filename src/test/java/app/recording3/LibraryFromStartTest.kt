@@ -25,7 +25,7 @@ import testsupport.screenTexts
 import testsupport.textOf
 
 /**
- * Job 5, the Library tab, from the program's start: RecorderApp and MainActivity against the stand-in server, an
+ * The Library tab from the program's start: RecorderApp and MainActivity against the stand-in server, an
  * account with recordings, folders and documents signed in; the tab groups the recordings by day, lists the top
  * level's documents only, opens a folder, creates one (an empty name creates nothing), moves and deletes an item and
  * shares a link (a stored one, or one made for a recording that has none), with what reached the server (a failed upload's retry and dismissal: LibraryFailedUploadFromStartTest).

@@ -19,7 +19,7 @@ import testsupport.screenTexts
 import testsupport.textOf
 
 /**
- * Jobs 14 and 15 from the program's start (RecorderApp, MainActivity) against the stand-in server: the Settings tab
+ * Settings from the program's start (RecorderApp, MainActivity) against the stand-in server: the Settings tab
  * (account, plan and usage, language, account switch) and the plan picker. A tall screen, so the whole settings list
  * is composed. One class a test (one start per JVM); their accounts and sign-in here.
  */
@@ -57,7 +57,7 @@ abstract class SettingsFromStart : FromStart() {
 }
 
 class SettingsFromStartTest : SettingsFromStart() {
-    /** Job 14: the account, its plan and usage from the server; the language picker; the account switch. */
+    /** The account, its plan and usage from the server; the language picker; the account switch. */
     @Test
     fun settingsTabShowsTheAccountAndChangesLanguageAndAccount() = AppStart().use { start ->
         signIn(start)
@@ -81,7 +81,7 @@ class SettingsFromStartTest : SettingsFromStart() {
 }
 
 class SettingsFromStart2Test : SettingsFromStart() {
-    /** Job 15: from Settings the plan picker lists the plans, marks the current one, and a change is made on the web. */
+    /** From Settings the plan picker lists the plans, marks the current one, and a change is made on the web. */
     @Test
     fun planPickerListsPlansAndSaysAChangeIsMadeOnTheWeb() = AppStart().use { start ->
         signIn(start)
@@ -97,7 +97,7 @@ class SettingsFromStart2Test : SettingsFromStart() {
 }
 
 class SettingsFromStart3Test : SettingsFromStart() {
-    /** Job 15 with the plans down, then up: the plan picker's Retry loads them, and Settings no longer shows the plans error. */
+    /** With the plans down, then up: the plan picker's Retry loads them, and Settings no longer shows the plans error. */
     @Test
     fun planPickerRetryClearsTheSettingsPlansError() = AppStart().use { start ->
         val plans = server.routes.find("GET", "api/v0/service_plans")!!.first.handler

@@ -174,7 +174,7 @@ class SettingsJobTest {
 
     private fun session(): SessionRecord? = runBlocking { wiring.network.sessionExpiry.sessionFlow.first() as SessionRecord? }
 
-    /** Job 4 from Settings: sign out stops and clears everything, ends the session, and the root shows sign-in. */
+    /** From Settings, sign out stops and clears everything, ends the session, and the root shows sign-in. */
     @Test
     fun signOutFromSettingsReturnsToSignInWithTheSessionGone() {
         signIn()
@@ -194,7 +194,7 @@ class SettingsJobTest {
         assertFalse(wiring.syncController.stopRequestedFlow.value)
     }
 
-    /** Job 14: the account, its plan and the usage meters, all from the server. */
+    /** The account, its plan and the usage meters, all from the server. */
     @Test
     fun settingsShowTheAccountItsPlanAndUsage() {
         signIn()
@@ -206,7 +206,7 @@ class SettingsJobTest {
         assertTrue(screenTexts().containsAll(listOf("12 of unlimited", "1.5 MB of 3 GB")))
     }
 
-    /** Job 14: the picked language is stored for the user on the server and the row shows it. */
+    /** The picked language is stored for the user on the server and the row shows it. */
     @Test
     fun languagePickerChangesTheLanguage() {
         signIn()
@@ -217,7 +217,7 @@ class SettingsJobTest {
         assertEquals(listOf("de"), account.extra["repos.languages"])
     }
 
-    /** Job 14: the account switch lists the user's accounts; the picked one is selected and shown. */
+    /** The account switch lists the user's accounts; the picked one is selected and shown. */
     @Test
     fun accountSwitchPicksAnotherAccount() {
         val team = server.state.createAccount("team@example.com", "x", "Team room")
@@ -231,7 +231,7 @@ class SettingsJobTest {
         waitFor { nodeWithTag("settings-account-picker") == null && screenTexts().contains("Plan Free") }
     }
 
-    /** Job 12 from job 14: the encryption row opens the encryption settings, which list the account's keys. */
+    /** In Settings, the encryption row opens the encryption settings, which list the account's keys. */
     @Test
     fun encryptionRowOpensEncryptionSettings() {
         stubs.routes.ReposRoutes.keyRegistry(server.state, account.id).add(
@@ -246,7 +246,7 @@ class SettingsJobTest {
         waitFor { nodeWithTag("encryption-screen") != null && nodeWithTag("encryption-key-team") != null }
     }
 
-    /** Job 15: the plan picker lists the plans, marks the current one, and a change is said to be made on the web. */
+    /** The plan picker lists the plans, marks the current one, and a change is said to be made on the web. */
     @Test
     fun planPickerListsPlansAndSaysAChangeIsMadeOnTheWeb() {
         signIn()

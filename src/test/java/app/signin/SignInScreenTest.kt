@@ -85,7 +85,7 @@ class SignInScreenTest {
         server.close()
     }
 
-    /** Job 2: the right e-mail and password sign in and store the session. */
+    /** The right e-mail and password sign in and store the session. */
     @Test
     fun rightEmailAndPasswordSignIn() {
         type("sign-in-email", " ann@example.com ")
@@ -135,7 +135,7 @@ class SignInScreenTest {
         assertTrue(enabled("Sign in"))
     }
 
-    /** Job 3 from the screen: the browser button opens the auth page, which calls back to the manifest's scheme. */
+    /** Sign-in from the screen: the browser button opens the auth page, which calls back to the manifest's scheme. */
     @Test
     fun browserButtonOpensTheAuthPage() {
         click("Sign in with the browser")

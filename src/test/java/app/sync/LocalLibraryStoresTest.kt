@@ -33,7 +33,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * The library as the local sync copy shows it (jobs 5 and 13: the library tab while file sync holds the library):
+ * The library as the local sync copy shows it (the library tab while file sync holds the library):
  * the app/sync stores built as app/di builds them (sync state holder, the IO dispatcher, the app scope), over a
  * library folder on disk.
  */

@@ -15,7 +15,7 @@ import testsupport.nodeWithTag
 import java.io.File
 
 /**
- * Job 8 from the program's start: a recording made in the Record tab of the main tabs goes, through the upload
+ * The upload from the program's start: a recording made in the Record tab of the main tabs goes, through the upload
  * coordinator RecorderApp's DI built (and its start-up job launched), over the stand-in server's gRPC upload stream;
  * the server holds the file whole and the store's state moves to uploaded. The microphone and the encoder are
  * Robolectric's AudioRecord and MediaCodec shadows; the service starts Robolectric records are handed to the service

@@ -30,7 +30,7 @@ class UploadJobTest {
     @After
     fun tearDown() = harness.close()
 
-    /** Job 8 from the start: RecorderApp launches the upload service check; the coordinator drains the queue. */
+    /** The upload from the start: RecorderApp launches the upload service check; the coordinator drains the queue. */
     @Test
     fun storedRecordingReachesTheServerWholeFromTheStartUpJob() {
         harness.signIn("fp-1")

@@ -11,7 +11,7 @@ import testsupport.FromStart
 import testsupport.nodeWithTag
 
 /**
- * Job 17 from the program's start: signed in, the network going away shows the offline banner over the tabs;
+ * Connectivity from the program's start: signed in, the network going away shows the offline banner over the tabs;
  * its return hides the banner, wakes RecorderApp's upload coordinator's drain loop once and pings the file sync
  * (its revision channel, which ends the wait between sync sessions).
  */

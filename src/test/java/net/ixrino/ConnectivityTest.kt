@@ -26,7 +26,7 @@ import ru.valvitro.recorder.core.filesync.FileSyncStore
 import ru.valvitro.recorder.core.network.auth.AuthSessionStore
 
 /**
- * Job 17: the network going away and coming back, through ConnectivityMonitor as app/di builds it (binding 19) and
+ * The network going away and coming back, through ConnectivityMonitor as app/di builds it (binding 19) and
  * what it feeds: AppViewModel.isOnline (the root's offline banner), the upload coordinator's drain loop
  * (MultiCollector kind 5) and the file sync between sessions (kind 7).
  */

@@ -22,7 +22,7 @@ import testsupport.screenTexts
 import testsupport.textOf
 
 /**
- * Job 11, notes, from the program's start: RecorderApp and MainActivity against the stand-in server, signed in; from
+ * Notes from the program's start: RecorderApp and MainActivity against the stand-in server, signed in; from
  * the Library tab a note opens read-only and is edited (leaving with changes asks first), moved to a folder and saved;
  * a new note is created in a folder; an encrypted note shows locked without its key and decrypted with it.
  */

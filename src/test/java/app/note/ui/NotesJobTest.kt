@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsActions
 import testsupport.encryptNote
 
-/** Job 11: the note routes composed with their view models as app/di builds them, against the stand-in server. */
+/** The note routes composed with their view models as app/di builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotesJobTest {

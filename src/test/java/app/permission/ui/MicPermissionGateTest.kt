@@ -31,7 +31,7 @@ import testsupport.idle
 import testsupport.mergedScreenNodes
 
 /**
- * Job 18, the root's microphone gate: MicPermissionScreen (the start's PermissionGates.kt) with AppViewModel as app/di's ServiceProvider (id 0) builds
+ * The root's microphone gate: MicPermissionScreen (the start's PermissionGates.kt) with AppViewModel as app/di's ServiceProvider (id 0) builds
  * it. A denial keeps the gate; a grant is reported to the view model, which lets the root pass.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 18's microphone gate (MicPermissionScreen) with the root's AppViewModel as ServiceProvider id 0 builds it. */
+/** The microphone gate (MicPermissionScreen) with the root's AppViewModel as ServiceProvider id 0 builds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PermissionGateTest {

@@ -33,7 +33,7 @@ import testsupport.nodeWithTag
 import testsupport.screenNodes
 
 /**
- * Job 18 from the program's start: with the microphone denied, the signed-in root shows the microphone gate instead
+ * Permissions from the program's start: with the microphone denied, the signed-in root shows the microphone gate instead
  * of the tabs; its card asks the system for the microphone, a denial keeps the gate and a grant on the second ask lets
  * the root pass. The first sign-in's permissions prompt then shows the microphone card and opens the app's system settings.
  */
@@ -79,7 +79,7 @@ class PermissionsFromStartTest : FromStart() {
 }
 
 /**
- * Job 18's screen from the program's start: no screen of the tree puts the Permissions key on a back stack, so the test
+ * The permissions screen from the program's start: no screen of the tree puts the Permissions key on a back stack, so the test
  * shows it on one, through the app's own tab entries, in place of the root while the first sign-in's setup prompt is
  * up. The key reaches the permissions screen with the app's PermissionViewModel; leaving it records the screen as seen
  * in the app's session, and the setup prompt is over.

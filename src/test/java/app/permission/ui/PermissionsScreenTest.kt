@@ -36,7 +36,7 @@ import testsupport.screenTexts
 import testsupport.textOf
 import testsupport.waitFor
 
-/** Job 18: the permissions screen (PermissionsRoute with PermissionViewModel as ServiceProvider id 8 builds it). */
+/** The permissions screen (PermissionsRoute with PermissionViewModel as ServiceProvider id 8 builds it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PermissionsScreenTest {

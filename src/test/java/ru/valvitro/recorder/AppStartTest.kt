@@ -11,7 +11,7 @@ import testsupport.nodeWithTag
 import testsupport.screenTexts
 
 /**
- * Job 1, the start: RecorderApp (the manifest's application) and MainActivity as the host starts them, against the
+ * The start: RecorderApp (the manifest's application) and MainActivity as the host starts them, against the
  * stand-in server (the one setting, recorder.hosts, points the code's host names at it). Signed out the sign-in screen
  * shows; the browser sign-in's deep link signs in and the main tabs show. A PNG of each screen is saved under target/.
  */

@@ -12,7 +12,7 @@ import testsupport.nodeWithTag
 import testsupport.screenTexts
 
 /**
- * Job 1's navigation from the program's start: every key of ru.valvitro.recorder.ui.nav reaches its screen the way the
+ * Navigation from the program's start: every key of ru.valvitro.recorder.ui.nav reaches its screen the way the
  * user gets there. Signed out: SignIn. Signed in: the tabs (Library, ChatHome, Settings, Record); from the library's
  * rows and its create menu RecordingDetail, NoteDetail and NoteEditor; from the settings rows EncryptionSettings and
  * PlanPicker. The Permissions key has no way in from the screens (see the notes).
