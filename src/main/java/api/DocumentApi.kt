@@ -1,7 +1,7 @@
 // The app's Retrofit service for a recording's documents (ProviderFactory: DocumentApi; DocumentsRepository.remoteSource);
 // written from its callers: RecordingSyncCoroutine's syncDocuments (serviceCall1: account id, recording id) and the
 // document bodies of RecorderTaskCoroutine (KIND_LOAD_AND_SAVE: a document's content as a raw body; KIND_UPDATE_DOCUMENT:
-// UpdateRecordingDocumentData, answered with the DocumentData) and of DocumentsRepository.markReady (delete).
+// UpdateRecordingDocumentData, answered with the DocumentData) and of DocumentsRepository.removeDocument.
 package api
 
 import okhttp3.ResponseBody

@@ -30,15 +30,15 @@ class DocumentsRepository(
 
     override fun observeState(): StateFlow<LoadState> = readOnlyState
 
-    override suspend fun deleteRecording(id: Long) =
+    override suspend fun openRecording(id: Long) =
         mutex.withLock { withContext(ioContext) { syncDocuments(id) } }
 
-    override suspend fun saveFile(id: Long, name: String, content: String) = mutex.withLock {
-        withContext(ioContext) { updateDocument(id, name, content) }
+    override suspend fun saveDocument(id: Long, slug: String, content: String) = mutex.withLock {
+        withContext(ioContext) { updateDocument(id, slug, content) }
     }
 
-    override suspend fun markReady(id: Long, name: String) = mutex.withLock {
-        withContext(ioContext) { deleteDocument(id, name) }
+    override suspend fun removeDocument(id: Long, slug: String) = mutex.withLock {
+        withContext(ioContext) { deleteDocument(id, slug) }
     }
 
     /**
@@ -48,8 +48,8 @@ class DocumentsRepository(
         state.value = LoadState.Idle
     }
 
-    override suspend fun updateStatus(id: Long, name: String) = mutex.withLock {
-        withContext(ioContext) { loadDocumentContent(id, name) }
+    override suspend fun documentContent(id: Long, slug: String) = mutex.withLock {
+        withContext(ioContext) { loadDocumentContent(id, slug) }
     }
 
 

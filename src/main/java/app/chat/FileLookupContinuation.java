@@ -5,7 +5,7 @@ import ga.CoroutineSingletons;
 import ha.ContinuationImpl;
 
 /**
- * Continuation für die markReady-Operation von DocumentsRepository
+ * Continuation für die removeDocument-Operation von DocumentsRepository
  * Hält Zustand über mehrere Suspendierungspunkte
  */
 public final class FileLookupContinuation extends ContinuationImpl {
@@ -40,7 +40,7 @@ public final class FileLookupContinuation extends ContinuationImpl {
         // Vorzeichenbit kennzeichnet den Aufruf als Wiederaufnahme
         this.label |= Integer.MIN_VALUE;
 
-        Object res = this.repository.markReady(0L, (String) null, this);
+        Object res = this.repository.removeDocument(0L, (String) null, this);
 
         // The suspension marker goes back unwrapped so the caller sees the suspension; any
         // finished value is boxed in Result.

@@ -6,7 +6,7 @@ import runtime.Result;
 import semaphore.Mutex;
 
 /**
- * Frame for DocumentsRepository.saveFile; fileName, workPath, when, index and mutex hold its
+ * Frame for DocumentsRepository.saveDocument; fileName, workPath, when, index and mutex hold its
  * locals.
  */
 public final class LoadPageContinuation extends ContinuationImpl {
@@ -28,7 +28,7 @@ public final class LoadPageContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.value = $result;
         this.label |= Integer.MIN_VALUE;
-        Object result = this.this$0.saveFile(0L, null, null, this);
+        Object result = this.this$0.saveDocument(0L, null, null, this);
         // The suspended marker passes up; finished values are wrapped in Result.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -6,7 +6,7 @@ import runtime.Result;
 import semaphore.Mutex;
 
 /**
- * Suspension frame for DocumentsRepository.updateStatus; id, text, mutex and index keep its locals
+ * Suspension frame for DocumentsRepository.documentContent; id, text, mutex and index keep its locals
  * across suspension.
  */
 public final class RecordingRefreshContinuation extends ContinuationImpl {
@@ -28,7 +28,7 @@ public final class RecordingRefreshContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumed frame; label's low bits keep the saved state.
         label |= Integer.MIN_VALUE;
-        Object result = this.this$0.updateStatus(0L, null, RecordingRefreshContinuation.this);
+        Object result = this.this$0.documentContent(0L, null, RecordingRefreshContinuation.this);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -6,7 +6,7 @@ import runtime.Result;
 import semaphore.Mutex;
 
 /**
- * Frame for DocumentsRepository.deleteRecording; timestamp, mutex and count hold its locals while
+ * Frame for DocumentsRepository.openRecording; timestamp, mutex and count hold its locals while
  * suspended.
  */
 public final class RecordingStopContinuation extends ContinuationImpl {
@@ -26,7 +26,7 @@ public final class RecordingStopContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        Object result = this.this$0.deleteRecording(0L, RecordingStopContinuation.this);
+        Object result = this.this$0.openRecording(0L, RecordingStopContinuation.this);
         // The suspended marker passes up; any finished value is wrapped in Result.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

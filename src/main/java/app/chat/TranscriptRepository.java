@@ -15,11 +15,11 @@ public interface TranscriptRepository {
      */
     Object loadSnapshot(Continuation continuation);
 
-    Object deleteRecording(long recordingId, ContinuationImpl continuation);
+    Object openRecording(long recordingId, ContinuationImpl continuation);
 
-    Object saveFile(long recordingId, String first, String second, ContinuationImpl continuation);
+    Object saveDocument(long recordingId, String slug, String content, ContinuationImpl continuation);
 
-    Object markReady(long recordingId, String name, ContinuationImpl continuation);
+    Object removeDocument(long recordingId, String slug, ContinuationImpl continuation);
 
-    Object updateStatus(long recordingId, String status, ContinuationImpl continuation);
+    Object documentContent(long recordingId, String slug, ContinuationImpl continuation);
 }

@@ -14,11 +14,11 @@ interface TranscriptRepository {
      */
     suspend fun loadSnapshot(): Any?
 
-    suspend fun deleteRecording(recordingId: Long): Any?
+    suspend fun openRecording(recordingId: Long): Any?
 
-    suspend fun saveFile(recordingId: Long, first: String, second: String): Any?
+    suspend fun saveDocument(recordingId: Long, slug: String, content: String): Any?
 
-    suspend fun markReady(recordingId: Long, name: String): Any?
+    suspend fun removeDocument(recordingId: Long, slug: String): Any?
 
-    suspend fun updateStatus(recordingId: Long, status: String): Any?
+    suspend fun documentContent(recordingId: Long, slug: String): Any?
 }

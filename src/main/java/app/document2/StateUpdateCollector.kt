@@ -1,7 +1,7 @@
 package app.document2
 
 import java.lang.Object as RecordingState
-import app.chat.TranscriptRepository as RenewalReminderManager
+import app.chat.TranscriptRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -47,10 +47,10 @@ class StateUpdateCollector(
 
     suspend fun collectUpdates() {
         viewModel.sessionRepository.loadMeeting(viewModel.activeRequestId)
-        val processingController: RenewalReminderManager = viewModel.processingRepository
-        // Pending items are processed only after a successful deleteRecording; loadIfNeeded runs
+        val processingController: TranscriptRepository = viewModel.processingRepository
+        // Pending items are processed only after a successful openRecording; loadIfNeeded runs
         // either way.
-        if ((processingController.deleteRecording(viewModel.activeRequestId) as Result<*>).isSuccess) {
+        if ((processingController.openRecording(viewModel.activeRequestId) as Result<*>).isSuccess) {
             viewModel.processPendingItems()
         }
         viewModel.loadIfNeeded()

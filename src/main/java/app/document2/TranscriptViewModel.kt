@@ -170,7 +170,7 @@ class TranscriptViewModel(
         while (retries < 60) {
             delay(5000L)
             retries++
-            transcriptRepository.deleteRecording(activeRequestId)
+            transcriptRepository.openRecording(activeRequestId)
 
             val state = transcriptRepository.observeState().value
             val loadedState = state as? LoadedState
@@ -245,7 +245,7 @@ class TranscriptViewModel(
         }
         loadIfNeeded()
         meetingSource.loadMeeting(activeRequestId)
-        val result = transcriptRepository.deleteRecording(activeRequestId) as Result<*>
+        val result = transcriptRepository.openRecording(activeRequestId) as Result<*>
         if (result.isFailure) {
             return
         }
@@ -302,7 +302,7 @@ class TranscriptViewModel(
         // The id is read before the suspending call, so the result is recorded for the request
         // that was made.
         val requestId = activeRequestId
-        val result = transcriptRepository.updateStatus(requestId, segmentId) as Result<*>
+        val result = transcriptRepository.documentContent(requestId, segmentId) as Result<*>
 
         if (result.isSuccess) {
             uiState.update {
@@ -627,7 +627,7 @@ class TranscriptViewModel(
         if (editor.saving) return
         uiState.update { it.copy(editor = editor.copy(saving = true)) }
         viewModelScope.launch {
-            val result = transcriptRepository.saveFile(activeRequestId, editor.slug, editor.draft) as Result<*>
+            val result = transcriptRepository.saveDocument(activeRequestId, editor.slug, editor.draft) as Result<*>
             if (result.isSuccess) {
                 uiState.update { it.copy(editor = null) }
             } else {
@@ -663,7 +663,7 @@ class TranscriptViewModel(
 
     fun onRetryDocuments() {
         viewModelScope.launch {
-            transcriptRepository.deleteRecording(activeRequestId)
+            transcriptRepository.openRecording(activeRequestId)
             processPendingItems()
         }
     }

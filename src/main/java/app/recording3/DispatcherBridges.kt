@@ -98,7 +98,7 @@ internal val DocumentEditorState.pendingExit get() = discardPrompt
 
 /** Saves the editor's draft to the server: the editor closes on success and stays open on failure. */
 internal suspend fun TranscriptViewModel.saveEditor(editor: DocumentEditorState) {
-    val result = transcriptRepository.saveFile(activeRequestId, editor.slug, editor.draft) as Result<*>
+    val result = transcriptRepository.saveDocument(activeRequestId, editor.slug, editor.draft) as Result<*>
     if (result.isSuccess) {
         uiState.update { it.copy(editor = null) }
     } else {

@@ -54,9 +54,9 @@ internal class RemoteSyncSource(
 
     fun isOffline(): Boolean = syncState.busy.value
 
-    override suspend fun deleteRecording(recordingId: Long): Any? {
+    override suspend fun openRecording(recordingId: Long): Any? {
         store.triggers.value = recordingId
-        val result = if (isOffline()) Result.success(Unit) else inner.deleteRecording(recordingId)
+        val result = if (isOffline()) Result.success(Unit) else inner.openRecording(recordingId)
         // A failed load never becomes Loaded, so it returns at once.
         if ((result as? Result<*>)?.isFailure == true) return result
         // Offline, the store must produce Loaded for this id after the selection above.
@@ -64,7 +64,7 @@ internal class RemoteSyncSource(
         return result
     }
 
-    override suspend fun saveFile(recordingId: Long, documentId: String, content: String): Any? {
+    override suspend fun saveDocument(recordingId: Long, documentId: String, content: String): Any? {
         if (isOffline()) {
             // Offline edits go to local file sync only when the index holds this recording. The
             // first match wins, and without one the upstream repository is used. fileSync must be
@@ -73,25 +73,25 @@ internal class RemoteSyncSource(
             if (entry != null) {
                 return (fileSync as FileSyncStore).applyTwoFieldEdit(entry.fileId, documentId, content)
             }
-            return inner.saveFile(recordingId, documentId, content)
+            return inner.saveDocument(recordingId, documentId, content)
         }
-        return inner.saveFile(recordingId, documentId, content)
+        return inner.saveDocument(recordingId, documentId, content)
     }
 
-    override suspend fun markReady(recordingId: Long, documentId: String): Any? {
+    override suspend fun removeDocument(recordingId: Long, documentId: String): Any? {
         if (isOffline()) {
             // Same routing as saveDocument: the first index entry, else upstream.
             val entry = syncState.ops.value.recordings.firstOrNull { it.recordingId == recordingId }
             if (entry != null) {
                 return (fileSync as FileSyncStore).applyEdit(entry.fileId, documentId)
             }
-            return inner.markReady(recordingId, documentId)
+            return inner.removeDocument(recordingId, documentId)
         }
-        return inner.markReady(recordingId, documentId)
+        return inner.removeDocument(recordingId, documentId)
     }
 
-    override suspend fun updateStatus(recordingId: Long, documentId: String): Any? {
-        if (!isOffline()) return inner.updateStatus(recordingId, documentId)
+    override suspend fun documentContent(recordingId: Long, documentId: String): Any? {
+        if (!isOffline()) return inner.documentContent(recordingId, documentId)
         // Offline, content comes only from the loaded state for this same recording. Any other
         // state, recording or missing document gives a failure.
         val content = (state.value as? LoadedState)

@@ -390,31 +390,31 @@ class ReposJobsTest {
         val recording = server.state.createRecording(account.id, "Board meeting").apply { status = "completed" }
         val documents = wiring.documentsRepository
         // No documents yet: an empty list.
-        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertTrue((await { documents.openRecording(recording.id) } as Result<*>).isSuccess)
         assertEquals(LoadedState(recording.id, emptyList()), documents.observeState().value)
 
         val docs = stubs.routes.DetailRoutes.documents(recording)
         docs["summary-1"] = stubs.routes.StubDocument("summary-1", "Summary", "summary", "The board met.", readsLeft = 1)
         docs["action-points-2"] = stubs.routes.StubDocument("action-points-2", "Tasks", "action-points", "Call Bob", readsLeft = 0)
-        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertTrue((await { documents.openRecording(recording.id) } as Result<*>).isSuccess)
         val listed = (documents.observeState().value as LoadedState).documents
         assertEquals(listOf("summary-1" to SummaryType.SUMMARY, "action-points-2" to SummaryType.ACTION_POINTS), listed.map { it.slug to it.role })
         assertTrue(listed.all { it.content == null })
 
         // A freshly generated document reads as still generating, then as its text.
-        assertTrue((await { documents.updateStatus(recording.id, "summary-1") } as Result<*>).isSuccess)
+        assertTrue((await { documents.documentContent(recording.id, "summary-1") } as Result<*>).isSuccess)
         assertEquals(ReposRoutes.GENERATING, (documents.observeState().value as LoadedState).documents.first().content)
-        assertTrue((await { documents.updateStatus(recording.id, "summary-1") } as Result<*>).isSuccess)
+        assertTrue((await { documents.documentContent(recording.id, "summary-1") } as Result<*>).isSuccess)
         assertEquals("The board met.", (documents.observeState().value as LoadedState).documents.first().content)
         // A refresh of the same recording keeps the text of documents that did not change.
-        assertTrue((await { documents.deleteRecording(recording.id) } as Result<*>).isSuccess)
+        assertTrue((await { documents.openRecording(recording.id) } as Result<*>).isSuccess)
         assertEquals("The board met.", (documents.observeState().value as LoadedState).documents.first().content)
 
         // Saved text goes to the server and shows in the list; a deleted document leaves both.
-        assertTrue((await { documents.saveFile(recording.id, "summary-1", "The board met twice.") } as Result<*>).isSuccess)
+        assertTrue((await { documents.saveDocument(recording.id, "summary-1", "The board met twice.") } as Result<*>).isSuccess)
         assertEquals("The board met twice.", docs.getValue("summary-1").content)
         assertEquals("The board met twice.", (documents.observeState().value as LoadedState).documents.first().content)
-        assertTrue((await { documents.markReady(recording.id, "action-points-2") } as Result<*>).isSuccess)
+        assertTrue((await { documents.removeDocument(recording.id, "action-points-2") } as Result<*>).isSuccess)
         assertEquals(setOf("summary-1"), docs.keys)
         assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
     }
@@ -495,7 +495,7 @@ class ReposJobsTest {
         val documents = wiring.documentsRepository
         assertTrue(await { details.fetchSegments(shown.id) }.isSuccess)
         assertTrue(await { transcripts.loadMeeting(shown.id) }.isSuccess)
-        assertTrue((await { documents.deleteRecording(shown.id) } as Result<*>).isSuccess)
+        assertTrue((await { documents.openRecording(shown.id) } as Result<*>).isSuccess)
 
         // The shown recording fails on its refresh: the loaded recording, transcript and documents stay.
         shown.extra[ReposRoutes.FAIL] = true
@@ -503,7 +503,7 @@ class ReposJobsTest {
         assertTrue(details.observeSegments().value is LoadedRecordingState)
         assertTrue(await { transcripts.loadMeeting(shown.id) }.isFailure)
         assertTrue(transcripts.flowState().value is Loaded)
-        assertTrue((await { documents.deleteRecording(shown.id) } as Result<*>).isFailure)
+        assertTrue((await { documents.openRecording(shown.id) } as Result<*>).isFailure)
         assertEquals(listOf("summary-1"), (documents.observeState().value as LoadedState).documents.map { it.slug })
 
         // Another recording that fails to load shows as failed.
@@ -511,7 +511,7 @@ class ReposJobsTest {
         assertEquals(FailedRecordingState2(other.id), details.observeSegments().value)
         assertTrue(await { transcripts.loadMeeting(other.id) }.isFailure)
         assertEquals(FailedRecordingState(other.id), transcripts.flowState().value)
-        assertTrue((await { documents.deleteRecording(other.id) } as Result<*>).isFailure)
+        assertTrue((await { documents.openRecording(other.id) } as Result<*>).isFailure)
         assertEquals(RecordingFailed(other.id), documents.observeState().value)
     }
 }

@@ -148,10 +148,10 @@ class SyncWrappersTest {
             val loaded = transcript.flowState().value as TranscriptLoaded
             assertEquals(listOf("hello"), loaded.transcript.segments.map { it.text })
 
-            assertTrue((documents.deleteRecording(42L) as Result<*>).isSuccess)
+            assertTrue((documents.openRecording(42L) as Result<*>).isSuccess)
             assertEquals(listOf("a"), (documents.observeState().value as LoadedState).documents.map { it.slug })
-            assertEquals(Result.success("short"), documents.updateStatus(42L, "a"))
-            assertTrue((documents.updateStatus(42L, "missing") as Result<*>).isFailure)
+            assertEquals(Result.success("short"), documents.documentContent(42L, "a"))
+            assertTrue((documents.documentContent(42L, "missing") as Result<*>).isFailure)
 
             // File sync stops: the detail is the server-backed repository's again (nothing loaded there).
             holder.busyFlow.value = false
