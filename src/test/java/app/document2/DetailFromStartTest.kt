@@ -15,7 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvitro.recorder.core.network.rest.dto.SpeakerData
 import ru.valvitro.recorder.core.network.rest.dto.SpeechSegment
 import ru.valvitro.recorder.core.network.rest.dto.TranscriptionData
+import stubs.StubHttpError
 import stubs.routes.DetailRoutes
+import stubs.routes.StubDocument
 import stubs.routes.ReposRoutes
 import testsupport.silentWav
 import testsupport.AppStart
@@ -101,6 +103,22 @@ class DetailFromStartTest : FromStart() {
         start.click(screenNodes().filter { textOf(it) == "Delete" }.last().let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } })
         start.waitFor("the delete and the library") { state.recordings[recording.id] == null && nodeWithTag("detail-title") == null }
         start.waitFor("the library tab") { nodeWithTag("main-tabs") != null && nodeWithTag("library-recording-${recording.id}") == null }
+    }
+
+    @Test
+    fun theSummaryShowsWhenTheTranscriptFailsToLoad() = AppStart().use { start ->
+        val recording = server.state.createRecording(account.id, "Planning").apply { status = "completed"; durationMs = 2000 }
+        DetailRoutes.documents(recording)["summary-1"] = StubDocument("summary-1", "Краткое содержание", "summary", "Ship on Friday.", 0)
+        // The server can't give this recording's transcript (500).
+        val path = "api/v0/account/{account_id}/recordings/{recording_id}/transcription"
+        val transcript = server.routes.routes.single { it.method == "GET" && it.pattern == path }.handler
+        server.routes.get(path) { call ->
+            if (call.longParam("recording_id") == recording.id) throw StubHttpError(500, "transcript store down") else transcript(call)
+        }
+        start.launch().signIn(server, account)
+
+        start.click("library-recording-${recording.id}")
+        start.waitFor("the recording's summary") { screenTexts().contains("Ship on Friday.") }
     }
 
     private fun inMoveSheet(node: SemanticsNode) =

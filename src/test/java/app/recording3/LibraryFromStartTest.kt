@@ -59,6 +59,12 @@ class LibraryFromStartTest : FromStart() {
         start.click("library-folder-${work.id}")
         start.waitFor("the folder's content") { screenTexts().containsAll(listOf("Spec.md", "Design")) && !screenTexts().contains("Standup") }
         assertTrue(screenTexts().contains("Design"))
+        // Back while selecting in the folder ends the selection and stays in the folder.
+        longClick(start, "library-recording-${seed.design.id}")
+        start.waitFor("the selection") { nodeWithTag("library-selection-actions") != null }
+        start.activity.onBackPressedDispatcher.onBackPressed()
+        start.waitFor("the selection's end") { nodeWithTag("library-selection-actions") == null }
+        assertTrue(screenTexts().contains("Spec.md"))
         start.click("library-crumb-root")
         scrollTo(start, "library-recording-${standup.id}")
 

@@ -1,6 +1,8 @@
 package app.upload
 
 import app.audio.RecorderServiceCompanion
+import app.di.AppComponent
+import io.grpc.Status
 import testsupport.awaitAudio
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -9,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import recorder.RecordFromStart
+import recording.RecognitionModeKind
+import recording.RecordingRecord
 import recording.UploadState
 import testsupport.AppStart
 import testsupport.nodeWithTag
@@ -46,5 +50,35 @@ class UploadFromStartTest : RecordFromStart() {
         val onServer = server.state.recordings.getValue(rec.serverRecordingId)
         assertEquals(account.id, onServer.accountId)
         assertEquals("post_processing", onServer.status)
+    }
+
+    @Test
+    fun anInterruptedUploadIsRecoveredAtSignInWithItsFilesLength() = AppStart().use { start ->
+        val store = start.store()
+        val scanner = (start.app.generatedComponent() as AppComponent).recoveryScannerService.get()
+        start.waitFor("the start's recovery scan") { scanner.scopeJob.value != null }
+        // An upload the process lost: its audio last written 4 s after its start, its duration never kept.
+        val ms = System.currentTimeMillis() / 1_000 * 1_000 - 60_000
+        val file = File(File(start.app.filesDir, "recordings/$ms").apply { mkdirs() }, "$ms.ogg")
+        file.writeBytes(ByteArray(4_096) { it.toByte() })
+        file.setLastModified(ms + 4_000)
+        runBlocking {
+            store.append(
+                RecordingRecord(
+                    onDeviceStartTimeMs = ms, filename = "$ms.ogg", sizeBytes = 4_096, durationMs = 0L, endedAtMs = ms + 4_000L,
+                    serverRecordingId = 0L, uploadState = UploadState.UPLOADING, bytesUploaded = 0L, lastErrorMessage = "",
+                    lastActivityMs = 0L, authFingerprint = "", recognitionMode = RecognitionModeKind.SINGLE_SOURCE,
+                ),
+            ).getOrThrow()
+        }
+        // The server refuses the upload, so the entry stays.
+        server.grpcHooks.failWith = { method -> if (method == "upload") Status.FAILED_PRECONDITION else null }
+        try {
+            start.launch().signIn(server, account)
+            start.waitFor("the recovered entry") { runBlocking { store.getRecording(ms) }?.durationMs != 0L }
+            assertEquals(4_000L, runBlocking { store.getRecording(ms) }!!.durationMs)
+        } finally {
+            server.grpcHooks.failWith = null
+        }
     }
 }
