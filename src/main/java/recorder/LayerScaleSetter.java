@@ -1,13 +1,13 @@
 package recorder;
 
 /**
- * Passes the fixed scale to the layer scope's c on every call and returns unit.
+ * Passes the fixed alpha to the layer scope on every call and returns unit.
  */
 public final class LayerScaleSetter implements kotlin.jvm.functions.Function1<Object, Object> {
-    public final float scale;
+    public final float alpha;
 
-    public LayerScaleSetter(float scale) {
-        this.scale = scale;
+    public LayerScaleSetter(float alpha) {
+        this.alpha = alpha;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class LayerScaleSetter implements kotlin.jvm.functions.Function1<Ob
         androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
         // getClass serves only as a null check; a null scope throws NullPointerException.
         layerScope.getClass();
-        layerScope.setAlpha(scale);
+        layerScope.setAlpha(alpha);
         return kotlin.Unit.INSTANCE;
     }
 }
