@@ -1,7 +1,7 @@
 // Written from its caller (recorder/HomeViewModel, which calls it ValueMapper(3, null, kind): a two-flow combine
 // transform, another merged class than the Java app.mapping.ValueMapper): kind 4 maps the recorder's state and the
 // stored recordings to the server id of the recording being made (null outside a recording or before the server
-// knows it; the store's 0 means not known yet); kind 5 maps the signed-in user (UserRepository.loadingFlow) and the
+// knows it; the store's 0 means not known yet); kind 5 maps the signed-in user (UserRepository.currentUser) and the
 // selected account id to that account id once the user is loaded.
 package recorder
 

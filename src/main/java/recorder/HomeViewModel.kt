@@ -78,7 +78,7 @@ internal class HomeViewModel(
         syncController.prefs,
         this.speechEngine.settings,
         this.recorder.sessionState,
-        combine(accountStore.loadingFlow, accountStore.errorFlow, ValueMapper(3, null, 5)),
+        combine(accountStore.currentUser, accountStore.activeAccountId, ValueMapper(3, null, 5)),
         combine(notesSource.state, liveNotes, composerState, sending, LivePanelTransform(this, null)),
         this.recordingTitle
     ) { values ->
@@ -133,7 +133,7 @@ internal class HomeViewModel(
             it + AskItem(askId, nextSequence(), question, "", true, false, showContext)
         }
 
-        val accountId = accountStore.errorFlow.value
+        val accountId = accountStore.activeAccountId.value
         val recordingId = recordingTitle.value
         // The card stays in the list with the error flag set instead of being removed.
         if (accountId == null || recordingId == null) {

@@ -15,7 +15,7 @@ internal class RecordingStarting(private val kind: Int, completion: Continuation
         if (kind != 1) throw IllegalArgumentException("RecordingStarting kind $kind")
         var following: Long? = null
         viewModel.recordingTitle.collectLatest { recordingId ->
-            val accountId = viewModel.accountStore.errorFlow.value
+            val accountId = viewModel.accountStore.activeAccountId.value
             if (recordingId != null && accountId != null) {
                 following = recordingId
                 viewModel.notesSource.follow(accountId, recordingId)

@@ -98,8 +98,8 @@ class AccountChatRepository(
         const val NONE = 0
 
         /**
-         * Suspends until storage.flow emits its first value.
+         * Suspends until storage.activeAccountId emits its first value.
          */
-        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { flow.filterNotNull().first() }
+        suspend fun awaitFirstState(repo: AccountChatRepository) = with (repo.storage) { activeAccountId.filterNotNull().first() }
     }
 }

@@ -25,7 +25,7 @@ class AskCoroutine(
 ) {
     suspend operator fun invoke(collector: FlowCollector<String>) {
         // Suspends until playback reports a non-null position, then uses only that first value.
-        val timeMillis: Long = owner.store.errorFlow.filterNotNull().first()
+        val timeMillis: Long = owner.store.activeAccountId.filterNotNull().first()
         // The assistant row reuses this id with ":a" appended, tying both rows to one request.
         val requestId = UUID.randomUUID().toString()
 

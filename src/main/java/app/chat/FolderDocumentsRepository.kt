@@ -62,7 +62,7 @@ class FolderDocumentsRepository(
     ): Result<Unit> {
         // The first value emitted is taken as the server id, used for the request and for each
         // file's GestureHandler.
-        val serverId = settings.errorFlow.filterNotNull().first()
+        val serverId = settings.activeAccountId.filterNotNull().first()
 
         // Only page 0 is ever requested here.
         val result = executeRequest { api.getFiles(serverId, buildRequest(folderId, 0)) }

@@ -8,7 +8,7 @@ import ru.valvitro.recorder.core.network.rest.dto.FolderTreeNode
 
 internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
     // Suspends until the store holds a folder id, skipping null values.
-    val folderId = store.errorFlow.filterNotNull().first()
+    val folderId = store.activeAccountId.filterNotNull().first()
     val result = safeCall { loadRecordings(folderId) }
     result
         .onSuccess { tree ->
@@ -33,5 +33,5 @@ internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
 
 internal suspend fun FoldersRepository.collectSyncState() {
     // Each active account the store settles on gets its folder tree loaded.
-    store.errorFlow.filterNotNull().distinctUntilChanged().collect { loadFolderTree() }
+    store.activeAccountId.filterNotNull().distinctUntilChanged().collect { loadFolderTree() }
 }

@@ -27,7 +27,7 @@ class LibraryItemsRepository(
     eventHub: EventHub,
 ) : BaseRepository("LibraryItemsRepository", eventHub), UploadSource {
 
-    private suspend fun accountId(): Long = sessionStore.errorFlow.filterNotNull().first()
+    private suspend fun accountId(): Long = sessionStore.activeAccountId.filterNotNull().first()
 
     /** Deletes every item; deletion goes on past a failure and the first failure is returned. */
     override suspend fun uploadBatch(items: List<TranscriptionMarker>): Result<Unit> = withContext(dispatcher) {

@@ -77,7 +77,7 @@ class LiveRecordingTracker(
             return
         }
         // Without a token nothing is connected, subscribed or fetched.
-        val userId = sessionState.errorFlow.value ?: return
+        val userId = sessionState.activeAccountId.value ?: return
 
         mutex.lock(null)
         val expectedGeneration = try {

@@ -12,7 +12,7 @@ import ru.valvitro.recorder.core.network.rest.dto.MoveFilesData
 import ru.valvitro.recorder.core.network.rest.dto.UpdateFileData
 
 /** The account id the notes requests are scoped by: the user store's active account. */
-internal suspend fun NotesRepository.activeAccountId(): Long = localSource.errorFlow.filterNotNull().first()
+internal suspend fun NotesRepository.activeAccountId(): Long = localSource.activeAccountId.filterNotNull().first()
 
 /** Kind 0: the metadata of note [fileId]; kind 1: its stored content. */
 class NoteDownloadTask(

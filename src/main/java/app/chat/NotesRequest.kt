@@ -29,7 +29,7 @@ class NotesRequest(
 class NotesAccount(val currentId: Flow<Long?>)
 
 /** NotesRepository's account (its UserRepository's selected account id). */
-val NotesRepository.account: NotesAccount get() = NotesAccount(localSource.errorFlow)
+val NotesRepository.account: NotesAccount get() = NotesAccount(localSource.activeAccountId)
 
 /** The note last loaded or created (NotesRepository's state, which the note screens read). */
 val NotesRepository.openedFile: MutableStateFlow<FileState> get() = _state

@@ -80,8 +80,8 @@ class RecordingsRepository(
     }
 
     suspend fun fetchPage(folderId: Long?, preserveOnFailure: Boolean): Result<Unit> {
-        // Suspends until errorFlow emits a non-null value, while the caller still holds mutex.
-        val owner = storage.errorFlow.filterNotNull().first().toLong()
+        // Suspends until activeAccountId emits a non-null value, while the caller still holds mutex.
+        val owner = storage.activeAccountId.filterNotNull().first().toLong()
         val result = runRequest { service.getRecordings(owner, buildRequest(folderId, 0)) }
         // Only page 0 is requested. The zero-based server page is stored plus one: page 0, total
         // 45, 20 rows gives PageInfo(1, 45, 20, true, false), where true means more rows remain.

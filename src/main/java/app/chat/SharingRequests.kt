@@ -29,6 +29,6 @@ data class SharedLinkRow(
  * active account id the sharing paths are scoped by, and its answer goes through the one request helper.
  */
 internal suspend fun <T> SharingRepository.execute(block: suspend (Long) -> Response<T>): Result<T> {
-    val accountId = converter.errorFlow.filterNotNull().first()
+    val accountId = converter.activeAccountId.filterNotNull().first()
     return safeCall { block(accountId) }
 }

@@ -20,7 +20,7 @@ class UserAccountsLoader(
             // they keep emitting.
             0 -> {
                 combine(
-                    session.loadingState,
+                    session.currentUserState,
                     (session.api as AuthSessionStore).state,
                     (session.api as AuthSessionStore).events,
                     UserRepository.Companion::resolveActiveAccountId,
@@ -56,7 +56,7 @@ class UserAccountsLoader(
                             )
                         // loadingState is set first. The active account id is then resolved from
                         // this same user and the auth store's current state and events.
-                        session.loadingState.value = user
+                        session.currentUserState.value = user
                         session.resolvedActiveAccountId.value =
                             UserRepository.resolveActiveAccountId(
                                 user,

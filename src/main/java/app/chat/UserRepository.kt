@@ -30,22 +30,19 @@ class UserRepository(
     private val mutex = Mutex()
 
     /**
-     * Null until set; clearState resets both this and the error flow to null.
+     * Null until set; clearState resets both this and the active account id to null.
      */
-    internal val loadingState = MutableStateFlow<User?>(null)
-    val loadingFlow: StateFlow<User?> = loadingState.asStateFlow()
+    internal val currentUserState = MutableStateFlow<User?>(null)
+    val currentUser: StateFlow<User?> = currentUserState.asStateFlow()
 
-    internal val errorState = MutableStateFlow<Long?>(null)
-    val errorFlow: StateFlow<Long?> = errorState.asStateFlow()
-
-    /** The active account id, as the encryption and speech repositories name it. */
-    val activeAccountId: StateFlow<Long?> get() = errorFlow
+    internal val activeAccountIdState = MutableStateFlow<Long?>(null)
+    val activeAccountId: StateFlow<Long?> = activeAccountIdState.asStateFlow()
 
     /** The active account id as UserAccountsLoader names it. */
-    internal val resolvedActiveAccountId get() = errorState
+    internal val resolvedActiveAccountId get() = activeAccountIdState
 
     /** The active account id as SessionStateCollector names it. */
-    internal val flow: StateFlow<Long?> get() = errorFlow
+    internal val flow: StateFlow<Long?> get() = activeAccountId
 
     /** The session store (AuthSessionStore) as UserAccountsLoader names it. */
     internal val api: ErrorHandler get() = eventHub
@@ -63,8 +60,8 @@ class UserRepository(
         // Unlock sits in finally so a thrown exception cannot leave the mutex held.
         mutex.lock()
         try {
-            loadingState.value = null
-            errorState.value = null
+            currentUserState.value = null
+            activeAccountIdState.value = null
         } finally {
             mutex.unlock()
         }

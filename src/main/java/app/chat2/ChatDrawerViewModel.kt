@@ -129,7 +129,7 @@ internal class ChatDrawerViewModel(
 
     /** Waits for the signed-in account, then keeps the open chat's title in step with the chat list. */
     private suspend fun loadChats(settings: AppSettings) {
-        settings.errorFlow.filterNotNull().first()
+        settings.activeAccountId.filterNotNull().first()
         repository.publicEvents.collect { syncSelectedTitle() }
     }
 

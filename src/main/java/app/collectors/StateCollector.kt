@@ -126,7 +126,7 @@ class StateCollector(
             }
 
             8 -> {
-                (target as UserRepository).errorState.value = value as Long?
+                (target as UserRepository).activeAccountIdState.value = value as Long?
             }
             9 -> runRecoveryScan(value as SessionRecord?)
 

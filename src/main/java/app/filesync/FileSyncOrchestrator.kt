@@ -207,7 +207,7 @@ class FileSyncOrchestrator(
          * isFeatureFlagOn over the user and the active account id that UserRepository loads); off while signed out.
          */
         val syncEnabled: StateFlow<Boolean> =
-            combine(user.loadingFlow, user.activeAccountId, isFeatureFlagOn).stateIn(scope, SharingStarted.Eagerly, false)
+            combine(user.currentUser, user.activeAccountId, isFeatureFlagOn).stateIn(scope, SharingStarted.Eagerly, false)
     }
 
     class TimeSource(private val keys: EncryptionKeyRepository) {

@@ -210,7 +210,7 @@ class AppViewModel internal constructor(
         loadingFlag.value = false
         if (result.isSuccess) {
             // The user as UserRepository loaded it (UserAccountsLoader's remote branch maps the accounts).
-            accounts.value = userRepository.loadingFlow.value?.accounts
+            accounts.value = userRepository.currentUser.value?.accounts
             selectAccountSilently()
             bootstrapState.value = BootstrapState.Ready
         } else {

@@ -16,8 +16,8 @@ internal class FetchSuspendLambda(
                 return
             }
             else -> {
-                val value = viewModel.source.errorFlow.value
-                // A null errorFlow value skips the fetch.
+                val value = viewModel.source.activeAccountId.value
+                // A null active account id skips the fetch.
                 if (value != null) {
                     val timeout: Long = value
                     // True when a prior fetch failed; passed as notifyOnSuccess, so an Updated

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 fun initialSync(viewModel: SyncViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
     launch { FetchSuspendLambda(viewModel, 0).invokeSuspend() }
     launch {
-        viewModel.source.errorFlow.collect { if (it != null) FetchSuspendLambda(viewModel, 2).invokeSuspend() }
+        viewModel.source.activeAccountId.collect { if (it != null) FetchSuspendLambda(viewModel, 2).invokeSuspend() }
     }
 }

@@ -70,7 +70,7 @@ class SyncViewModel internal constructor(
 
     val combinedState: StateFlow<SyncUiState> = run {
         val flows = arrayOf<Flow<*>>(
-            source.loadingFlow,
+            source.currentUser,
             gateway.account,
             gateway.token,
             client.state,
@@ -80,7 +80,7 @@ class SyncViewModel internal constructor(
             errorState,
             loadingState,
             statusState,
-            source.errorFlow,
+            source.activeAccountId,
         )
         // Starts as InitialValue.Empty until the combined flows emit.
         p(9, flows, this).stateIn(

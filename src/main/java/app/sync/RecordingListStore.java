@@ -24,11 +24,11 @@ public final class RecordingListStore {
         this.triggers = cb.y0_2.c(null);
         StateFlow stateFlow = syncStateHolder.state;
         StateFlow opsFlow = syncStateHolder.ops;
-        StateFlow errorFlow = userRepository.getErrorFlow();
+        StateFlow activeAccountId = userRepository.getActiveAccountId();
         RecordingFileLambda fileLambda = new RecordingFileLambda(5, null);
         // Order must match RecordingFileLambda's casts: File, LibraryIndex, Long, Long. Reordering
         // causes a ClassCastException at runtime.
-        kotlinx.coroutines.flow.Flow combined = cb.y0_2.j(kotlinx.coroutines.flow.FlowKt.combine(stateFlow, opsFlow, this.triggers, errorFlow, fileLambda));
+        kotlinx.coroutines.flow.Flow combined = cb.y0_2.j(kotlinx.coroutines.flow.FlowKt.combine(stateFlow, opsFlow, this.triggers, activeAccountId, fileLambda));
         RecorderCoroutine transform = new RecorderCoroutine(22, null, this);
         this.state = cb.y0_2.r(kotlinx.coroutines.flow.FlowKt.mapLatest(combined, transform), scope, cb.b1_2.a, EmptyResult.INSTANCE);
     }

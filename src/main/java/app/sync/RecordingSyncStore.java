@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes a RecordingsState for the current folder filter, rebuilt whenever ops, the filter or
- * errorFlow emit.
+ * the active account id emit.
  */
 public final class RecordingSyncStore {
     public final SyncStateHolder source;
@@ -23,7 +23,7 @@ public final class RecordingSyncStore {
         this.folderFilter = cb.y0_2.c(null);
         za.u_2.u(scope, null, new LaunchCoroutine(16, null, this), 3);
         // Argument order matches the lambda's casts: LibraryIndex, Long, Long.
-        kotlinx.coroutines.flow.Flow combined = cb.y0_2.i(syncStateHolder.ops, this.folderFilter, userRepository.getErrorFlow(), new RecordingListLambda(this, null));
+        kotlinx.coroutines.flow.Flow combined = cb.y0_2.i(syncStateHolder.ops, this.folderFilter, userRepository.getActiveAccountId(), new RecordingListLambda(this, null));
         PageInfo emptyPage = PageInfo.EMPTY;
         java.util.Set emptySet = ca.w_2.l;
         java.util.List emptyList = ca.u_2.l;

@@ -214,7 +214,7 @@ class RecorderCoroutine(
         // loadingMore is set before the first suspension, so observers see loading while waiting
         // for userId and the fetch.
         holder.value = current.copy(pageInfo = PageInfo.copy(pageInfo, 0, 0, false, true, 14))
-        val userId = repository.storage.errorFlow.filterNotNull().first()
+        val userId = repository.storage.activeAccountId.filterNotNull().first()
         val result = repository.runRequest(RecordingsPageRequest(repository, userId, current, null, 6))
         val failure = result.exceptionOrNull()
         return if (failure == null) {

@@ -12,7 +12,7 @@ class RecordingLengthLoader(
 
 	suspend fun fetchDuration(): Long? {
 		// A non-null value that is not a Long throws here.
-		val cached = userRepository.errorFlow.value as Long?
+		val cached = userRepository.activeAccountId.value as Long?
 		if (cached != null) return cached
 
 		// Falls back to selectedAccountId; null when there is no session.

@@ -293,7 +293,7 @@ class ReposJobsTest {
     fun `a tracked recording's status comes from the server, then from status events`() {
         val recording = server.state.createRecording(account.id, "Upload").also { it.status = "post_processing" }
         val tracker = wiring.liveRecordingTracker
-        await { wiring.userRepository.errorFlow.filterNotNull().first() }
+        await { wiring.userRepository.activeAccountId.filterNotNull().first() }
 
         await { tracker.syncRecordings(listOf(recording.id, null, recording.id)) }
         assertEquals(RecordingState.POST_PROCESSING, tracker.recordings.value.getValue(recording.id).status)
@@ -422,11 +422,11 @@ class ReposJobsTest {
     @Test
     fun `the settings' user carries its accounts and languages, and a language change reloads it`() {
         val users = wiring.userRepository
-        val user = await { users.loadingFlow.filterNotNull().first() }
+        val user = await { users.currentUser.filterNotNull().first() }
         assertEquals(listOf(account.id), user.accounts.map { it.accountId })
         assertEquals(emptyList<Any?>(), user.defaultLanguages)
         assertTrue(await { users.updateLanguage("de") }.isSuccess)
-        assertEquals(listOf("de"), users.loadingFlow.value!!.defaultLanguages)
+        assertEquals(listOf("de"), users.currentUser.value!!.defaultLanguages)
     }
 
     @Test

@@ -188,7 +188,7 @@ class SettingsJobTest {
         // Every step ran, the event bus's disconnect last; the repositories were cleared and the sign-out is over.
         waitFor { ShadowLog.getLogsForTag("SignOutOrchestrator").any { it.msg == "signOut done" } }
         assertEquals("eventBus_disconnect_done", ShadowLog.getLogsForTag("SignOutOrchestrator").map { it.msg }.dropLast(1).last())
-        assertNull(wiring.userRepository.loadingFlow.value)
+        assertNull(wiring.userRepository.currentUser.value)
         assertNull(wiring.accountRepository.account.value)
         assertNull(wiring.accountRepository.token.value)
         assertFalse(wiring.syncController.stopRequestedFlow.value)
