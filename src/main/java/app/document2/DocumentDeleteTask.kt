@@ -46,7 +46,7 @@ class DocumentDeleteTask(
 
     suspend fun deleteDocument() {
         try {
-            if ((viewModel.processingRepository.removeDocument(viewModel.activeRequestId, documentId) as Result<*>).isSuccess) {
+            if ((viewModel.transcriptRepository.removeDocument(viewModel.activeRequestId, documentId) as Result<*>).isSuccess) {
                 // Close the deleted document if it is the one shown
                 viewModel.uiState.update {
                     if (it.selectedSlug == documentId) it.copy(selectedSlug = null) else it

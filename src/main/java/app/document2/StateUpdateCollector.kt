@@ -1,7 +1,6 @@
 package app.document2
 
 import java.lang.Object as RecordingState
-import app.chat.TranscriptRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -47,10 +46,9 @@ class StateUpdateCollector(
 
     suspend fun collectUpdates() {
         viewModel.sessionRepository.loadMeeting(viewModel.activeRequestId)
-        val processingController: TranscriptRepository = viewModel.processingRepository
         // Pending items are processed only after a successful openRecording; loadIfNeeded runs
         // either way.
-        if ((processingController.openRecording(viewModel.activeRequestId) as Result<*>).isSuccess) {
+        if ((viewModel.transcriptRepository.openRecording(viewModel.activeRequestId) as Result<*>).isSuccess) {
             viewModel.processPendingItems()
         }
         viewModel.loadIfNeeded()

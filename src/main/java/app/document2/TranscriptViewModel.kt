@@ -485,9 +485,6 @@ class TranscriptViewModel(
 
     /** The one-shot effects the screen collects (DetailEffectHandler). */
     val effects: Flow<DetailEffect> get() = requestFlow
-
-    /** The documents repository under the names the document tasks use. */
-    val processingRepository: TranscriptRepository get() = transcriptRepository
     val sessionRepository: MeetingSource get() = meetingSource
 
     /** The slug of the document being generated (set by DocumentGenerationJob), null when none. */
