@@ -20,7 +20,7 @@ class SessionStateCollector(
         )
 
         // Suspends for as long as the settings flow emits; returns only when it completes.
-        repository.settings.flow.collect(
+        repository.settings.activeAccountId.collect(
             cb.j0_2(multiCollector, 0)
         )
     }

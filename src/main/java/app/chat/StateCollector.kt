@@ -17,7 +17,7 @@ class StateCollector(
         0 -> {
             // Collects the storage flow through the repository's collector.
             val holder = t_2<Any?>()
-            owner.storage.flow.collect(j0_2(u_2(0, holder, RepositoryCollector(owner, 6)), 0))
+            owner.storage.activeAccountId.collect(j0_2(u_2(0, holder, RepositoryCollector(owner, 6)), 0))
         }
         else -> {
             val currentFolder = owner.state.value.folderId

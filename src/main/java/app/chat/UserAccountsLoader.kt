@@ -57,7 +57,7 @@ class UserAccountsLoader(
                         // loadingState is set first. The active account id is then resolved from
                         // this same user and the auth store's current state and events.
                         session.currentUserState.value = user
-                        session.resolvedActiveAccountId.value =
+                        session.activeAccountIdState.value =
                             UserRepository.resolveActiveAccountId(
                                 user,
                                 (session.api as AuthSessionStore).state.value,

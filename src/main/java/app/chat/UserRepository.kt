@@ -38,12 +38,6 @@ class UserRepository(
     internal val activeAccountIdState = MutableStateFlow<Long?>(null)
     val activeAccountId: StateFlow<Long?> = activeAccountIdState.asStateFlow()
 
-    /** The active account id as UserAccountsLoader names it. */
-    internal val resolvedActiveAccountId get() = activeAccountIdState
-
-    /** The active account id as SessionStateCollector names it. */
-    internal val flow: StateFlow<Long?> get() = activeAccountId
-
     /** The session store (AuthSessionStore) as UserAccountsLoader names it. */
     internal val api: ErrorHandler get() = eventHub
 
