@@ -1,9 +1,16 @@
 package testsupport
 
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+import recording.RecognitionModeKind
+import recording.RecordingRecord
+import recording.RecordingStore
+import recording.UploadState
 import ru.valvitro.recorder.core.network.rest.dto.EncryptionKeyData
 import stubs.StubState
 import stubs.routes.ReposRoutes
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.SecureRandom
@@ -23,6 +30,20 @@ fun silentWav(): ByteArray {
     header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
     header.put("data".toByteArray()).putInt(data.size)
     return ByteArrayOutputStream().apply { write(header.array()); write(data) }.toByteArray()
+}
+
+/** A recording the recorder left: 4 KiB of audio in the recordings folder, its entry in [store]; the audio file. */
+fun keptRecording(context: Context, store: RecordingStore, ms: Long, durationMs: Long, state: UploadState): File = runBlocking {
+    val file = File(File(context.filesDir, "recordings/$ms").apply { mkdirs() }, "$ms.ogg")
+    file.writeBytes(ByteArray(4_096) { it.toByte() })
+    store.append(
+        RecordingRecord(
+            onDeviceStartTimeMs = ms, filename = "$ms.ogg", sizeBytes = 4_096, durationMs = durationMs, endedAtMs = ms + 4_000L,
+            serverRecordingId = 0L, uploadState = state, bytesUploaded = 0L, lastErrorMessage = "",
+            lastActivityMs = 0L, authFingerprint = "", recognitionMode = RecognitionModeKind.SINGLE_SOURCE,
+        ),
+    ).getOrThrow()
+    file
 }
 
 /** A `cce1:` text as the server stores an encrypted note: AES-GCM, the key name as associated data. */

@@ -10,11 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import recording.RecognitionModeKind
-import recording.RecordingRecord
 import recording.RecordingStore
 import recording.UploadState
 import testsupport.AppStart
+import testsupport.keptRecording
 import testsupport.FromStart
 import testsupport.nodeWithTag
 import testsupport.screenTexts
@@ -65,16 +64,8 @@ class LibraryFailedUploadFromStartTest : FromStart() {
     }
 
     /** A recording the recorder has finished: its audio in the recordings folder, its entry waiting for upload. */
-    private fun finishedRecording(start: AppStart, store: RecordingStore, ms: Long): Long = runBlocking {
-        val dir = File(start.app.filesDir, "recordings/$ms").apply { mkdirs() }
-        File(dir, "$ms.ogg").writeBytes(ByteArray(4_096) { it.toByte() })
-        store.append(
-            RecordingRecord(
-                onDeviceStartTimeMs = ms, filename = "$ms.ogg", sizeBytes = 4_096, durationMs = 4_000L, endedAtMs = ms + 4_000L,
-                serverRecordingId = 0L, uploadState = UploadState.PENDING, bytesUploaded = 0L, lastErrorMessage = "",
-                lastActivityMs = 0L, authFingerprint = "", recognitionMode = RecognitionModeKind.SINGLE_SOURCE,
-            ),
-        ).getOrThrow()
-        ms
+    private fun finishedRecording(start: AppStart, store: RecordingStore, ms: Long): Long {
+        keptRecording(start.app, store, ms, 4_000L, UploadState.PENDING)
+        return ms
     }
 }

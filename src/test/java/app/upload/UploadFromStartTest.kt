@@ -11,10 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import recorder.RecordFromStart
-import recording.RecognitionModeKind
-import recording.RecordingRecord
 import recording.UploadState
 import testsupport.AppStart
+import testsupport.keptRecording
 import testsupport.nodeWithTag
 import java.io.File
 
@@ -59,18 +58,7 @@ class UploadFromStartTest : RecordFromStart() {
         start.waitFor("the start's recovery scan") { scanner.scopeJob.value != null }
         // An upload the process lost: its audio last written 4 s after its start, its duration never kept.
         val ms = System.currentTimeMillis() / 1_000 * 1_000 - 60_000
-        val file = File(File(start.app.filesDir, "recordings/$ms").apply { mkdirs() }, "$ms.ogg")
-        file.writeBytes(ByteArray(4_096) { it.toByte() })
-        file.setLastModified(ms + 4_000)
-        runBlocking {
-            store.append(
-                RecordingRecord(
-                    onDeviceStartTimeMs = ms, filename = "$ms.ogg", sizeBytes = 4_096, durationMs = 0L, endedAtMs = ms + 4_000L,
-                    serverRecordingId = 0L, uploadState = UploadState.UPLOADING, bytesUploaded = 0L, lastErrorMessage = "",
-                    lastActivityMs = 0L, authFingerprint = "", recognitionMode = RecognitionModeKind.SINGLE_SOURCE,
-                ),
-            ).getOrThrow()
-        }
+        keptRecording(start.app, store, ms, 0L, UploadState.UPLOADING).setLastModified(ms + 4_000)
         // The server refuses the upload, so the entry stays.
         server.grpcHooks.failWith = { method -> if (method == "upload") Status.FAILED_PRECONDITION else null }
         try {
