@@ -1,7 +1,6 @@
 package app.async;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import ba.k_2;
 import ba.l_2;
@@ -51,7 +50,7 @@ public final class DeferredResult {
      * held.
      */
     public static void postToMain(oa.a_2 action) {
-        new Handler(Looper.getMainLooper()).post(new LambdaRunner(action, 0));
+        ((Handler) JsonConstants.defaultFormat.getValue()).post(new LambdaRunner(action, 0));
     }
 
     /** Queues the listeners, or delivers the stored outcome on the main thread if there is one. */
@@ -88,7 +87,7 @@ public final class DeferredResult {
             Iterator iterator = ((ArrayList) this.listeners).iterator();
             while (iterator.hasNext()) {
                 PairHolder pairHolder = (PairHolder) iterator.next();
-                x_2 failureListener = (x_2) pairHolder.second;
+                x_2 failureListener = pairHolder.second;
                 if (failureListener != null) {
                     postToMain(new ResumeWithException(failureListener, error, 1));
                 }
