@@ -44,6 +44,7 @@ data class HomeActions(
     val onOpenSettings: () -> Unit,
     val onOpenRecordings: () -> Unit,
     val composer: ComposerActions,
+    val onRequestPermissions: () -> Unit = {},
 )
 
 typealias ComposerActions = LiveComposerCallbacks

@@ -302,7 +302,10 @@ internal fun HomeScreen(
     val context = LocalContext.current
     val uiState by viewModel.uiStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
-    val permissions = remember { arrayOf(Manifest.permission.RECORD_AUDIO) }
+    val permissions = remember {
+        if (android.os.Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        else arrayOf(Manifest.permission.RECORD_AUDIO)
+    }
     // This is resolved during composition because stringResource cannot be called inside the
     // result callback.
     val consentDeniedMessage = stringResource(R.string.loopback_consent_denied_toast)
@@ -413,6 +416,7 @@ internal fun HomeScreen(
         onOpenSettings,
         onOpenRecordings,
         composerActions,
+        { permissionLauncher.launch(permissions) },
     )
     HomeScreenContent(
         state = state,
@@ -443,14 +447,12 @@ fun IdleScreen(state: Idle, actions: HomeActions, snackbarHostState: SnackbarHos
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             state.error?.let { HardwareErrorRow(it) }
-            // The denial row's first button reuses onRecordClick. It only requests permissions
-            // while the mic is missing. With the mic granted and only notifications missing,
-            // tapping it takes the recording path instead.
+            // The denial row's first button requests the missing permissions; it never records.
             if (!micGranted || !state.permissions.notificationsGranted) {
                 PermissionDenialRow(
                     permissions = state.permissions,
                     onOpenSettings = actions.onOpenSettings,
-                    onRequestPermissions = actions.onRecordClick,
+                    onRequestPermissions = actions.onRequestPermissions,
                 )
             }
             Spacer(Modifier.weight(1f))

@@ -1,5 +1,6 @@
 package recorder
 
+import android.Manifest
 import android.content.Intent
 import testsupport.awaitAudio
 import androidx.compose.ui.semantics.SemanticsActions
@@ -142,6 +143,10 @@ class RecordFromStart2Test : RecordFromStart() {
         start.clickText("Cancel recording")
         start.deliver(RecorderServiceCompanion.ACTION_CANCEL)
         start.waitFor("the recorder closed") { nodeWithTag("stop-button") == null }
+        // With the microphone granted and notifications not, the permission row's fix button asks for notifications.
+        start.waitFor("the permission row") { nodeWithTag("permission-tap-to-fix") != null }
+        start.click("permission-tap-to-fix")
+        assertTrue(shadowOf(start.activity).lastRequestedPermission?.requestedPermissions.orEmpty().contains(Manifest.permission.POST_NOTIFICATIONS))
         start.press("tab-3", RecorderServiceCompanion.ACTION_START)
         start.waitFor("the cancelled recording gone") { nodeWithTag("stop-button") != null && start.kept().let { it.size == 1 && cancelledMs !in it } }
         assertFalse(File(File(start.app.filesDir, "recordings"), cancelledMs.toString()).exists())
