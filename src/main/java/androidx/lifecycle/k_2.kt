@@ -259,7 +259,8 @@ internal class k_2 : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.fu
 				} else {
 					ba.a_2.e(result)
 					// Ordinal 0 collects upstream into shared. Ordinal 1 does nothing. Ordinal 2
-					// puts back initialValue. Any other ordinal calls b0.d_2.c() and returns null.
+					// puts back initialValue, or clears the replay cache when there is none. Any
+					// other ordinal calls b0.d_2.c() and returns null.
 					val ordinal = (value as a1_2).ordinal
 					if (ordinal == 0) {
 						val upstream = capturedB as cb.h_2
@@ -273,12 +274,12 @@ internal class k_2 : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.fu
 							return null
 						}
 						val initialValue = capturedA
-						// This sentinel value cannot be put back and is rejected with an
-						// exception.
+						// This sentinel value cannot be put back: the replay cache is cleared instead.
 						if (initialValue === cb.y0_2.a) {
-							throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+							shared.resetReplayCache()
+						} else {
+							shared.h(initialValue)
 						}
-						shared.h(initialValue)
 					}
 				}
 				return unit
