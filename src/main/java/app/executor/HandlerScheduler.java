@@ -30,6 +30,6 @@ public final class HandlerScheduler implements Scheduler {
         JobRunner jobRunner = new JobRunner(dispatcher, 3);
         // Uses the same fixed 20000 ms delay as ExecutorScheduler, measured on uptime.
         handler.postDelayed(jobRunner, 20000L);
-        return new CancellableTask();
+        return () -> handler.removeCallbacks(jobRunner);
     }
 }
