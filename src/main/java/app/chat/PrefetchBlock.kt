@@ -53,7 +53,7 @@ object PrefetchBlock {
                 items = items,
                 pageInfo = PageInfo(paging.page.toInt() + 1, paging.total.toInt(), size, size < paging.total, false)
             )
-            Log.i(tag, "loadNextPage ok folderId=${current.folderId} page=${current.pageInfo.page} total=${items.size}")
+            Log.i(tag, "loadNextPage ok folderId=${current.folderId} page=${current.pageInfo.nextPage} total=${items.size}")
             return Result.success(Unit)
         }
         // Reads the latest state rather than the snapshot so only loadingMore is cleared on

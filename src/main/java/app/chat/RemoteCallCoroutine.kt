@@ -36,7 +36,7 @@ class RemoteCallCoroutine(
             val docFoldersListRepo = _this as FolderDocumentsRepository
             val state = value as FolderDocumentsState
             docFoldersListRepo.api.listFiles(accountId,
-                requestData = buildFilesRequest(docFoldersListRepo, state.folderId, state.pageInfo.page))
+                requestData = buildFilesRequest(docFoldersListRepo, state.folderId, state.pageInfo.nextPage))
         }
 
         3 -> {
@@ -56,11 +56,11 @@ class RemoteCallCoroutine(
         }
         else ->{
             // Same pairing as 1 and 2: branch 5 starts at page 0, this one continues
-            // state.pageInfo.page in state.folderId.
+            // state.pageInfo.nextPage in state.folderId.
             val docFoldersListRepo = _this as RecordingsRepository
             val state = value as RecordingsState
             docFoldersListRepo.api.listRecordings(accountId,
-                requestData = buildRecordingsRequest(docFoldersListRepo, state.folderId, state.pageInfo.page))
+                requestData = buildRecordingsRequest(docFoldersListRepo, state.folderId, state.pageInfo.nextPage))
         }
     }
 }
