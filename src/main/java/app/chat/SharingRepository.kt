@@ -15,8 +15,8 @@ import java.time.Clock
  * call a token and wraps the outcome in a Result.
  */
 class SharingRepository(
-    private val api: FileSharingApi,
-    private val dao: FileMoveApi,
+    internal val api: FileSharingApi,
+    internal val dao: FileMoveApi,
     val converter: UserRepository,
     private val clock: Clock,
     private val dispatcher: CoroutineDispatcher,
