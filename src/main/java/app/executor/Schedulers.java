@@ -12,13 +12,13 @@ public final class Schedulers {
     public static final LazyValue2 singlePool;
 
     static {
-        ExecutorSupplier executorSupplier = ExecutorSupplier.IO_POOL;
+        ExecutorSupplier executorSupplier = ExecutorSupplier.Companion.getScheduled();
         ioPool = new LazyValue2(executorSupplier);
-        ExecutorSupplier executorSupplier2 = ExecutorSupplier.COMPUTE_POOL;
+        ExecutorSupplier executorSupplier2 = ExecutorSupplier.Companion.getCached();
         computePool = new LazyValue2(executorSupplier2);
-        ExecutorSupplier executorSupplier3 = ExecutorSupplier.SINGLE_POOL;
+        ExecutorSupplier executorSupplier3 = ExecutorSupplier.Companion.getDirect();
         singlePool = new LazyValue2(executorSupplier3);
-        ExecutorSupplier executorSupplier4 = ExecutorSupplier.MAIN_SCHEDULER;
+        ExecutorSupplier executorSupplier4 = ExecutorSupplier.Companion.getMainHandler();
         mainScheduler = new LazyValue2(executorSupplier4);
         // Reading the field forces AbstractScheduler's static initialization.
         int mode = AbstractScheduler.mode;
