@@ -156,6 +156,7 @@ class SyncViewModel internal constructor(
         /** The web page where the plan is changed. */
         const val PLANS_URL = "https://service.example/plans"
 
+        @JvmStatic
         suspend fun runSync(viewModel: SyncViewModel) {
             val status = viewModel.statusState
             // Cleared first so a failure from an earlier sync is not shown after a successful one.
