@@ -1,6 +1,6 @@
 package sync.channels;
 
-import app.coroutine.c_2;
+import fa.c_2;
 
 /**
  * ChannelHandle implements these by forwarding each call to its owner channel.
