@@ -19,6 +19,7 @@ public final class RecordingEffect extends ha.j implements oa.p {
     public RecordingEffect(boolean recording, boolean stopped, oa.a_2 onStart,
         boolean visible, oa.a_2 onStop, boolean paused,
         d1.h1_2 active, fa.c_2 continuation) {
+        super(2, continuation);
         this.recording = recording;
         this.stopped = stopped;
         this.onStart = onStart;
@@ -26,7 +27,6 @@ public final class RecordingEffect extends ha.j implements oa.p {
         this.onStop = onStop;
         this.paused = paused;
         this.active = active;
-        super(2, continuation);
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class RecordingSuspendAction extends ha.j implements oa.q_2 {
     public final oa.a_2 action;
 
     public RecordingSuspendAction(oa.a_2 action, fa.c_2 continuation, int mode) {
+        super(3, continuation);
         this.mode = mode;
         this.action = action;
-        super(3, continuation);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ResumeContinuation extends ContinuationImpl {
     public final ResultCollector delegate;
 
     public ResumeContinuation(ResultCollector delegate, Continuation completion) {
-        this.delegate = delegate;
         super(completion);
+        this.delegate = delegate;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class StateContinuation extends ha.c_2 {
     public final HomeViewModel owner;
 
     public StateContinuation(HomeViewModel owner, ha.c_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
