@@ -98,6 +98,7 @@ class RecordTabTest {
     private lateinit var service: RecorderService
     private lateinit var recordingsDir: File
     private var activity: ComponentActivity? = null
+    private var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
     private var factory: WindowRecomposerFactory? = null
 
     private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
@@ -180,14 +181,16 @@ class RecordTabTest {
         factory = WindowRecomposerPolicy.getAndSetFactory(object : WindowRecomposerFactory {
             override fun createRecomposer(windowRootView: View) = windowRootView.createLifecycleAwareWindowRecomposer(noInfiniteAnimations)
         })
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller.get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller!!.get()
         activity!!.setContent { HomeScreen(viewModel) }
         idle()
     }
 
     @After
     fun tearDown() {
+        // The activity's window goes, so its screen asks for no frames in the next test of the class.
+        controller?.let { runCatching { it.pause().stop().destroy() } }
         // The service goes as the system ends it: a recording it still runs does not read on into the next test.
         if (::serviceController.isInitialized) serviceController.destroy()
         ShadowAudioRecord.clearSource()

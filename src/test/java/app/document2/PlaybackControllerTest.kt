@@ -38,7 +38,8 @@ class PlaybackControllerTest {
         val end = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
-            ShadowLooper.idleMainLooper()
+            // The clock moves on too: the player's own thread runs its delayed work only when it comes due.
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
