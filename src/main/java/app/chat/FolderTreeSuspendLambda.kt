@@ -32,6 +32,7 @@ internal suspend fun FoldersRepository.loadFolderTree(): Result<Unit> {
 }
 
 internal suspend fun FoldersRepository.collectSyncState() {
-    // Each active account the store settles on gets its folder tree loaded.
-    store.activeAccountId.filterNotNull().distinctUntilChanged().collect { loadFolderTree() }
+    // Each active account the store settles on gets its folder tree loaded, under the repository's lock like every
+    // other load, so a slower earlier load never lands over a later one.
+    store.activeAccountId.filterNotNull().distinctUntilChanged().collect { syncRecordings() }
 }
